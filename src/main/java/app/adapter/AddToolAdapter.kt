@@ -1,0 +1,31 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import dorvalix.direct.R
+import dorvalix.direct.databinding.ItemToolPopBinding
+import dorvalix.direct.model.entity.AddEntity
+
+/**
+ * All list items show the same add icon; no field of the item is read.
+ */
+class AddToolAdapter : f1.a_2() {
+
+    var onItemClick: ((View) -> Unit)? = null
+
+    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+        return AddToolViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
+    }
+
+    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as AddToolViewHolder
+        item as AddEntity
+        holder.binding.toolItem.setImageResource(R.drawable.ic_circlr_add)
+        // The callback receives the icon view, not the tapped root row.
+        holder.binding.toolRoot.setOnClickListener { onItemClick?.invoke(holder.binding.toolItem) }
+    }
+
+    class AddToolViewHolder(val binding: ItemToolPopBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.widget.CompoundButton;
+
+import app.function.TwoArgFunction;
+import app.lambda.Checks;
+import dorvalix.direct.model.entity.AppDirect;
+
+/**
+ * Unlike DirectCheckListener, this stores the checkbox state as it is, with no inversion.
+ */
+public final class AppEnabledListener implements CompoundButton.OnCheckedChangeListener {
+    public final AppDirectAdapter adapter;
+    public final AppDirect item;
+
+    public AppEnabledListener(AppDirect appDirect, AppDirectAdapter appDirectAdapter) {
+        this.item = appDirect;
+        this.adapter = appDirectAdapter;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
+        AppDirect $item = this.item;
+        AppDirectAdapter this$0 = this.adapter;
+        Checks.checkNotNullParameter($item, "$item");
+        Checks.checkNotNullParameter(this$0, "this$0");
+        $item.setEnabled(checked);
+        TwoArgFunction onEnabledChanged = this$0.onEnabledChanged;
+        if (onEnabledChanged != null) {
+            // With no callback set, only the item's flag changes and nothing else is told.
+            onEnabledChanged.invoke($item, Boolean.valueOf(checked));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import app.dispatch.ClickHandler;
+import dorvalix.direct.R;
+import dorvalix.direct.model.entity.AppEntity;
+
+/**
+ * Shows the app popup menu for one item on long press; menu choices go to ClickHandler with mode
+ * 3.
+ */
+public final class AppMenuLongClickListener implements View.OnLongClickListener {
+    public final AppHolder adapter;
+    public final AppEntity item;
+
+    public AppMenuLongClickListener(AppHolder adapter, AppEntity item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        AppHolder adapter = this.adapter;
+        AppEntity item = this.item;
+        // 80 is Gravity.BOTTOM
+        PopupMenu popupMenu = new PopupMenu(adapter.context, view, 80);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_app, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new ClickHandler(3, item, adapter));
+        popupMenu.show();
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function3;
+import dorvalix.direct.model.entity.DirectEntity;
+
+/**
+ * Forwards a click on a recent entry to the adapter's itemClickListener with the view, the holder
+ * value and the entry.
+ */
+public final class DirectItemClickListener implements View.OnClickListener {
+    public final RecentAdapter3 adapter;
+    public final RecentAdapter3.RecentHolder holder;
+    public final DirectEntity item;
+
+    public DirectItemClickListener(RecentAdapter3 recentAdapter3, RecentAdapter3.RecentHolder holder, DirectEntity directEntity) {
+        this.adapter = recentAdapter3;
+        this.holder = holder;
+        this.item = directEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecentAdapter3 adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        DirectEntity item = this.item;
+        Function3 onItemClick = adapter.itemClickListener;
+        // With no listener set, the click is ignored.
+        if (onItemClick != null) {
+            onItemClick.invoke(view, holder.d(), item);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseListAdapter;
+import app.function.ThreeArgFunction;
+import app.lambda.Checks;
+import dorvalix.direct.model.entity.DirectEntity;
+import dorvalix.direct.model.entity.RecentEntity;
+import dorvalix.direct.model.entity.SearchHistoryEntity;
+
+/**
+ * The field order differs by type. For 0, first is the item and second is the holder. For 1 and
+ * the default, first is the holder and second is the item. Constructor arguments must follow this.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+  public final int type;
+  public final BaseListAdapter adapter;
+  public final Object first;
+  public final Object second;
+
+  public ItemClickListener(BaseListAdapter listAdapter, Object obj, Object obj2, int type) {
+    this.type = type;
+    this.adapter = listAdapter;
+    this.first = obj;
+    this.second = obj2;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.type) {
+      case 0:
+        ToolPopAdapter this$0 = (ToolPopAdapter) this.adapter;
+        DirectEntity $item = (DirectEntity) this.first;
+        RecyclerView.ViewHolder $holder = (ToolPopAdapter.ToolPopViewHolder) this.second;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        Checks.checkNotNullParameter($item, "$item");
+        Checks.checkNotNullParameter($holder, "$holder");
+        ThreeArgFunction onItemClick = this$0.onItemClick;
+        // With no callback set, the click is ignored.
+        if (onItemClick != null) {
+          View view2 = $holder.itemView;
+          Checks.checkNotNullExpressionValue(view2, "holder.itemView");
+          // This branch passes holder.itemView rather than the clicked view. The other branches
+          // pass the clicked view.
+          onItemClick.invoke($item, view2, $holder.d());
+          return;
+        }
+        return;
+      case 1:
+        SearchHistoryAdapter this$02 = (SearchHistoryAdapter) this.adapter;
+        RecyclerView.ViewHolder $holder2 = (SearchHistoryAdapter.SearchHistoryViewHolder) this.first;
+        SearchHistoryEntity $item2 = (SearchHistoryEntity) this.second;
+        Checks.checkNotNullParameter(this$02, "this$0");
+        Checks.checkNotNullParameter($holder2, "$holder");
+        Checks.checkNotNullParameter($item2, "$item");
+        ThreeArgFunction onItemClick2 = this$02.onItemClick;
+        if (onItemClick2 != null) {
+          Checks.checkNotNullExpressionValue(view, "it");
+          onItemClick2.invoke(view, $holder2.e(), $item2);
+          return;
+        }
+        return;
+      // The default covers type 2 and any other value, so an unknown type is treated as a
+      // recent-item click.
+      default:
+        RecentAdapter2 this$03 = (RecentAdapter2) this.adapter;
+        RecyclerView.ViewHolder $holder3 = (RecentAdapter2.RecentHolder) this.first;
+        RecentEntity $item3 = (RecentEntity) this.second;
+        Checks.checkNotNullParameter(this$03, "this$0");
+        Checks.checkNotNullParameter($holder3, "$holder");
+        Checks.checkNotNullParameter($item3, "$item");
+        ThreeArgFunction onRecentClick = this$03.onRecentClick;
+        if (onRecentClick != null) {
+          Checks.checkNotNullExpressionValue(view, "it");
+          onRecentClick.invoke(view, $holder3.d(), $item3);
+          return;
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function3;
+import dorvalix.direct.model.entity.DirectCount;
+import dorvalix.direct.model.entity.SearchHistoryEntity;
+
+/**
+ * Type 0 expects DirectCountAdapter with its holder and a DirectCount; any other type expects
+ * SearchHistoryAdapter, its view holder and a SearchHistoryEntity.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    // Selects which adapter's click handler runs
+    public final int type;
+    public final f1.a_2 adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final Object item;
+
+    public ItemClickListener2(f1.a_2 adapter, RecyclerView.ViewHolder holder, Object item, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                DirectCountAdapter directCountAdapter = (DirectCountAdapter) this.adapter;
+                DirectCountAdapter.DirectCountHolder directCountHolder = (DirectCountAdapter.DirectCountHolder) this.holder;
+                DirectCount directCount = (DirectCount) this.item;
+                Function3 threeArgFunction = directCountAdapter.itemClickListener;
+                // The callback is optional; when it is null, the click does nothing.
+                if (threeArgFunction != null) {
+                    // The holder value is read at click time, so it reflects the holder's state
+                    // then, not when the listener was built.
+                    threeArgFunction.invoke(view, directCountHolder.d(), directCount);
+                    return;
+                }
+                return;
+            default:
+                SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.adapter;
+                SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.holder;
+                SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) this.item;
+                Function3 threeArgFunction2 = searchHistoryAdapter.onItemLongClick;
+                if (threeArgFunction2 != null) {
+                    threeArgFunction2.invoke(view, searchHistoryViewHolder.e(), searchHistoryEntity);
+                    return;
+                }
+                return;
+        }
+    }
+}

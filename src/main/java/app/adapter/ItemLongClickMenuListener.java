@@ -1,0 +1,62 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import callback.DirectCallback;
+import kotlin.jvm.functions.Function3;
+import dorvalix.direct.R;
+import dorvalix.direct.databinding.ItemAppBinding;
+import dorvalix.direct.model.entity.DirectEntity;
+import dorvalix.direct.model.entity.SearchHistoryEntity;
+
+/**
+ * Type 0 expects AppAdapter2, its ItemAppBinding and a DirectEntity; any other type expects
+ * SearchHistoryAdapter, its view holder and a SearchHistoryEntity.
+ */
+public final class ItemLongClickMenuListener implements View.OnLongClickListener {
+    // Selects which adapter's long-click handler runs
+    public final int type;
+    public final f1.a_2 adapter;
+    public final Object target;
+    public final Object item;
+
+    public ItemLongClickMenuListener(f1.a_2 adapter, Object target, Object item, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.target = target;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Every branch returns true, so the long press is always consumed.
+        switch (this.type) {
+            case 0:
+                AppAdapter2 appAdapter2 = (AppAdapter2) this.adapter;
+                ItemAppBinding itemAppBinding = (ItemAppBinding) this.target;
+                DirectEntity directEntity = (DirectEntity) this.item;
+                TextView textView = itemAppBinding.appName;
+                // The menu anchors on the app name text rather than the pressed view; gravity 0 is
+                // Gravity.NO_GRAVITY.
+                PopupMenu popupMenu = new PopupMenu(appAdapter2.activity, textView, 0);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_direct, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new DirectCallback(5, appAdapter2, directEntity));
+                popupMenu.show();
+                return true;
+            default:
+                SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.adapter;
+                SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.target;
+                SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) this.item;
+                Function3 threeArgFunction = searchHistoryAdapter.itemClickListener;
+                // A null listener leaves the press consumed but with no effect.
+                if (threeArgFunction != null) {
+                    threeArgFunction.invoke(view, searchHistoryViewHolder.e(), searchHistoryEntity);
+                    return true;
+                }
+                return true;
+        }
+    }
+}

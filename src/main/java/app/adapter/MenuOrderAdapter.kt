@@ -1,0 +1,37 @@
+package app.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import dorvalix.direct.databinding.ItemHomeMenuOrderBinding
+import dorvalix.direct.model.entity.HomeMenu
+
+class MenuOrderAdapter : f1.a_2() {
+
+    var itemTouchHelper: ItemTouchHelper? = null
+
+    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+        return MenuOrderViewHolder(ItemHomeMenuOrderBinding.inflate(LayoutInflater.from(context), parent, false))
+    }
+
+    /**
+     * Suppresses the lint check for putting a raw touch listener on the row.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as MenuOrderViewHolder
+        item as HomeMenu
+        holder.binding.menuName.text = item.name
+        // Dragging is wired only when itemTouchHelper is set before this row binds. Rows bound
+        // earlier get no touch listener.
+        itemTouchHelper?.let {
+            holder.binding.root.setOnTouchListener(
+                DragTouchListener(this, it, holder)
+            )
+        }
+    }
+
+    class MenuOrderViewHolder(val binding: ItemHomeMenuOrderBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,46 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import dorvalix.direct.databinding.ItemHistoryBinding
+import dorvalix.direct.model.entity.SearchHistoryEntity
+
+class SearchHistoryAdapter : f1.a_2() {
+
+    var onItemClick: ((View, Int, SearchHistoryEntity) -> Unit)? = null
+    var onItemLongClick: ((View, Int, SearchHistoryEntity) -> Unit)? = null
+
+    override fun j(
+        context: Context,
+        parent: RecyclerView
+    ): RecyclerView.ViewHolder {
+        return SearchHistoryViewHolder(ItemHistoryBinding.inflate(LayoutInflater.from(context)))
+    }
+
+    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as SearchHistoryViewHolder
+        item as SearchHistoryEntity
+        holder.binding.historyName.text = item.keyWord
+        // Returning true consumes the long press, so no click follows it.
+        holder.binding.historyRoot.setOnLongClickListener {
+            // The position is read at press time and can be NO_POSITION (-1) during removal.
+            onItemLongClick?.invoke(holder.itemView, holder.adapterPosition, item)
+            true
+        }
+
+        // The button and the row run the same callback. Both pass the row's itemView, not the view
+        // that was tapped.
+        holder.binding.historyBt.setOnClickListener {
+            onItemClick?.invoke(holder.itemView, holder.adapterPosition, item)
+        }
+
+        holder.binding.historyRoot.setOnClickListener {
+            onItemClick?.invoke(holder.itemView, holder.adapterPosition, item)
+        }
+    }
+
+    class SearchHistoryViewHolder(val binding: ItemHistoryBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,35 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.support.loadIcon
+import dorvalix.direct.databinding.ItemToolPopBinding
+import dorvalix.direct.model.entity.DirectEntity
+
+class ToolPopAdapter : f1.a_2() {
+
+    var onItemClick: ((DirectEntity, View, Int) -> Unit)? = null
+
+    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+        return ToolPopViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
+    }
+
+    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+        holder as ToolPopViewHolder
+        item as DirectEntity
+        holder.binding.toolItem.loadIcon(item)
+        // Items whose showPanel is 0 are drawn at 40% opacity.
+        if (item.showPanel == 0) {
+            holder.binding.toolItem.alpha = 0.4f
+        }
+        holder.binding.toolRoot.setOnClickListener {
+            // The position is read at tap time, so it follows moves made after binding. It can be
+            // NO_POSITION (-1) while the item is being removed.
+            onItemClick?.invoke(item, holder.binding.toolItem, holder.adapterPosition)
+        }
+    }
+
+    class ToolPopViewHolder(val binding: ItemToolPopBinding) : RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,19 @@
+package app.binding.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import com.hi.dhl.binding.LifecycleObserver
+
+abstract class LifecycleBindingHolder<T : ViewBinding>(owner: Lifecycle?) {
+    
+    var binding: T? = null
+
+    init {
+        // A null lifecycle registers no observer, so binding is never cleared automatically.
+        owner?.let { lifecycleOwner ->
+            lifecycleOwner.addObserver(LifecycleObserver(lifecycleOwner,
+                onDestroy = { binding = null }
+            ))
+        }
+    }
+}

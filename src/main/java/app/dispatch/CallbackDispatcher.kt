@@ -1,0 +1,374 @@
+package app.dispatch
+
+import app.adapter.StarUpdater
+import analytics.AnalyticsBridge
+import analytics.AnalyticsListener
+import analyticslog.ConnectorEventLogger
+import android.content.Intent
+import android.database.Cursor
+import android.net.Uri
+import android.util.Log
+import android.view.MenuItem
+import androidx.appcompat.widget.x0_2
+import androidx.preference.Preference
+import androidx.preference.SwitchPreference
+import androidx.preference.TwoStatePreference
+import breadcrumbs.BreadcrumbHandler
+import callbacks.CallbackSource
+import cct.TransportBackend
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.perf.config.RemoteConfigManager
+import com.sackcentury.shinebuttonlib.ShineButton
+import connector.AnalyticsLink
+import connector.ListenerHandle
+import crashlog.CrashLogger
+import crashreport.ReportWithSession
+import deferred.DeferredValue
+import deferred.ValueProvider
+import eventstore.EventStore
+import events.DroppedEvent
+import function.ApplyFunction
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.io.Serializable
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+import launchmode.NotificationPermissionCallback
+import logging.TransportLog
+import dorvalix.direct.DirectApp
+import dorvalix.direct.R
+import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.ui.settings.LaunchModeSettingFragment
+import dorvalix.direct.ui.settings.SettingsFragment
+import app.ui.NotificationHelper
+import payload.UploadResponse
+import permission.PermissionGrantedCallback
+import prefs.AppSettings
+import request.PermissionRequest
+import support.HandlerRegistry
+import tasks.FailureListener
+import tasks.PendingTask
+import tasks.PendingTaskSource
+import tasks.PendingTasks
+import tasks.SuccessStep
+import tasks.TaskContinuation
+import timing.TimedEventLogger
+import web.WebPageBuilder
+import work.BackgroundRunner
+
+/**
+ * Callback object shared by several listener interfaces; [kind] selects the behaviour
+ * where one method serves more than one caller, and [target] holds the captured object.
+ */
+class CallbackDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+) : ApplyFunction, EventStore.CursorFunction, DeferredValue.Handler, TaskContinuation, FailureListener, SuccessStep,
+    ShineButton.b_2, PermissionGrantedCallback, com.google.android.material.tabs.d_2.b_2, Preference.d_2,
+    x0_2.a_2, Preference.e, CallbackSource.Listener {
+
+    override fun onDialConfirmed(
+        isConfirmed: Boolean,
+        skipTypeValues: java.util.ArrayList<String?>,
+        skipTypeEntries: java.util.ArrayList<String?>,
+    ) {
+        // The target is cast even when the call is not confirmed.
+        val number = target as String
+        if (isConfirmed) {
+            val context = DirectApp.getContext()
+            val intent = Intent()
+            // NEW_TASK is needed because the call is started from the application context, not
+            // from an activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setAction("android.intent.action.CALL")
+            intent.setData(Uri.parse("tel:$number"))
+            context.startActivity(intent)
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        // Kind 1 sends a transport request. Every other kind treats the input as a cursor of
+        // events to drop.
+        when (kind) {
+            1 -> {
+                val backend = target as TransportBackend
+                val request = input as TransportBackend.Request
+                val url = request.url
+                val tag = TransportLog.getTag("CctTransportBackend")
+                if (Log.isLoggable(tag, Log.INFO)) {
+                    Log.i(tag, String.format("Making request to: %s", url))
+                }
+                val connection = request.url.openConnection() as HttpURLConnection
+                // The connect timeout is fixed at 30000 ms (30 s), while the read timeout comes
+                // from the backend.
+                connection.connectTimeout = 30000
+                connection.readTimeout = backend.readTimeout
+                connection.doOutput = true
+                // Redirects are not followed automatically, so that a 301, 302 or 307 reaches the
+                // check below and its Location is returned to the caller.
+                connection.instanceFollowRedirects = false
+                connection.requestMethod = "POST"
+                connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"))
+                connection.setRequestProperty("Content-Encoding", "gzip")
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.setRequestProperty("Accept-Encoding", "gzip")
+                val apiKey = request.apiKey
+                if (apiKey != null) {
+                    connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+                }
+                // The write is wrapped so that failures come back as a response, not an exception.
+                // ConnectException and UnknownHostException are subclasses of IOException, so they
+                // must be caught before it; if that order is swapped, network failures would be
+                // reported as 400 instead of 500.
+                try {
+                    connection.outputStream.use { outputStream ->
+                        GZIPOutputStream(outputStream).use { stream ->
+                            backend.encoder.encode(request.body, BufferedWriter(OutputStreamWriter(stream)))
+                        }
+                    }
+                } catch (e: ConnectException) {
+                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return TransportBackend.Response(500, null, 0L)
+                } catch (e: UnknownHostException) {
+                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return TransportBackend.Response(500, null, 0L)
+                } catch (e: EncodingException) {
+                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return TransportBackend.Response(400, null, 0L)
+                } catch (e: IOException) {
+                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return TransportBackend.Response(400, null, 0L)
+                }
+                val responseCode = connection.responseCode
+                val statusTag = TransportLog.getTag("CctTransportBackend")
+                if (Log.isLoggable(statusTag, Log.INFO)) {
+                    Log.i(statusTag, String.format("Status Code: %d", responseCode))
+                }
+                TransportLog.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
+                TransportLog.debug(
+                    connection.getHeaderField("Content-Encoding"),
+                    "CctTransportBackend",
+                    "Content-Encoding: %s"
+                )
+                // Redirects are reported to the caller with their target location.
+                if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+                    // Any status other than 200 or a redirect returns that code with no body read
+                    // and a wait of 0.
+                    if (responseCode != 200) {
+                        return TransportBackend.Response(responseCode, null, 0L)
+                    }
+                    connection.inputStream.use { inputStream ->
+                        val stream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                            GZIPInputStream(inputStream)
+                        } else {
+                            inputStream
+                        }
+                        stream.use {
+                            // The response's nextRequestMillis becomes the wait value in the
+                            // result; this is the only path that returns a non-zero wait.
+                            val waitMillis = UploadResponse.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
+                            return TransportBackend.Response(responseCode, null, waitMillis)
+                        }
+                    }
+                }
+                val location = connection.getHeaderField("Location")
+                return TransportBackend.Response(responseCode, URL(location), 0L)
+            }
+            else -> {
+                val store = target as EventStore
+                val cursor = input as Cursor
+                // Each row gives an int id in column 0 and a string in column 1. Every row is
+                // recorded as dropped for reaching max retries. An empty cursor records nothing.
+                while (cursor.moveToNext()) {
+                    val id = cursor.getInt(0)
+                    val string = cursor.getString(1)
+                    store.recordDropped(id, DroppedEvent.Reason.MAX_RETRIES_REACHED, string)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun c(preference: Preference) {
+        val fragment = target as SettingsFragment
+        val builder = WebPageBuilder()
+        val activity = fragment.T()
+        builder.reset()
+        builder.url = "https://help.example/docs/settings"
+        builder.toolbarColor = R.color.colorPrimary
+        builder.titleColor = R.color.title_text_color
+        builder.show(activity)
+    }
+
+    /**
+     * The input is ignored. The captured fetch response is returned as an already completed task.
+     */
+    override fun buildRemoteConfig(input: Any?): PendingTask {
+        val fetchResponse = target as com.google.firebase.remoteconfig.internal.a_2.a_3
+        return PendingTasks.forResult(fetchResponse)
+    }
+
+    override fun onTaskCompleted(task: PendingTask): Any? {
+        when (kind) {
+            6 -> {
+                val result: Boolean
+                if (task.isSuccessful()) {
+                    val report = task.getResult() as ReportWithSession
+                    val logger = CrashLogger.DEFAULT
+                    logger.debug(
+                        androidx.activity.e.f("Crashlytics report successfully enqueued to DataTransport: ")
+                            .append(report.getSessionId()).toString()
+                    )
+                    val reportFile = report.getReportFile()
+                    // The report file is deleted only after a successful enqueue. On failure the
+                    // file is kept and false is returned.
+                    if (reportFile.delete()) {
+                        logger.debug(androidx.activity.e.f("Deleted report file: ").append(reportFile.path).toString())
+                    } else {
+                        logger.warn(
+                            androidx.activity.e.f("Crashlytics could not delete report file: ")
+                                .append(reportFile.path).toString(),
+                            null
+                        )
+                    }
+                    result = true
+                } else {
+                    Log.w(
+                        "FirebaseCrashlytics",
+                        "Crashlytics report could not be enqueued to DataTransport",
+                        task.getException()
+                    )
+                    result = false
+                }
+                return result
+            }
+            else -> {
+                val source = target as PendingTaskSource
+                if (task.isSuccessful()) {
+                    source.setResult(task.getResult())
+                } else {
+                    // A failed task is expected to carry an exception. A null one makes
+                    // requireNonNull throw instead of passing null to setException.
+                    val exception = task.getException()
+                    Objects.requireNonNull(exception)
+                    source.setException(exception)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun f(preference: Preference, newValue: Serializable) {
+        when (kind) {
+            14 -> {
+                val context = target as LaunchModeSettingFragment
+                val isChecked = newValue as Boolean
+                // When the switch is turned on, nothing is written here. The value is passed on to
+                // the permission request callback. When it is turned off, the setting is saved at
+                // once and notification id 1 is cancelled.
+                if (isChecked) {
+                    val activity = context.h()
+                    val permissionRequest = PermissionRequest(activity)
+                    permissionRequest.permission("android.permission.POST_NOTIFICATIONS")
+                    permissionRequest.request(NotificationPermissionCallback(newValue, context))
+                } else {
+                    AppSettings.notificationEnabled = isChecked
+                    NotificationHelper.cancel(context.V(), 1)
+                }
+            }
+            else -> {
+                // The captured preference may be null; the update is then skipped.
+                val switchPreference: TwoStatePreference? = target as SwitchPreference?
+                val isChecked = newValue as Boolean
+                // isSearchOpen follows every change, but searchEverEnabled is only ever set to
+                // true here and never cleared.
+                AppSettings.isSearchOpen = isChecked
+                if (isChecked) {
+                    AppSettings.searchEverEnabled = true
+                    switchPreference?.N(true)
+                }
+            }
+        }
+    }
+
+    override fun g(isChecked: Boolean) {
+        val instance = target as DirectEntity
+        // The star change is handed to BackgroundRunner rather than applied inline.
+        BackgroundRunner.run(StarUpdater(instance, isChecked))
+    }
+
+    override fun onAnalyticsAvailable(provider: ValueProvider) {
+        val bridge = target as AnalyticsBridge
+        val logger = CrashLogger.DEFAULT
+        logger.debug("AnalyticsConnector now available.")
+        val analyticsLink = provider.get() as AnalyticsLink
+        val eventLogger = ConnectorEventLogger(analyticsLink)
+        val listener = AnalyticsListener()
+        // Registration is tried under the "clx" origin first, then under "crash". Success on the
+        // fallback logs an update warning. If both return null, no handlers are installed.
+        var handle: ListenerHandle? = analyticsLink.registerListener("clx", listener)
+        if (handle == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d(
+                    "FirebaseCrashlytics",
+                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                    null
+                )
+            }
+            handle = analyticsLink.registerListener("crash", listener)
+            if (handle != null) {
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                    null
+                )
+            }
+        }
+        if (handle != null) {
+            logger.debug("Registered Firebase Analytics listener.")
+            val handlerRegistry = HandlerRegistry(7)
+            val timedLogger = TimedEventLogger(eventLogger, TimeUnit.MILLISECONDS)
+            // Locking on the bridge makes moving the pending handlers and swapping both loggers
+            // one step for any code that also locks on it.
+            synchronized(bridge) {
+                // Hand over the handlers collected before analytics became available.
+                for (handler in bridge.pendingHandlers as ArrayList<BreadcrumbHandler>) {
+                    handlerRegistry.register(handler)
+                }
+                listener.breadcrumbHandler = handlerRegistry
+                listener.eventLogger = timedLogger
+                bridge.breadcrumbHandler = handlerRegistry
+                bridge.eventLogger = timedLogger
+            }
+        } else {
+            logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null)
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem) {
+        val preference = target as Preference
+        // The preference text takes the chosen item's title before the value is stored.
+        preference.J(item.title)
+        // enter_0 maps to 0 and enter_1 to 1. Any other item, including an unknown id, stores 2.
+        val selectedId = when (item.itemId) {
+            R.id.enter_0 -> 0
+            R.id.enter_1 -> 1
+            else -> 2
+        }
+        AppSettings.disableUserWarnings = selectedId
+    }
+
+    override fun onConfigFailed(e: Exception) {
+        RemoteConfigManager.b(target as RemoteConfigManager, e)
+    }
+}

@@ -1,0 +1,148 @@
+package app.dispatch
+
+import android.content.Context
+import android.database.Cursor
+import android.os.Build
+import android.util.Base64
+import android.util.JsonReader
+import androidx.preference.Preference
+import app.floating.SidebarFloat
+import app.settings.AppSettings
+import com.google.android.material.textfield.TextInputLayout
+import com.google.protobuf.CodedOutputStream
+import java.io.IOException
+import java.io.Serializable
+import java.io.StringWriter
+import java.nio.charset.Charset
+
+/** Callback shared by several call sites; [kind] selects what each method does. */
+class MultiAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, TextInputLayout.f_2, b9.f_2.a_2, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.d_2 {
+    /**
+     * Kinds not matched here, including 1, fall to the last branch and must be given an a9.i_2.
+     */
+    override fun apply(input: Any?): Any? = when (kind) {
+        0 -> (input as n1.a_2).k0()
+        2 -> (input as n1.e).s0()
+        3 -> {
+            val cursor = input as Cursor
+            val result = mutableListOf<x4.s_2>()
+            while (cursor.moveToNext()) {
+                val transportContext = x4.s_2.a()
+                val string = cursor.getString(1)
+                transportContext.b(string)
+                val int = cursor.getInt(2)
+                transportContext.c(h5.a_2.b(int))
+                val string1 = cursor.getString(3)
+                // A null extras column stays null instead of being decoded.
+                val bytes = if (string1 == null) null else Base64.decode(string1, Base64.DEFAULT)
+                transportContext.b = bytes
+                val build = transportContext.a()
+                result.add(build)
+            }
+            result
+        }
+        4 -> {
+            val cursor = input as Cursor
+            val ret = mutableListOf<ByteArray>()
+            var size = 0
+            while (cursor.moveToNext()) {
+                val blob = cursor.getBlob(0)
+                ret.add(blob)
+                // The running total sizes the output exactly; for example, blobs of 3 and 5 bytes
+                // give an 8-byte array.
+                size += blob.size
+            }
+            // Concatenate all blobs into one array.
+            val result = ByteArray(size)
+            var index = 0
+            // Blobs are copied in cursor order, each starting where the previous one ended.
+            ret.indices.forEach {
+                val arr = ret[it]
+                System.arraycopy(arr, 0, result, index, arr.size)
+                index += arr.size
+            }
+            result
+        }
+        11 -> {
+            val stringTrace = input as u7.a0_2?
+            val traceToString = v7.a_2.a
+            val io = StringWriter()
+            try {
+                traceToString.a(stringTrace, io)
+            } catch (e: IOException) {
+                // unreachable
+            }
+            io.toString().toByteArray(Charset.forName("UTF-8"))
+        }
+        else -> {
+            input as a9.i_2
+            try {
+                val size = input.m()
+                // The array is sized exactly from m(), so any space left afterwards is treated as
+                // a short write.
+                val serialized = ByteArray(size)
+                val coded = CodedOutputStream.a_2(serialized, size)
+                input.e(coded)
+                // A non-zero result here means less was written than m() reported.
+                if (coded.i0() != 0) {
+                    throw IllegalStateException("Did not write as much data as expected.")
+                }
+                serialized
+            } catch (e: IOException) {
+                throw RuntimeException(input.g("byte array"), e)
+            }
+        }
+    }
+
+    override fun h(value: i8.b_2?) {}
+
+    override fun c(context: Context): String {
+        val sdkInt = Build.VERSION.SDK_INT
+        // The checks run in order, so a device reporting both television and watch gets "tv".
+        // Automotive is only checked from API 23 and embedded only from API 26. Any other device
+        // gets an empty string.
+        return if ((context.packageManager.hasSystemFeature("android.hardware.type.television"))) {
+            "tv"
+        } else if ((context.packageManager.hasSystemFeature("android.hardware.type.watch"))) {
+            "watch"
+        } else if ((sdkInt >= Build.VERSION_CODES.M && context.packageManager.hasSystemFeature("android.hardware.type.automotive"))) {
+            "auto"
+        } else if ((sdkInt >= Build.VERSION_CODES.O && context.packageManager.hasSystemFeature("android.hardware.type.embedded"))) {
+            "embedded"
+        } else {
+            ""
+        }
+    }
+
+    /**
+     * Kinds other than 8 and 9 use v7.a_2.a.
+     */
+    override fun b(reader: JsonReader): Any? = when (kind) {
+        8 -> v7.a_2.d(reader)
+        9 -> v7.a_2.b(reader)
+        else -> v7.a_2.a(reader)
+    }
+
+    /**
+     * The value must be a Boolean or the cast throws.
+     */
+    override fun f(preference: Preference, value: Serializable?) {
+        when (kind) {
+            13 -> AppSettings.geekInsecure = value as Boolean
+            14 -> AppSettings.geekAutoSkip = value as Boolean
+            15 -> AppSettings.isEpisodeDescendingMode = value as Boolean
+            16 -> AppSettings.enableCollectNotification = value as Boolean
+            else -> {
+                val enabled = value as Boolean
+                // Show or dismiss the sidebar window to match the new setting.
+                if (enabled) {
+                    SidebarFloat.show(SidebarFloat.floatTag(), false)
+                } else {
+                    s9.f_2.a(SidebarFloat.floatTag(), false)
+                }
+                // The setting is stored only after the window has been shown or dismissed.
+                AppSettings.sidebarPin = enabled
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.dispatch
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.util.Base64
+import android.util.JsonReader
+import android.view.View
+import androidx.preference.Preference
+import app.floating.FabClickListener
+import app.floating.SidebarFloat
+import app.settings.AppSettings
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.FirebaseCommonRegistrar
+import com.lzf.easyfloat.data.FloatConfig
+import java.io.Serializable
+import dorvalix.direct.R
+
+/** Callback shared by several call sites; [kind] selects what each method does. */
+class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.d_2, u9.f_2 {
+    override fun apply(input: Any?): Any? = when (kind) {
+        0 -> (input as n1.a_2).k()
+        1 -> (input as n1.e).o()
+        2 -> {
+            input as SQLiteDatabase
+            // This lists each transport context that has at least one event, once each.
+            // MultiAdapter(3) reads columns 1 to 3 as backend_name, priority and extras.
+            e5.r_2.S(input.rawQuery(
+                "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM " +
+                        "transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                arrayOf()
+            ), MultiAdapter(3)) as List<*>
+        }
+
+        3 -> {
+            val cursor = input as Cursor
+            // Only the first row is read. An empty cursor gives 0 here, while the last branch
+            // gives null.
+            if (cursor.moveToNext()) {
+                cursor.getLong(0)
+            } else {
+                0L
+            }
+        }
+
+        4 -> {
+            (input as Cursor).moveToNext()
+        }
+
+        else -> {
+            val cursor = input as Cursor
+            if (cursor.moveToNext()) {
+                cursor.getLong(0)
+            } else {
+                null
+            }
+        }
+    }
+
+    override fun c(context: Context): String? {
+        return FirebaseCommonRegistrar.a(context)
+    }
+
+    override fun a(view: View) {
+        view.findViewById<FloatingActionButton>(R.id.floatFab).setOnClickListener(FabClickListener())
+    }
+
+    override fun b(reader: JsonReader): Any? = when (kind) {
+        7 -> v7.a_2.b(reader)
+        else -> {
+            val create = u7.n_2.a_2()
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "baseAddress" -> create.a = reader.nextLong()
+                    "size" -> create.b = reader.nextLong()
+                    "name" -> {
+                        val name = reader.nextString() ?: throw NullPointerException("Null name")
+                        create.c = name
+                    }
+
+                    "uuid" -> {
+                        val decoded = Base64.decode(reader.nextString(), Base64.NO_WRAP)
+                        // The uuid arrives as Base64 and is stored as text decoded with the
+                        // u7.a0_2.a charset.
+                        create.d = String(decoded, u7.a0_2.a)
+                    }
+
+                    else -> reader.skipValue()
+                }
+            }
+            reader.endObject()
+            create.a()
+        }
+    }
+
+    override fun f(preference: Preference, value: Serializable?) {
+        when (kind) {
+            9 -> AppSettings.enablePullToRefresh = value as Boolean
+            10 -> AppSettings.enablePullDownAreaForward = value as Boolean
+            11 -> AppSettings.enableSwipeAreaForward = value as Boolean
+            12 -> AppSettings.isMonetEnabled = value as Boolean
+            13 -> {
+                // Only an Int that differs from the stored colour is stored and repainted. A
+                // non-Int value goes on to the cast below.
+                if (value !is Int || AppSettings.strokeColor != value) {
+                    AppSettings.strokeColor = value as Int
+                    // Recolour the bar of the open sidebar window, if any.
+                    val helper = s9.f_2.b(SidebarFloat.floatTag())
+                    // Every step is null-safe, so if the window is not open nothing is repainted.
+                    val config: FloatConfig? = helper?.b
+                    val view: View? = config?.layoutView
+                    view?.findViewById<View>(R.id.barView)?.setBackgroundColor(AppSettings.strokeColor)
+                }
+            }
+            else -> AppSettings.sidebarAlwaysOpen = value as Boolean
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.floating
+
+import android.view.View
+import android.widget.FrameLayout
+import de.hdodenhof.circleimageview.CircleImageView
+import floatinvoke.ViewInvoker
+import floatwindow.FloatBuilder
+import imageutil.dpToPx
+import dorvalix.direct.R
+import refs.BooleanBox
+import refs.CoordinateBox
+import storage.AppSettings
+
+class FloatViewBinder(
+    val tag: String,
+    val applyTarget: FloatBuilder,
+    val moveState: BooleanBox,
+    val startX: CoordinateBox,
+    val startY: CoordinateBox
+) : ViewInvoker {
+    override fun onInvoke(view: View) {
+        // Tints barView only when colorStatusBar is 0.
+        if (AppSettings.colorStatusBar == 0) {
+            view.findViewById<View>(R.id.barView)?.setBackgroundColor(AppSettings.colorStatus)
+        }
+        // Only the two circle window tags are resized. Width and height both come from circleSize
+        // converted from dp to pixels.
+        if (tag == "left_circle_float_window" || tag == "right_circle_float_window") {
+            val root = view.findViewById<FrameLayout>(R.id.floatRoot)
+            val lp = root.layoutParams as FrameLayout.LayoutParams
+            lp.width = dpToPx(AppSettings.circleSize).toInt()
+            lp.height = dpToPx(AppSettings.circleSize).toInt()
+            // Reassigning layoutParams makes the view apply the new size.
+            root.layoutParams = lp
+            val circle = view.findViewById<CircleImageView>(R.id.circleView)
+            FloatWindowHelper.loadCircleImage(circle)
+        }
+        // The touch and long-click listeners share moveState, which a long click consumes to
+        // enable dragging.
+        view.setOnTouchListener(FloatWindowHelper.DragTouchListener(applyTarget, moveState, startX, startY))
+        view.setOnLongClickListener(FloatLongClickListener(moveState, tag))
+    }
+}

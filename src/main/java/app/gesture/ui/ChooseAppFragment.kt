@@ -1,0 +1,58 @@
+package app.gesture.ui
+
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter.AppAdapter
+import app.adapter.ListDiffCallback
+import app.binding.delegate.ViewBindingProperty
+import dorvalix.direct.databinding.FragmentChooseAppBinding
+import dorvalix.direct.model.entity.AppEntity
+import dorvalix.direct.model.entity.RecentEntity
+import dorvalix.direct.model.entity.toRecentEntity
+import dorvalix.direct.vm.DataViewModel
+
+class ChooseAppFragment : BaseFragment() {
+
+    var onAppSelected: ((RecentEntity) -> Unit)? = null
+
+    private val viewModel by activityViewModels<DataViewModel>()
+    private val binding by ViewBindingProperty(FragmentChooseAppBinding::class.java, this)
+    private val appList = ArrayList<AppEntity>()
+    private val adapter = s4.e(null)
+    /**
+     * onAppSelected is read when an item is chosen, so assigning it after construction still
+     * works. While it is null, choices are ignored.
+     */
+    private val itemBinder = AppAdapter(onAppSelected = { appEntity ->
+        onAppSelected?.invoke(appEntity.toRecentEntity())
+    })
+
+    override fun b0() {
+
+    }
+
+    override fun c0() {
+        binding.appRv.run {
+            // Four apps per grid row.
+            layoutManager  = GridLayoutManager(requireContext(), 4)
+            this@ChooseAppFragment.adapter.s(AppEntity::class.java, itemBinder)
+            this@ChooseAppFragment.adapter.t(appList)
+            adapter = this@ChooseAppFragment.adapter
+        }
+    }
+
+    override fun d0() {
+        viewModel.appList.observe(this, { newList ->
+            DiffUtil.calculateDiff(ListDiffCallback(appList, newList)).let {
+                appList.clear()
+                appList.addAll(newList)
+                it.dispatchUpdatesTo(adapter)
+            }
+        })
+    }
+
+    fun search(filter: String) {
+        viewModel.searchApp(filter)
+    }
+}

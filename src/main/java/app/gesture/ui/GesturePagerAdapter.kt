@@ -1,0 +1,15 @@
+package app.gesture.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import dorvalix.direct.ui.gesture.GestureConfigActivity
+
+class GesturePagerAdapter(private val activity: GestureConfigActivity) : FragmentStateAdapter(activity) {
+
+    /**
+     * Page count and order follow activity.fragmentList, whose existing instances are returned as
+     * pages.
+     */
+    override fun getItemCount(): Int = activity.fragmentList.size
+    override fun createFragment(position: Int): Fragment = activity.fragmentList[position]
+}

@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.app.Application;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.preference.Preference;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.List;
+
+import app.adapter.MenuClickListener;
+import app.direct.task.CheckCloudDataCoroutine;
+import app.direct.task.RestoreLocalCoroutine;
+import app.floating.WebDavClient;
+import app.lambda.Checks;
+import app.support.CollectionUtils;
+import dorvalix.direct.DirectApp;
+import dorvalix.direct.R;
+import dorvalix.direct.ui.settings.BackupFragment;
+import dorvalix.direct.vm.WebDavViewModel;
+import permission.PermissionRationaleCallback;
+
+/**
+ * Serves the backup screen: restores from a chosen local file, starts a cloud data check when
+ * WebDAV is configured, and supplies the permission rationale texts.
+ */
+public final class BackupListener implements ActivityResultCallback, Preference.e,
+        PermissionRationaleCallback {
+
+    public final BackupFragment fragment;
+
+    public BackupListener(BackupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        BackupFragment fragment = this.fragment;
+        Uri uri = (Uri) obj;
+        int itemsCount = BackupFragment.ITEM_COUNT;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        // A null Uri means no document came back, for example when the picker is cancelled;
+        // nothing is restored then.
+        if (uri != null) {
+            final WebDavViewModel viewModel = fragment.getViewModel();
+            viewModel.getClass();
+            Application application = DirectApp.application;
+            // The status message is handed to statusText before the restore job is launched.
+            viewModel.statusText.i(DirectApp.Companion.getInstance().getString(R.string.reading_local_backup_data));
+            CollectionUtils.launch(CollectionUtils.getViewModelScope(viewModel), sc.h0_2.b, new RestoreLocalCoroutine(uri, viewModel, null), 2);
+        }
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        BackupFragment fragment = this.fragment;
+        int itemsCount = BackupFragment.ITEM_COUNT;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(preference, "it");
+        // Without a WebDAV setup no job starts; a snackbar asks for configuration instead.
+        if (WebDavClient.isConfigured()) {
+            final WebDavViewModel viewModel = fragment.getViewModel();
+            Application application = DirectApp.application;
+            viewModel.statusText.i(DirectApp.Companion.getInstance().getString(R.string.reading_cloud_backup_data));
+            CollectionUtils.launch(CollectionUtils.getViewModelScope(viewModel), sc.h0_2.b, new CheckCloudDataCoroutine(viewModel, null), 2);
+        } else {
+            View view = fragment.requireView();
+            int[] styleAttrs = Snackbar.c;
+            Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
+                    0);
+            snackbar.b(new MenuClickListener(5, fragment));
+            snackbar.show();
+        }
+    }
+
+    @Override
+    public final void onRationaleShown(androidx.appcompat.widget.i_2 scope, List list) {
+        BackupFragment fragment = this.fragment;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(scope, "scope");
+        String explainText = fragment.getString(R.string.write_backup_note);
+        Checks.checkNotNullExpressionValue(explainText, "getString(R.string.write_backup_note)");
+        String confirmText = fragment.getString(R.string.permission_again);
+        Checks.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
+        // The rationale gets three resource texts; the permission list is forwarded as received.
+        scope.j(explainText, confirmText, fragment.getString(R.string.permission_no_need), list);
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+public interface FragmentInjector {
+    /**
+     * The callers shown set an injected flag first, so this runs at most once per instance.
+     */
+    void inject();
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.os.Build;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import app.coroutines.IoDispatchers;
+import app.direct.task.CheckUpdateJob;
+import app.direct.task.UpdateDialogHelper;
+import app.lambda.Checks;
+import app.support.AppUtils;
+import app.support.CollectionUtils;
+import app.text.TextUtils;
+import app.web.WebLaunchParams;
+import dorvalix.direct.R;
+import dorvalix.direct.ui.settings.SettingsFragment;
+
+/**
+ * Index 0 opens a web page carrying client and device details; every other index starts an update
+ * check.
+ */
+public final class SettingsClickListener implements Preference.e {
+
+    public final int action;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.action = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        // Only 0 is special; any other action value takes the update path.
+        switch (this.action) {
+            case 0:
+                SettingsFragment fragment = this.fragment;
+                int itemsCount = SettingsFragment.ITEM_COUNT;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
+                String versionName = AppUtils.getVersionName(fragment.requireActivity());
+                long versionCode = AppUtils.getVersionCode(fragment.requireActivity());
+                int i = Build.VERSION.SDK_INT;
+                String brand = Build.BRAND;
+                String model = Build.MODEL;
+                // Example: version "1.2", code 12, SDK 33, brand B and model M give
+                // "clientInfo=Direct&clientVersion=1.2(12)&os=Android(33)&osVersion=B_M".
+                StringBuilder sb = new StringBuilder();
+                sb.append("clientInfo=Direct");
+                sb.append("&clientVersion=");
+                sb.append(versionName);
+                sb.append("(");
+                sb.append(versionCode);
+                sb.append(")&os=Android(");
+                sb.append(i);
+                sb.append(")&osVersion=");
+                sb.append(brand);
+                String data = TextUtils.concat(sb, "_", model);
+                WebLaunchParams webLaunchParams = new WebLaunchParams();
+                FragmentActivity activity = fragment.requireActivity();
+                // reset() runs before any field is set, so it cannot wipe them.
+                webLaunchParams.reset();
+                webLaunchParams.url = "https://support.qq.com/product/YOUR_PRODUCT_ID?d-wx-push=1";
+                // These are color resource ids, not color values.
+                webLaunchParams.titleBackgroundColor = R.color.colorPrimary;
+                webLaunchParams.titleColor = R.color.title_text_color;
+                Checks.checkNotNullParameter(data, "data");
+                webLaunchParams.data = data;
+                webLaunchParams.launch(activity);
+                return;
+            default:
+                SettingsFragment fragment2 = this.fragment;
+                int itemsCount2 = SettingsFragment.ITEM_COUNT;
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
+                UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) fragment2.updateHelper.getValue();
+                updateDialogHelper.getClass();
+                // The check runs on the IO dispatcher inside the helper's view-model scope.
+                CollectionUtils.launch(CollectionUtils.getViewModelScope(updateDialogHelper), IoDispatchers.IO, new CheckUpdateJob(true, updateDialogHelper, null), 2);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,144 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.app.settings.AppSettings;
+import app.dialog.DialogBuilder;
+import app.lambda.Checks;
+import app.support.CollectionUtils;
+import dorvalix.direct.R;
+import dorvalix.direct.ui.gesture.GestureConfigActivity;
+import dorvalix.direct.ui.settings.SidebarSettingFragment;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+/**
+ * Index 0 picks an image, 1 edits the sidebar size in a seekbar dialog, and any other index opens
+ * gesture configuration for the bottom edge.
+ */
+public final class SidebarClickListener implements Preference.e {
+
+    public final int action;
+    public final SidebarSettingFragment fragment;
+
+    public SidebarClickListener(SidebarSettingFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        // Only 0 and 1 are special; any other action value takes the gesture path.
+        switch (this.action) {
+            case 0:
+                SidebarSettingFragment fragment = this.fragment;
+                int itemsCount = SidebarSettingFragment.ITEM_COUNT;
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
+                fragment.imagePickerLauncher.a("image/*");
+                return;
+            case 1:
+                final SidebarSettingFragment fragment2 = this.fragment;
+                int itemsCount1 = SidebarSettingFragment.ITEM_COUNT;
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
+                DialogBuilder dialogBuilder = new DialogBuilder(fragment2.requireContext());
+                CollectionUtils.customView(dialogBuilder, R.layout.dialog_seekbar);
+                // Lookup works only after customView has set R.layout.dialog_seekbar; the cast
+                // requires dialogSeekbar to be a DiscreteSeekBar.
+                final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) CollectionUtils.getCustomView(dialogBuilder).findViewById(R.id.dialogSeekbar);
+                // Progress is seeded from the stored size before the listener is attached, so this
+                // initial value reaches no listener.
+                discreteSeekBar.setProgress(AppSettings.INSTANCE.getSidebarSize());
+                // ProgressListener receives the preference, not the fragment.
+                discreteSeekBar.setOnProgressChangeListener(new ProgressListener(preference));
+                dialogBuilder.show();
+                return;
+            default:
+                SidebarSettingFragment fragment3 = this.fragment;
+                int itemsCount2 = SidebarSettingFragment.ITEM_COUNT;
+                Checks.checkNotNullParameter(fragment3, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
+                xb.c_2[] pairs = new xb.c_2[1];
+                // Single extra: key gesture_config, value BOTTOM.
+                xb.c_2 pair = new xb.c_2<>("gesture_config", "BOTTOM");
+                int i = 0;
+                pairs[0] = pair;
+                // A detached fragment has no activity; then nothing starts.
+                FragmentActivity activity = fragment3.getActivity();
+                if (activity != null) {
+                    xb.c_2[] extras = Arrays.copyOf(pairs, 1);
+                    Intent intent = new Intent(activity, GestureConfigActivity.class);
+                    int length = extras.length;
+                    // Branches are tested in order and the first match wins; a null value or an
+                    // unlisted type adds no extra.
+                    for (; i < length; i++) {
+                        xb.c_2 extra = extras[i];
+                        String key = (String) extra.p;
+                        Object value = extra.q;
+                        if (value instanceof Integer) {
+                            intent.putExtra(key, ((Number) value).intValue());
+                        } else if (value instanceof Byte) {
+                            intent.putExtra(key, ((Number) value).byteValue());
+                        } else if (value instanceof Character) {
+                            intent.putExtra(key, ((Character) value).charValue());
+                        } else if (value instanceof Short) {
+                            intent.putExtra(key, ((Number) value).shortValue());
+                        } else if (value instanceof Boolean) {
+                            intent.putExtra(key, ((Boolean) value).booleanValue());
+                        } else if (value instanceof Long) {
+                            intent.putExtra(key, ((Number) value).longValue());
+                        } else if (value instanceof Float) {
+                            intent.putExtra(key, ((Number) value).floatValue());
+                        } else if (value instanceof Double) {
+                            intent.putExtra(key, ((Number) value).doubleValue());
+                        } else if (value instanceof String) {
+                            intent.putExtra(key, (String) value);
+                        } else if (value instanceof CharSequence) {
+                            intent.putExtra(key, (CharSequence) value);
+                        } else if (value instanceof Parcelable) {
+                            intent.putExtra(key, (Parcelable) value);
+                        } else if (value instanceof Object[]) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof ArrayList) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof Serializable) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof boolean[]) {
+                            intent.putExtra(key, (boolean[]) value);
+                        } else if (value instanceof byte[]) {
+                            intent.putExtra(key, (byte[]) value);
+                        } else if (value instanceof short[]) {
+                            intent.putExtra(key, (short[]) value);
+                        } else if (value instanceof char[]) {
+                            intent.putExtra(key, (char[]) value);
+                        } else if (value instanceof int[]) {
+                            intent.putExtra(key, (int[]) value);
+                        } else if (value instanceof long[]) {
+                            intent.putExtra(key, (long[]) value);
+                        } else if (value instanceof float[]) {
+                            intent.putExtra(key, (float[]) value);
+                        } else if (value instanceof double[]) {
+                            intent.putExtra(key, (double[]) value);
+                        } else if (value instanceof Bundle) {
+                            intent.putExtra(key, (Bundle) value);
+                        } else if (value instanceof Intent) {
+                            intent.putExtra(key, (Parcelable) value);
+                        }
+                    }
+                    fragment3.startActivity(intent);
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,218 @@
+package app.listeners;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import com.lzf.easyfloat.data.FloatConfig;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.InputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.app.settings.AppSettings;
+import app.floatwindow.FloatWindowEntry;
+import app.floatwindow.FloatWindowManager;
+import app.floating.FloatHelper;
+import app.lambda.Checks;
+import app.support.AppUtils;
+import app.support.IoUtils;
+import app.support.SetupHelper;
+import dorvalix.direct.DirectApp;
+import dorvalix.direct.R;
+import dorvalix.direct.ui.gesture.GestureConfigActivity;
+import dorvalix.direct.ui.settings.SidebarSettingFragment;
+import dorvalix.direct.view.IconPreference;
+
+/**
+ * Stores an image picked by the user as the sidebar icon, and opens gesture configuration for the
+ * left edge.
+ */
+public final class SidebarIconListener implements ActivityResultCallback, Preference.e {
+
+    public final SidebarSettingFragment fragment;
+
+    public SidebarIconListener(SidebarSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Any throwable, including FileNotFoundException from openInputStream, is rethrown
+        // unchanged through sneakyThrow, since onActivityResult declares no checked exceptions.
+        try {
+            SidebarSettingFragment fragment = this.fragment;
+            Uri uri = (Uri) obj;
+            int itemsCount = SidebarSettingFragment.ITEM_COUNT;
+            Checks.checkNotNullParameter(fragment, "this$0");
+            // A null Uri means nothing was picked; no setting changes.
+            if (uri != null) {
+                Application application = DirectApp.application;
+                InputStream openInputStream = DirectApp.Companion.getInstance().getContentResolver().openInputStream(uri);
+                try {
+                    // openInputStream can return null; then nothing is decoded, yet the close call
+                    // below still runs with null.
+                    if (openInputStream != null) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
+                        // decodeStream returns null for data it cannot decode, so a non-image file
+                        // is stopped here and nothing is saved.
+                        Checks.checkNotNullExpressionValue(bitmap, "bitmap");
+                        // Both sides use dp2px(32), so the stored icon is square; the source
+                        // aspect ratio is not kept.
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) SetupHelper.dp2px(32),
+                                (int) SetupHelper.dp2px(32), true);
+                        Checks.checkNotNullExpressionValue(scaledBitmap, "ret");
+                        IconPreference iconPreference = fragment.iconPreference;
+                        // The preview updates only when the preference and its icon view exist;
+                        // the setting is saved either way.
+                        if (iconPreference != null) {
+                            CircleImageView icon = iconPreference.iconView;
+                            if (icon != null) {
+                                icon.setImageBitmap(bitmap);
+                            }
+                        }
+                        // Flag 0 is Base64.DEFAULT, which adds padding and line breaks; the reader
+                        // must decode with a compatible flag.
+                        final String encodeToString = Base64.encodeToString(AppUtils.toByteArray(scaledBitmap), 0);
+                        AppSettings appSettings = AppSettings.INSTANCE;
+                        Checks.checkNotNullExpressionValue(encodeToString, "iconStr");
+                        appSettings.getClass();
+                        // The property index passed to the delegate must stay paired with
+                        // sidebarIcon.
+                        AppSettings.sidebarIcon.setValue(appSettings, AppSettings.delegatedProperties[58], encodeToString);
+                        String tag = FloatHelper.getFloatTag();
+                        if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
+                            // Window entry, config and layout view may each be null; the icon
+                            // reloads only if circleView exists.
+                            FloatWindowEntry entry = FloatWindowManager.get(tag);
+                            FloatConfig floatConfig = null;
+                            if (entry != null) {
+                                floatConfig = entry.config;
+                            }
+                            FloatConfig floatConfig2 = floatConfig;
+                            View layoutView = null;
+                            if (floatConfig2 != null) {
+                                layoutView = floatConfig2.getLayoutView();
+                            }
+                            if (layoutView != null) {
+                                final CircleImageView circleView = (CircleImageView) layoutView.findViewById(R.id.circleView);
+                                if (circleView != null) {
+                                    FloatHelper.loadIcon(circleView);
+                                }
+                            }
+                        }
+                    }
+                    xb.h_2 unit = xb.h_2.a;
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } finally {
+                        IoUtils.closeFinally(openInputStream, th);
+                    }
+                }
+                // Success path: the stream is closed exactly once, with no pending throwable.
+                IoUtils.closeFinally(openInputStream, (Throwable) null);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void c(Preference preference) {
+        SidebarSettingFragment fragment = this.fragment;
+        int itemsCount = SidebarSettingFragment.ITEM_COUNT;
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(preference, "it");
+        xb.c_2[] pairs = new xb.c_2[1];
+        // Single extra: key gesture_config, value LEFT.
+        xb.c_2 pair = new xb.c_2<>("gesture_config", "LEFT");
+        int i = 0;
+        pairs[0] = pair;
+        // A detached fragment has no activity; then nothing starts.
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            xb.c_2[] extras = Arrays.copyOf(pairs, 1);
+            Intent intent = new Intent(activity, GestureConfigActivity.class);
+            int length = extras.length;
+            // Branches are tested in order and the first match wins; a null value or an unlisted
+            // type adds no extra.
+            for (; i < length; i++) {
+                xb.c_2 extra = extras[i];
+                String key = (String) extra.p;
+                Object value = extra.q;
+                if (value instanceof Integer) {
+                    intent.putExtra(key, ((Number) value).intValue());
+                } else if (value instanceof Byte) {
+                    intent.putExtra(key, ((Number) value).byteValue());
+                } else if (value instanceof Character) {
+                    intent.putExtra(key, ((Character) value).charValue());
+                } else if (value instanceof Short) {
+                    intent.putExtra(key, ((Number) value).shortValue());
+                } else if (value instanceof Boolean) {
+                    intent.putExtra(key, ((Boolean) value).booleanValue());
+                } else if (value instanceof Long) {
+                    intent.putExtra(key, ((Number) value).longValue());
+                } else if (value instanceof Float) {
+                    intent.putExtra(key, ((Number) value).floatValue());
+                } else if (value instanceof Double) {
+                    intent.putExtra(key, ((Number) value).doubleValue());
+                } else if (value instanceof String) {
+                    intent.putExtra(key, (String) value);
+                } else if (value instanceof CharSequence) {
+                    intent.putExtra(key, (CharSequence) value);
+                } else if (value instanceof Parcelable) {
+                    intent.putExtra(key, (Parcelable) value);
+                } else if (value instanceof Object[]) {
+                    intent.putExtra(key, (Serializable) value);
+                } else if (value instanceof ArrayList) {
+                    intent.putExtra(key, (Serializable) value);
+                } else if (value instanceof Serializable) {
+                    intent.putExtra(key, (Serializable) value);
+                } else if (value instanceof boolean[]) {
+                    intent.putExtra(key, (boolean[]) value);
+                } else if (value instanceof byte[]) {
+                    intent.putExtra(key, (byte[]) value);
+                } else if (value instanceof short[]) {
+                    intent.putExtra(key, (short[]) value);
+                } else if (value instanceof char[]) {
+                    intent.putExtra(key, (char[]) value);
+                } else if (value instanceof int[]) {
+                    intent.putExtra(key, (int[]) value);
+                } else if (value instanceof long[]) {
+                    intent.putExtra(key, (long[]) value);
+                } else if (value instanceof float[]) {
+                    intent.putExtra(key, (float[]) value);
+                } else if (value instanceof double[]) {
+                    intent.putExtra(key, (double[]) value);
+                } else if (value instanceof Bundle) {
+                    intent.putExtra(key, (Bundle) value);
+                } else if (value instanceof Intent) {
+                    intent.putExtra(key, (Parcelable) value);
+                }
+            }
+            fragment.startActivity(intent);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased and checks nothing at runtime; the RuntimeException return type
+        // only lets callers write throw.
+        throw (T) thrown;
+    }
+
+}

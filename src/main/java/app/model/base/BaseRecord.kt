@@ -1,0 +1,6 @@
+package app.model.base
+
+/**
+ * Abstract, adding no members to core.RecordBase.
+ */
+abstract class BaseRecord : core.RecordBase()

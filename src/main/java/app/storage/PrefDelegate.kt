@@ -1,0 +1,72 @@
+package app.storage
+
+import android.content.SharedPreferences
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
+import java.net.URLEncoder
+import kotlin.reflect.KProperty
+
+/**
+ * The storage type comes from the runtime type of defaultValue when reading, and of the written
+ * value when writing.
+ */
+class PrefDelegate<T>(val defaultValue: T, val key: String) {
+
+    private val mmkvLazy by lazy(MmkvProvider)
+
+    operator fun getValue(thisRef: Any, property: KProperty<*>): T {
+        // Throws NullPointerException if MMKV returned no instance.
+        val mmkv = mmkvLazy!!
+        return when (defaultValue) {
+            is Int -> mmkv.getInt(key, defaultValue) as T
+
+            is String -> mmkv.getString(key, defaultValue) as T
+
+            is Long -> mmkv.getLong(key, defaultValue) as T
+
+            is Float -> mmkv.getFloat(key, defaultValue) as T
+
+            is Boolean -> mmkv.getBoolean(key, defaultValue) as T
+
+            else -> Any() as T
+        }
+    }
+
+    operator fun setValue(thisRef: Any, property: KProperty<*>, o: T) {
+        // MMKV is used through the SharedPreferences.Editor interface here.
+        with<SharedPreferences.Editor, Unit>(mmkvLazy!!.edit()) {
+            when (o) {
+                is Int -> {
+                    putInt(key, o)
+                }
+                is String -> {
+                    putString(key, o)
+                }
+                is Long -> {
+                    putLong(key, o)
+                }
+                is Float -> {
+                    putFloat(key, o)
+                }
+
+                is Boolean -> {
+                    putBoolean(key, o)
+                }
+                else -> {
+                    // Other values are stored as a URL-encoded Java-serialized string
+                    val byteArrayOutputStream = ByteArrayOutputStream()
+                    val objectOutputStream = ObjectOutputStream(byteArrayOutputStream)
+                    objectOutputStream.writeObject(o)
+                    // ISO-8859-1 maps each byte to exactly one char, so arbitrary bytes survive as
+                    // a string. URL encoding then keeps the stored text ASCII.
+                    val bytesMaybe = byteArrayOutputStream.toString("ISO-8859-1")
+                    val bytes = URLEncoder.encode(bytesMaybe, "UTF-8")
+                    objectOutputStream.close()
+                    byteArrayOutputStream.close()
+                    putString(key, bytes)
+                }
+            }
+            apply()
+        }
+    }
+}

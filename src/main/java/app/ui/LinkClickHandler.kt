@@ -1,0 +1,11 @@
+package app.ui
+
+import android.app.Activity
+import app.support.AppUtils
+
+class LinkClickHandler(private val activity: Activity) : (String) -> Unit {
+  override fun invoke(p: String) {
+    // Opens the tapped link from this activity, passing an empty third argument.
+    AppUtils.openLink(activity, p, "")
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.inject
+
+import androidx.viewpager2.widget.ViewPager2
+import app.settings.AppSettings
+import dorvalix.direct.ui.DirectActivity
+
+class PanelPageChangeListener(private val activity: DirectActivity) : ViewPager2.OnPageChangeCallback() {
+  override fun onPageSelected(position: Int) {
+    // Positions follow fragment add order. Pages 0 and 3 both refresh engines, and page 2 reruns
+    // the saved query as finished.
+    when (position) {
+      0 -> {
+        activity.viewModel.updateSearchEngine(true)
+      }
+      1 -> {
+        activity.viewModel.updateDirectEntities()
+      }
+      2 -> {
+        activity.viewModel.search(AppSettings.searchQuery, isFinish = true)
+      }
+      3 -> {
+        activity.viewModel.updateSearchEngine(true)
+      }
+    }
+  }
+}

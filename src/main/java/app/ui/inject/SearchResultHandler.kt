@@ -1,0 +1,63 @@
+package app.ui.inject
+
+import app.settings.AppSettings
+import app.support.AppUtils
+import app.support.IoUtils
+import app.support.openContact
+import app.support.openEntity
+import dorvalix.direct.DirectApp
+import dorvalix.direct.model.entity.AppEntity
+import dorvalix.direct.model.entity.ContactEntity
+import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.ui.DirectActivity
+
+/**
+ * 根据搜索模式处理搜索文字
+ */
+class SearchResultHandler(private val activity: DirectActivity) : (String) -> Unit {
+  override fun invoke(text: String) {
+    // Mode 0 sends the text to the selected engine, mode 1 opens the top result, and other modes
+    // do nothing.
+    when (AppSettings.searchMode) {
+      0 -> {
+        activity.viewModel.selectedEngine.value?.openEntity(activity, text)
+        IoUtils.recordSearch(3, text)
+        if (AppSettings.closeAfterLaunch) {
+          activity.finish()
+        }
+      }
+      1 -> {
+        // With no results nothing opens and the activity stays open.
+        if (activity.searchResult.isNotEmpty()) {
+          // Record types: 0 app, 1 direct entity, 2 contact, 3 engine query.
+          when (val data = activity.searchResult[0]) {
+            is AppEntity -> {
+              AppUtils.launchApp(DirectApp.context, data.packageName)
+              IoUtils.recordSearch(0, text)
+            }
+            is ContactEntity -> {
+              activity.openContact(text)
+              IoUtils.recordSearch(2, text)
+            }
+            is DirectEntity -> {
+              // An isSearch of 0 opens the entity with an empty query. Any other value passes the
+              // text before the separator.
+              if (data.isSearch == 0) {
+                data.openEntity(DirectApp.context, "")
+                IoUtils.recordSearch(1, text)
+              } else {
+                val startIndex = activity.binding.searchEt.text.toString().indexOf(AppSettings.separator)
+                val query = activity.binding.searchEt.text.toString().substring(0, startIndex)
+                data.openEntity(activity, query)
+                IoUtils.recordSearch(3, query)
+              }
+            }
+          }
+          if (AppSettings.closeAfterLaunch) {
+            activity.finish()
+          }
+        }
+      }
+    }
+  }
+}

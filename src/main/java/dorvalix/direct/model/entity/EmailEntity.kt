@@ -1,0 +1,3 @@
+package dorvalix.direct.model.entity
+
+data class EmailEntity(val email: String)

@@ -1,0 +1,3 @@
+package dorvalix.direct.model.entity
+
+data class UrlEntity(val url: String)

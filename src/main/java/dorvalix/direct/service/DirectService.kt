@@ -1,0 +1,63 @@
+package dorvalix.direct.service
+
+import android.content.Intent
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
+import data.AppSettings
+import data.DataRepository
+import floatwindow.FloatWindowManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import startup.StartupHelper
+
+class DirectService : LifecycleService() {
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (AppSettings.autoStart) {
+            StartupHelper.start(applicationContext)
+        }
+        if (AppSettings.autoStartFirstType) {
+            StartupHelper.startWithType(applicationContext, 0)
+        }
+        if (AppSettings.autoStartSecondType) {
+            StartupHelper.startWithType(applicationContext, 1)
+        }
+        if (AppSettings.isFloatWindowEnabled()) {
+            // side 0 is the left edge, anything else the right edge
+            FloatWindowManager.setup(
+                if (AppSettings.floatWindowSide() == 0) "left_float_window" else "right_float_window",
+                false
+            )
+        }
+        // The three loaders run at the same time on the IO dispatcher, in a scope tied to this
+        // service's lifecycle.
+        lifecycleScope.launch {
+            val db1 = async(Dispatchers.IO) {
+                SchemeLoader(this@DirectService)()
+            }
+            val db2 = async(Dispatchers.IO) {
+                InstalledAppsLoader(this@DirectService)()
+            }
+            val db3 = async(Dispatchers.IO) {
+                ContactsLoader(this@DirectService)()
+            }
+            // Waits for all three loaders, so the first-load step below runs only after schemes,
+            // apps and contacts have been written.
+            runCatching {
+                db1.await()
+                db2.await()
+                db3.await()
+            }
+
+            // The flag is cleared before the event is sent, so the event goes out on one start
+            // only.
+            if (AppSettings.firstLoad) {
+                AppSettings.firstLoad = false
+                DataRepository.loadEvent.i(100)
+            }
+        }
+        // The start mode comes from the superclass.
+        return super.onStartCommand(intent, flags, startId)
+    }
+}

@@ -1,0 +1,54 @@
+package dorvalix.sdk.keyboard
+
+import android.graphics.Rect
+import android.util.Log
+import android.view.ViewTreeObserver
+import android.widget.PopupWindow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import lifecycle.LifecycleListener
+import util.ScreenUtils
+
+class KeyboardChangeObserver : PopupWindow(), LifecycleListener,
+    ViewTreeObserver.OnGlobalLayoutListener {
+
+    /**
+     * Starts at 0, so nothing is logged until the visible frame first shrinks.
+     */
+    var lastKeyboardHeight:Int = 0
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun bind() {
+        val contentView = contentView
+        contentView.viewTreeObserver.addOnGlobalLayoutListener(this)
+        throw NullPointerException()
+    }
+
+    override fun onGlobalLayout() {
+        val screenHeight = ScreenUtils.getScreenHeight(null)
+        val rect = Rect()
+        val contentView = contentView
+        contentView.getWindowVisibleDisplayFrame(rect)
+
+        // keyboard height
+        val keyboardHeight = screenHeight - rect.bottom
+
+        // Logs only on change, since global layout fires on every layout pass.
+        if (keyboardHeight != lastKeyboardHeight){
+            Log.e("input", "keyboardHeight: $keyboardHeight")
+            lastKeyboardHeight = keyboardHeight
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun unBind() {
+        if (isShowing)
+            dismiss()
+
+        val contentView1 = contentView
+        // Removes the listener that bind added, so layout passes stop reaching this popup after
+        // destroy.
+        contentView1.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    }
+
+}
