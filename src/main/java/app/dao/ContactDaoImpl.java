@@ -1,34 +1,37 @@
 package app.dao;
 
-import ac.d_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.dispatch.v_2;
-import app.dispatch.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
 
 import dorvalix.direct.model.entity.ContactEntity;
 
 import app.support.CompatUtils;
 
 /**
- * Each write calls c() before running its statement and calls i() in a finally block, so i() runs
- * even when the statement throws; m() is skipped on failure.
+ * Each write calls beginTransaction() before running its statement and endTransaction() in a
+ * finally block, so the transaction ends even when the statement throws; setTransactionSuccessful()
+ * is skipped on failure.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ContactDaoImpl implements ContactDao {
-  public final v_2 database;
+  public final RoomDatabase database;
 
   public final ContactInsertAdapter insertionAdapter;
 
   public final ContactDeleteAllStatement deleteAllStatement;
 
-  public ContactDaoImpl(v_2 database) {
+  public ContactDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new ContactInsertAdapter(database);
     this.deleteAllStatement = new ContactDeleteAllStatement(database);
@@ -36,65 +39,65 @@ public final class ContactDaoImpl implements ContactDao {
 
   @Override
   public void insertAll(final ArrayList<ContactEntity> contactEntities) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // The adapter inserts with OR ABORT, so a constraint conflict throws here and leaves through
-      // the finally block without reaching m().
-      insertionAdapter.e(contactEntities);
-      database.m();
+      // the finally block without reaching setTransactionSuccessful().
+      insertionAdapter.insert(contactEntities);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.b();
-    final n1.e _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.o();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      // The statement is handed back after i(), even when execution throws.
-      deleteAllStatement.c(_stmt);
+      database.endTransaction();
+      // The statement is handed back after endTransaction(), even when execution throws.
+      deleteAllStatement.release(_stmt);
     }
   }
 
   @Override
   public Object findContacts(final String keyWord,
-      d_2<? super List<ContactEntity>> continuation) {
+      Continuation<? super List<ContactEntity>> continuation) {
     // keyWord goes to LIKE unchanged, so % and _ in it act as wildcards; without them it matches
     // the whole value only.
     final String _sql = "select * from contact_entity where display_name like ? or phone_number like ?";
-    final x_2 _statement = x_2.d(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Both placeholders get the same keyword. A null keyword binds NULL, and LIKE NULL matches no
     // row, so the result is an empty list.
     if (keyWord == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, keyWord);
+      _statement.bindString(_argIndex, keyWord);
     }
     _argIndex = 2;
     if (keyWord == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, keyWord);
+      _statement.bindString(_argIndex, keyWord);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CompatUtils.executeQuery(database, _cancellationSignal, new Callable<List<ContactEntity>>() {
       @Override
       public List<ContactEntity> call() throws Exception {
-        final Cursor _cursor = database.l(_statement);
+        final Cursor _cursor = database.query(_statement);
         try {
-          final int _cursorIndexOfContactId = k1.b_2.a(_cursor, "contact_id");
-          final int _cursorIndexOfPhoneNumber = k1.b_2.a(_cursor, "phone_number");
-          final int _cursorIndexOfDisplayName = k1.b_2.a(_cursor, "display_name");
-          final int _cursorIndexOfCount = k1.b_2.a(_cursor, "count");
-          final int _cursorIndexOfLastTime = k1.b_2.a(_cursor, "last_time");
+          final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phone_number");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "display_name");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_time");
           // Sized from getCount so the list does not grow; no rows gives an empty list, never
           // null.
           final List<ContactEntity> _result = new ArrayList<ContactEntity>(_cursor.getCount());
@@ -127,10 +130,10 @@ public final class ContactDaoImpl implements ContactDao {
           }
           return _result;
         } finally {
-          // The cursor is closed before q() on the statement, on both the normal and the failing
+          // The cursor is closed before release() on the statement, on both the normal and the failing
           // path.
           _cursor.close();
-          _statement.q();
+          _statement.release();
         }
       }
     }, continuation);

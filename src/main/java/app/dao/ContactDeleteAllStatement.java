@@ -1,18 +1,18 @@
 package app.dao;
 
-import app.dispatch.v_2;
-import app.dispatch.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * No WHERE clause and no arguments: every contact_entity row is removed.
  */
-public final class ContactDeleteAllStatement extends z {
-  public ContactDeleteAllStatement(v_2 database) {
+public final class ContactDeleteAllStatement extends SharedSQLiteStatement {
+  public ContactDeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "delete from contact_entity";
   }
 }

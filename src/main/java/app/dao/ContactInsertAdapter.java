@@ -1,20 +1,21 @@
 package app.dao;
 
-import app.dispatch.m_2;
-import app.dispatch.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dorvalix.direct.model.entity.ContactEntity;
 
 /**
  * INSERT OR ABORT 插入
  */
-public final class ContactInsertAdapter extends m_2 {
-  public ContactInsertAdapter(v_2 database) {
+public final class ContactInsertAdapter extends EntityInsertionAdapter {
+  public ContactInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // OR ABORT: a row that conflicts on a constraint fails the insert instead of replacing the
     // stored one.
     return "INSERT OR ABORT INTO `contact_entity` (`"
@@ -23,27 +24,27 @@ public final class ContactInsertAdapter extends m_2 {
   }
 
   @Override
-  public void d(n1.e stmt, Object object) {
+  public void bind(SupportSQLiteStatement stmt, Object object) {
     ContactEntity value = (ContactEntity) object;
-    // Indexes 1 to 5 must follow the column order in b(); text columns bind NULL when the getter
+    // Indexes 1 to 5 must follow the column order in createQuery(); text columns bind NULL when the getter
     // returns null.
     if (value.getContactId() == null) {
-      stmt.W(1);
+      stmt.bindNull(1);
     } else {
-      stmt.n(1, value.getContactId());
+      stmt.bindString(1, value.getContactId());
     }
     if (value.getPhoneNumber() == null) {
-      stmt.W(2);
+      stmt.bindNull(2);
     } else {
-      stmt.n(2, value.getPhoneNumber());
+      stmt.bindString(2, value.getPhoneNumber());
     }
     if (value.getDisplayName() == null) {
-      stmt.W(3);
+      stmt.bindNull(3);
     } else {
-      stmt.n(3, value.getDisplayName());
+      stmt.bindString(3, value.getDisplayName());
     }
-    // Numeric binds take the value first and the index second, the reverse of W and n.
-    stmt.t(value.getCount(), 4);
-    stmt.t(value.getLastTime(), 5);
+    // Numeric columns bind with bindLong(index, value).
+    stmt.bindLong(4, value.getCount());
+    stmt.bindLong(5, value.getLastTime());
   }
 }

@@ -2,8 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.dispatch.v_2;
-import app.dispatch.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,7 +18,7 @@ import dorvalix.direct.model.entity.SearchHistoryEntity;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SearchHistoryDaoImpl implements SearchHistoryDao {
-  public final v_2 database;
+  public final RoomDatabase database;
 
   public final SearchHistoryInsertAdapter insertionAdapter;
 
@@ -26,7 +28,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
   public final SearchHistoryDeleteAllStatement deleteAllStatement;
 
-  public SearchHistoryDaoImpl(v_2 database) {
+  public SearchHistoryDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new SearchHistoryInsertAdapter(database);
     this.deleteAdapter = new SearchHistoryDeleteAdapter(database);
@@ -37,58 +39,59 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
 
   @Override
   public void insertEntry(final SearchHistoryEntity entity) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // The adapter sends an id of 0 as NULL and uses OR REPLACE, so a row conflicting on a unique
       // key is replaced rather than failing.
-      insertionAdapter.f(entity);
-      database.m();
+      insertionAdapter.insert(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteEntry(final SearchHistoryEntity entity) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      // Here the statement is taken inside the c()/i() span and returned before m(). Only the id
-      // is bound; other fields are ignored, and an id with no row deletes nothing.
-      final n1.e _stmt = deleteAdapter.a();
+      // Here the statement is taken inside the transaction and returned before
+      // setTransactionSuccessful(). Only the id is bound; other fields are ignored, and an id with
+      // no row deletes nothing.
+      final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
       try {
-        _stmt.t(entity.getId(), 1);
-        _stmt.o();
+        _stmt.bindLong(1, entity.getId());
+        _stmt.executeUpdateDelete();
       } finally {
-        deleteAdapter.c(_stmt);
+        deleteAdapter.release(_stmt);
       }
-      database.m();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void updateCountAndTime(final long time, final String keyWord) {
-    database.b();
-    // Arguments are bound before c(). A null keyWord binds NULL, and key_word = NULL matches no
+    database.assertNotSuspendingTransaction();
+    // Arguments are bound before beginTransaction(). A null keyWord binds NULL, and key_word = NULL matches no
     // row. An unknown keyword updates nothing; no row is inserted.
-    final n1.e _stmt = updateStatement.a();
-    _stmt.t(time, 1);
+    final SupportSQLiteStatement _stmt = updateStatement.acquire();
+    _stmt.bindLong(1, time);
     int _argIndex = 2;
     if (keyWord == null) {
-      _stmt.W(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.n(_argIndex, keyWord);
+      _stmt.bindString(_argIndex, keyWord);
     }
-    database.c();
+    database.beginTransaction();
     try {
-      _stmt.o();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      updateStatement.c(_stmt);
+      database.endTransaction();
+      updateStatement.release(_stmt);
     }
   }
 
@@ -96,15 +99,15 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   public ArrayList<SearchHistoryEntity> findAllSearchHistory() {
     // Newest first by time; an empty table gives an empty list.
     final String _sql = "select * from search_history order by time desc";
-    final x_2 _statement = x_2.d(0, _sql);
-    database.b();
-    final Cursor _cursor = database.l(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = k1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfKeyWord = k1.b_2.a(_cursor, "key_word");
-      final int _cursorIndexOfType = k1.b_2.a(_cursor, "type");
-      final int _cursorIndexOfTime = k1.b_2.a(_cursor, "time");
-      final int _cursorIndexOfCount = k1.b_2.a(_cursor, "count");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "key_word");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       final ArrayList<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SearchHistoryEntity _item;
@@ -129,21 +132,21 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAll() {
-    database.b();
-    final n1.e _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.o();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllStatement.c(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -152,21 +155,21 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     // Only the first matching row is read, so further rows with the same keyword are ignored. No
     // row, or a null keyword, returns null.
     final String _sql = "select * from search_history where key_word = ?";
-    final x_2 _statement = x_2.d(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyWord == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, keyWord);
+      _statement.bindString(_argIndex, keyWord);
     }
-    database.b();
-    final Cursor _cursor = database.l(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = k1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfKeyWord = k1.b_2.a(_cursor, "key_word");
-      final int _cursorIndexOfType = k1.b_2.a(_cursor, "type");
-      final int _cursorIndexOfTime = k1.b_2.a(_cursor, "time");
-      final int _cursorIndexOfCount = k1.b_2.a(_cursor, "count");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "key_word");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       final SearchHistoryEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -190,7 +193,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 }

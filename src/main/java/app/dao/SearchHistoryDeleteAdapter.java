@@ -1,21 +1,27 @@
 package app.dao;
 
-import app.dispatch.l_2;
-import app.dispatch.v_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dorvalix.direct.model.entity.SearchHistoryEntity;
 
 /**
  * DELETE FROM 删除
  */
-public final class SearchHistoryDeleteAdapter extends l_2<SearchHistoryEntity> {
-  public SearchHistoryDeleteAdapter(v_2 database) {
+public final class SearchHistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<SearchHistoryEntity> {
+  public SearchHistoryDeleteAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Matches on id only; deleteEntry binds the entity id to this single placeholder.
     return "DELETE FROM `search_history` WHERE `id` = ?";
+  }
+
+  @Override
+  public void bind(SupportSQLiteStatement stmt, SearchHistoryEntity value) {
+    stmt.bindLong(1, value.getId());
   }
 }

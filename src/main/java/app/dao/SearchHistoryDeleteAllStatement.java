@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.dispatch.v_2;
-import app.dispatch.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchHistoryDeleteAllStatement extends z {
-  public SearchHistoryDeleteAllStatement(v_2 database) {
+public final class SearchHistoryDeleteAllStatement extends SharedSQLiteStatement {
+  public SearchHistoryDeleteAllStatement(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // No WHERE clause: every search_history row is removed.
     return "delete from search_history";
   }

@@ -1,20 +1,21 @@
 package app.dao;
 
-import app.dispatch.m_2;
-import app.dispatch.v_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dorvalix.direct.model.entity.SearchHistoryEntity;
 
 /**
  * INSERT OR REPLACE 插入
  */
-public final class SearchHistoryInsertAdapter extends m_2 {
-  public SearchHistoryInsertAdapter(v_2 database) {
+public final class SearchHistoryInsertAdapter extends EntityInsertionAdapter {
+  public SearchHistoryInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // nullif(?, 0) inserts an id of 0 as NULL. OR REPLACE removes any row conflicting on a unique
     // key before inserting.
     return "INSERT OR REPLACE INTO `search_history` (`"
@@ -22,17 +23,17 @@ public final class SearchHistoryInsertAdapter extends m_2 {
   }
 
   @Override
-  public void d(n1.e stmt, Object object) {
+  public void bind(SupportSQLiteStatement stmt, Object object) {
     SearchHistoryEntity value = (SearchHistoryEntity) object;
     // Index 1 carries the id that nullif tests; the rest bind in column order.
-    stmt.t(value.getId(), 1);
+    stmt.bindLong(1, value.getId());
     if (value.getKeyWord() == null) {
-      stmt.W(2);
+      stmt.bindNull(2);
     } else {
-      stmt.n(2, value.getKeyWord());
+      stmt.bindString(2, value.getKeyWord());
     }
-    stmt.t(value.getType(), 3);
-    stmt.t(value.getTime(), 4);
-    stmt.t(value.getCount(), 5);
+    stmt.bindLong(3, value.getType());
+    stmt.bindLong(4, value.getTime());
+    stmt.bindLong(5, value.getCount());
   }
 }

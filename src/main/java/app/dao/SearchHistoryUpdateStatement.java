@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.dispatch.v_2;
-import app.dispatch.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SearchHistoryUpdateStatement extends z {
-  public SearchHistoryUpdateStatement(v_2 database) {
+public final class SearchHistoryUpdateStatement extends SharedSQLiteStatement {
+  public SearchHistoryUpdateStatement(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // Index 1 is the new time and index 2 the keyword; count rises by one on every matching row.
     return "update search_history set count =count+1, time = ? where key_word = ?";
   }

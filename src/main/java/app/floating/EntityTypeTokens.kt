@@ -1,8 +1,9 @@
 package app.floating
 
-import json.JsonCodec
-import json.JsonProvider
-import json.TypeUtils
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dorvalix.direct.model.entity.BackupEntity
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.DirectListEntity
@@ -10,25 +11,25 @@ import dorvalix.direct.model.entity.HomeMenu
 import dorvalix.direct.model.entity.RecentEntity
 
 object EntityTypeTokens {
-    val recentEntityType: JsonCodec<RecentEntity>
-    val backupEntityType: JsonCodec<BackupEntity>
-    val directListType: JsonCodec<List<DirectEntity>>
-    val recentListType: JsonCodec<List<RecentEntity>>
-    val homeMenuListType: JsonCodec<List<HomeMenu>>
-    val directListEntityType: JsonCodec<DirectListEntity>
+    val recentEntityType: JsonAdapter<RecentEntity>
+    val backupEntityType: JsonAdapter<BackupEntity>
+    val directListType: JsonAdapter<List<DirectEntity>>
+    val recentListType: JsonAdapter<List<RecentEntity>>
+    val homeMenuListType: JsonAdapter<List<HomeMenu>>
+    val directListEntityType: JsonAdapter<DirectListEntity>
 
     /**
      * Every codec comes from one provider, built once when this object is first accessed.
      */
     init {
-        val provider = JsonProvider(JsonProvider.Builder())
-        recentEntityType = provider.codecOf(RecentEntity::class.java)
-        backupEntityType = provider.codecOf(BackupEntity::class.java)
-        directListType = provider.codecOfType(TypeUtils.parameterized(List::class.java, DirectListEntity::class.java))
+        val provider = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        recentEntityType = provider.adapter(RecentEntity::class.java)
+        backupEntityType = provider.adapter(BackupEntity::class.java)
+        directListType = provider.adapter(Types.newParameterizedType(List::class.java, DirectListEntity::class.java))
         // The List type is parameterized with its element class so the codec knows what each
         // element decodes into.
-        recentListType = provider.codecOfType(TypeUtils.parameterized(List::class.java, RecentEntity::class.java))
-        homeMenuListType = provider.codecOfType(TypeUtils.parameterized(List::class.java, HomeMenu::class.java))
-        directListEntityType = provider.codecOf(DirectListEntity::class.java)
+        recentListType = provider.adapter(Types.newParameterizedType(List::class.java, RecentEntity::class.java))
+        homeMenuListType = provider.adapter(Types.newParameterizedType(List::class.java, HomeMenu::class.java))
+        directListEntityType = provider.adapter(DirectListEntity::class.java)
     }
 }

@@ -11,8 +11,9 @@ import android.os.Build
 import android.widget.RemoteViews
 import app.floating.EntityTypeTokens
 import app.settings.AppSettings
-import c0.p_2
-import c0.v_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.graphics.drawable.toBitmap
 import dorvalix.direct.R
 import dorvalix.direct.ui.DirectActivity
 
@@ -24,11 +25,11 @@ fun cancelNotification(context: Context, id: Int) {
 }
 
 fun showRecentNotification(context: Context, type: Int) {
-  val notificationManager = v_2(context)
+  val notificationManager = NotificationManagerCompat.from(context)
   // Recent apps post under id 2, other recents under 3; the search notification uses 1.
   val id = if (type == RECENT_APPS) 2 else 3
   // Any previous notification with this id is removed first, even if nothing is posted below.
-  notificationManager.b_5.cancel(null, id)
+  notificationManager.cancel(null, id)
   // The channel must exist on API 26+ before posting to it.
   createNotificationChannel2(context)
   val intent = Intent(context, DirectActivity::class.java)
@@ -36,7 +37,7 @@ fun showRecentNotification(context: Context, type: Int) {
     PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
   val jsonAdapter = EntityTypeTokens.recentListType
   val recentEntities = jsonAdapter.fromJson(
-    if (type == RECENT_APPS) AppSettings.recentAppsJson else AppSettings.recentJson
+    if (type == RECENT_APPS) AppSettings.recentEntityListJson else AppSettings.starEntityListJson
   )
   // A null or empty list leaves no notification, since the old one is already cancelled.
   if (recentEntities == null || recentEntities.isEmpty()) {
@@ -65,7 +66,7 @@ fun showRecentNotification(context: Context, type: Int) {
     val packageInfo =
       context.packageManager.getPackageInfo(recentEntity.packageName, 0)
     val icon = packageInfo.applicationInfo.loadIcon(context.packageManager)
-    notificationView.setImageViewBitmap(R.id.notificationItemImg, h7.a_2.j(icon, 0, 0, 7))
+    notificationView.setImageViewBitmap(R.id.notificationItemImg, icon.toBitmap())
 
     val intentItem: Intent = recentEntity.intent
     notificationView.setOnClickPendingIntent(
@@ -85,7 +86,7 @@ fun showRecentNotification(context: Context, type: Int) {
       val packageInfo =
         context.packageManager.getPackageInfo(recentEntity.packageName, 0)
       val icon = packageInfo.applicationInfo.loadIcon(context.packageManager)
-      notificationView.setImageViewBitmap(R.id.notificationItemImg, h7.a_2.j(icon, 0, 0, 7))
+      notificationView.setImageViewBitmap(R.id.notificationItemImg, icon.toBitmap())
 
       val intentItem: Intent = recentEntity.intent
       notificationView.setOnClickPendingIntent(
@@ -98,42 +99,42 @@ fun showRecentNotification(context: Context, type: Int) {
 
 
   // Channel id must match the one created in createNotificationChannel2.
-  val builder = p_2(context, "example.direct")
-  builder.o = 1
-  builder.t.icon = R.mipmap.ic_launcher
-  builder.b(2, true)
-  builder.b(16, false)
-  builder.i = 0
-  builder.g = pendingIntent
-  builder.p = bigContentViewSubLayout
-  builder.q = contentView
+  val builder = NotificationCompat.Builder(context, "example.direct")
+  builder.setVisibility(1)
+  builder.setSmallIcon(R.mipmap.ic_launcher)
+  builder.setOngoing(true)
+  builder.setAutoCancel(false)
+  builder.setPriority(0)
+  builder.setContentIntent(pendingIntent)
+  builder.setCustomBigContentView(bigContentViewSubLayout)
+  builder.setCustomContentView(contentView)
 
-  val nw = builder.a()
+  val nw = builder.build()
 
   // Posts under the same id cancelled at the start.
-  v_2(context).c(if (type == RECENT_APPS) 2 else 3, nw)
+  NotificationManagerCompat.from(context).notify(if (type == RECENT_APPS) 2 else 3, nw)
 }
 
 fun showSearchNotification(context: Context) {
-  v_2(context).b_5.cancel(null, 1)
+  NotificationManagerCompat.from(context).cancel(null, 1)
   createNotificationChannel2(context)
   val intent = Intent(context, DirectActivity::class.java)
   val pendingIntent =
     PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE)
-  val builder = p_2(context, "example.direct")
-  builder.t.icon = context.applicationInfo.icon
+  val builder = NotificationCompat.Builder(context, "example.direct")
+  builder.setSmallIcon(context.applicationInfo.icon)
   // Title and text are capped at 5120 characters
   val title = context.getString(R.string.app_name)
-  builder.e = if (title.length > 5120) title.subSequence(0, 5120) else title
+  builder.setContentTitle(if (title.length > 5120) title.subSequence(0, 5120) else title)
   val text = context.getString(R.string.click_to_search)
-  builder.f = if (text.length > 5120) text.subSequence(0, 5120) else text
-  builder.b(2, true)
-  builder.b(16, false)
+  builder.setContentText(if (text.length > 5120) text.subSequence(0, 5120) else text)
+  builder.setOngoing(true)
+  builder.setAutoCancel(false)
   var largeIcon: Bitmap? =
     BitmapFactory.decodeResource(context.resources, context.applicationInfo.icon)
   // Before API 27 the large icon is scaled down to the compat size limits
   if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
-    val resources = builder.a.resources
+    val resources = context.resources
     val maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
     val maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
     if (largeIcon.width > maxWidth || largeIcon.height > maxHeight) {
@@ -151,10 +152,10 @@ fun showSearchNotification(context: Context) {
       )
     }
   }
-  builder.h = largeIcon
-  builder.i = 0
-  builder.g = pendingIntent
-  v_2(context).c(1, builder.a())
+  builder.setLargeIcon(largeIcon)
+  builder.setPriority(0)
+  builder.setContentIntent(pendingIntent)
+  NotificationManagerCompat.from(context).notify(1, builder.build())
 }
 
 fun createNotificationChannel2(context: Context) {

@@ -1,11 +1,14 @@
 package app.ui.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import dorvalix.direct.ui.DirectActivity;
 
 /**
  * HiltDirectActivity's constructor registers this. a() injects that activity.
  */
-public final class DirectActivityInjector implements c.b_2 {
+public final class DirectActivityInjector implements OnContextAvailableListener {
     public final HiltDirectActivity activity;
 
     public DirectActivityInjector(HiltDirectActivity directActivity) {
@@ -13,7 +16,7 @@ public final class DirectActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltDirectActivity directActivity = activity;
 
         // Inject only once per activity instance
@@ -23,7 +26,7 @@ public final class DirectActivityInjector implements c.b_2 {
             directActivity.injected = true;
             // d() must return an InjectionCallback, or this cast throws ClassCastException.
             InjectionCallback injectionCallback =
-                    (InjectionCallback) directActivity.d();
+                    (InjectionCallback) directActivity.generatedComponent();
             DirectActivity castActivity = (DirectActivity) directActivity;
             injectionCallback.onInjected();
         }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
-import data.AppSettings
+import app.settings.AppSettings
 import logging.AppLogger
 import dorvalix.direct.DirectApp
 import dorvalix.direct.model.AppDatabase
@@ -18,7 +18,7 @@ class ContactsLoader(private val service: DirectService) {
         // the stored table keeps its old rows.
         if (hasPermission(context.applicationContext, android.Manifest.permission.READ_CONTACTS) && AppSettings.isContactEnabled()) {
             AppLogger.log("start load contact")
-            if (ContextCompat.checkSelfPermission(DirectApp.appContext, Manifest.permission.READ_CONTACTS) ==
+            if (ContextCompat.checkSelfPermission(DirectApp.app, Manifest.permission.READ_CONTACTS) ==
                 PackageManager.PERMISSION_GRANTED
             ) {
                 val now = System.currentTimeMillis()
@@ -54,7 +54,7 @@ class ContactsLoader(private val service: DirectService) {
                 }
                 // The table is wiped and refilled so that contacts gone from the device disappear.
                 // If the query returns null, the list is empty and the table ends up empty.
-                AppDatabase.getInstance(DirectApp.appContext).contactDao().apply {
+                AppDatabase.getInstance(DirectApp.app).contactDao().apply {
                     deleteAll()
                     insertAll(contactsList)
                 }

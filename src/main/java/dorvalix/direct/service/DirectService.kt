@@ -3,7 +3,7 @@ package dorvalix.direct.service
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import data.AppSettings
+import app.settings.AppSettings
 import data.DataRepository
 import floatwindow.FloatWindowManager
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class DirectService : LifecycleService() {
             // only.
             if (AppSettings.firstLoad) {
                 AppSettings.firstLoad = false
-                DataRepository.loadEvent.i(100)
+                DataRepository.loadEvent.value = 100
             }
         }
         // The start mode comes from the superclass.

@@ -45,7 +45,7 @@ class InstalledAppsLoader(private val service: DirectService) {
             )
             appEntityList.add(appEntity)
         }
-        val db = AppDatabase.getInstance(DirectApp.appContext).appDao()
+        val db = AppDatabase.getInstance(DirectApp.app).appDao()
         val now = System.currentTimeMillis()
         // mark every stored app as uninstalled before refreshing the installed ones
         db.updateAllInstalled(false)

@@ -1,8 +1,7 @@
 package dorvalix.direct.service
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import data.AppSettings
+import app.settings.AppSettings
 import dorvalix.direct.DirectApp
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectListEntity
@@ -16,12 +15,12 @@ class SchemeLoader(private val service: DirectService) {
         val client = OkHttpClient()
         val request = Request.Builder()
             .apply {
-                url("https://repo.example/direct/raw/master/scheme.json")
+                url(AppSettings.schemeUrl)
             }.build()
         // Network, parse and database errors are all swallowed here. The scheme version is saved
         // before any rows are written, so it can change even when a later step throws.
         runCatching {
-            FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
+            client.newCall(request).execute().use { response ->
                 val body = response.body
                 body?.let {
                     val schemes = Gson()
@@ -60,8 +59,8 @@ class SchemeLoader(private val service: DirectService) {
      */
     private fun String.getAppName(): String {
         return try {
-            val applicationInfo = DirectApp.appContext.packageManager.getApplicationInfo(this, 0)
-            DirectApp.appContext.packageManager.getApplicationLabel(applicationInfo) as String
+            val applicationInfo = DirectApp.app.packageManager.getApplicationInfo(this, 0)
+            DirectApp.app.packageManager.getApplicationLabel(applicationInfo) as String
         } catch (e: Exception) {
             ""
         }

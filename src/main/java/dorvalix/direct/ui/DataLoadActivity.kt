@@ -2,7 +2,7 @@ package dorvalix.direct.ui
 
 import android.content.Intent
 import base.BindingActivity
-import core.DataRepository
+import data.DataRepository
 import dorvalix.direct.databinding.ActivityDataLoadBinding
 import dorvalix.direct.service.DirectService
 import observer.DataLoadObserver
@@ -24,7 +24,7 @@ class DataLoadActivity : BindingActivity<ActivityDataLoadBinding>() {
 
     override fun initData() {
         // Observes load results with this activity as both lifecycle owner and observer context.
-        DataRepository.loadResult.observe(
+        DataRepository.loadEvent.observe(
             this,
             DataLoadObserver(this),
         )

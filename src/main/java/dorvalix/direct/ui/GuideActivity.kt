@@ -3,7 +3,7 @@ package dorvalix.direct.ui
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
-import core.AppSettings
+import app.settings.AppSettings
 import guide.WelcomeSlideFragment
 import intro.IntroActivity
 import intro.IntroSlideFragment

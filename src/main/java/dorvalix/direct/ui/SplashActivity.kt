@@ -4,7 +4,7 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import compat.CompatActivity
-import core.AppSettings
+import app.settings.AppSettings
 
 class SplashActivity : CompatActivity() {
 

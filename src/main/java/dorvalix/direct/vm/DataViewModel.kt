@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.AppDao
-import dao.ContactDao
+import app.dao.ContactDao
 import app.dao.DirectDao
-import dao.SearchHistoryDao
+import app.dao.SearchHistoryDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dorvalix.direct.DirectApp

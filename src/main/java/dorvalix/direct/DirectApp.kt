@@ -1,0 +1,26 @@
+package dorvalix.direct
+
+import android.app.Application
+import com.tencent.mmkv.MMKV
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * The Application: one instance, reached as DirectApp.app. It owns the Hilt component that the
+ * kept Hilt glue of the injected activities asks for.
+ */
+class DirectApp : Application(), GeneratedComponentManager<Any> {
+
+    private val component by lazy { DirectAppComponent() }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        MMKV.initialize(this)
+    }
+
+    override fun generatedComponent(): Any = component
+
+    companion object {
+        lateinit var app: DirectApp
+    }
+}

@@ -1,0 +1,13 @@
+package dorvalix.direct
+
+import data.DataRepository
+import dorvalix.direct.model.AppDatabase
+
+/**
+ * Robolectric gives each test a new application but keeps the app's singletons: forget the
+ * database (its connections are closed between tests) and the load event.
+ */
+fun resetAppState() {
+    AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    DataRepository.loadEvent.value = null
+}
