@@ -3,10 +3,10 @@ package id
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import bd.AppSettings
-import i9.c_2
-import s4.e
-import ud.BaseSortedRecord
+import app.settings.AppSettings
+import app.binding.delegate.ViewBindingProperty
+import com.drakeet.multitype.MultiTypeAdapter
+import app.model.base.BaseSortedRecord
 import app.adapter.DirectIconAdapter
 import app.adapter.ListDiffCallback
 import dorvalix.direct.R
@@ -18,24 +18,24 @@ import dorvalix.direct.vm.DataViewModel
 //面板中显示的直达项列表页
 class DirectFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
 
-    private val binding: FragmentCommonMenuBinding by c_2(FragmentCommonMenuBinding::class.java, this)
+    private val binding: FragmentCommonMenuBinding by ViewBindingProperty(FragmentCommonMenuBinding::class.java, this)
 
     //直达项的适配器
     private val itemListener by lazy { DirectIconAdapter() }
     //当前列表中的数据
     private val items = ArrayList<Any>()
 
-    private val adapter by lazy { e(null) }
+    private val adapter by lazy { MultiTypeAdapter() }
 
     private val viewModel by activityViewModels<DataViewModel>()
 
     override fun initView() {
         itemListener.onItemClick = {
-            viewModel.engineEntity.i(it)
+            viewModel.engineEntity.value = it
         }
         binding.menuRv.layoutManager = GridLayoutManager(requireActivity(), AppSettings.getSpanCount())
-        adapter.s(DirectEntity::class.java, itemListener)
-        adapter.t(items)
+        adapter.register(DirectEntity::class.java as Class<Any>, itemListener)
+        adapter.items = items
         binding.menuRv.adapter = adapter
     }
 

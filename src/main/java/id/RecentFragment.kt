@@ -3,10 +3,10 @@ package id
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import bd.AppSettings
-import i9.c_2
-import s4.e
-import ud.BaseSortedRecord
+import app.settings.AppSettings
+import app.binding.delegate.ViewBindingProperty
+import com.drakeet.multitype.MultiTypeAdapter
+import app.model.base.BaseSortedRecord
 import app.adapter.ListDiffCallback
 import app.adapter.RecentAdapter
 import dorvalix.direct.R
@@ -18,28 +18,28 @@ import dorvalix.direct.vm.DataViewModel
 //最近使用列表页
 class RecentFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
 
-    private val binding: FragmentCommonMenuBinding by c_2(FragmentCommonMenuBinding::class.java, this)
+    private val binding: FragmentCommonMenuBinding by ViewBindingProperty(FragmentCommonMenuBinding::class.java, this)
 
     //最近使用项的适配器
     private val itemListener by lazy { RecentAdapter(requireActivity() as DirectActivity) }
     //当前列表中的数据
     private val items = ArrayList<Any>()
 
-    private val adapter by lazy { e(null) }
+    private val adapter by lazy { MultiTypeAdapter() }
 
     private val viewModel by activityViewModels<DataViewModel>()
 
     override fun initView() {
         binding.menuRv.layoutManager = GridLayoutManager(requireActivity(), AppSettings.getSpanCount())
-        adapter.s(RecentEntity::class.java, itemListener)
-        adapter.t(items)
+        adapter.register(RecentEntity::class.java as Class<Any>, itemListener)
+        adapter.items = items
         binding.menuRv.adapter = adapter
     }
 
     //监听最近使用数据的变化
     override fun loadData() {
         // The whole recentUsed list is shown, with no filtering.
-        viewModel.recentUsed.observe(viewLifecycleOwner) {
+        viewModel.recentEntries.observe(viewLifecycleOwner) {
             val newItems = it
             // Every update resets the column count from AppSettings after dispatching.
             val oldCount = AppSettings.getSpanCount()

@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +13,15 @@ import dorvalix.direct.model.entity.AddEntity
 /**
  * All list items show the same add icon; no field of the item is read.
  */
-class AddToolAdapter : f1.a_2() {
+class AddToolAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((View) -> Unit)? = null
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return AddToolViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as AddToolViewHolder
         item as AddEntity
         holder.binding.toolItem.setImageResource(R.drawable.ic_circlr_add)

@@ -1,15 +1,16 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.ItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import app.support.loadAppIcon
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.AppEntity
 
 class AppAdapter(val onAppClick: (AppEntity?) -> Unit)
-    : ItemDelegate<Any, RecyclerView.ViewHolder>() {
+    : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     class AppHolder(val binding: ItemRecentBinding)
         : RecyclerView.ViewHolder(binding.root)
@@ -21,7 +22,7 @@ class AppAdapter(val onAppClick: (AppEntity?) -> Unit)
 
     var enabled : Boolean = true
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val appEntity = item as AppEntity
         with((holder as AppHolder).binding) {
             recentName.text = appEntity.appName
@@ -46,7 +47,7 @@ class AppAdapter(val onAppClick: (AppEntity?) -> Unit)
         }
     }
 
-    override fun createHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemRecentBinding.inflate(LayoutInflater.from(context))
         return AppHolder(binding)
     }

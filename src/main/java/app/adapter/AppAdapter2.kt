@@ -1,19 +1,20 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ButtonDrawables
 import app.support.CollectionUtils
 import app.support.load
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemAppBinding
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.DirectActivity
 
 class AppAdapter2(
     val activity: DirectActivity
-) : ItemBinder() {
+) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Text highlighted in each app label; when it is empty, labels are shown without highlighting.
@@ -22,7 +23,7 @@ class AppAdapter2(
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemAppBinding.inflate(inflater, parent, false)

@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
@@ -7,17 +9,17 @@ import app.core.IconLoader
 import dorvalix.direct.databinding.ItemAppDirectBinding
 import dorvalix.direct.model.entity.AppDirect
 
-class AppDirectAdapter : f1.a_2() {
+class AppDirectAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var onEnabledChanged: ((AppDirect, Boolean) -> Unit)? = null
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return AppDirectViewHolder(
             ItemAppDirectBinding.inflate(LayoutInflater.from(context), parent, false)
         )
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as AppDirectViewHolder
         item as AppDirect
         IconLoader.loadAppIcon(item.packageName, "", holder.binding.directIcon)

@@ -1,5 +1,6 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -8,14 +9,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.TaskClickListener
-import app.delegate.ItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import app.dialog.ButtonDrawables
 import app.support.highlight
 import app.tabs.ActionClickListener
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.ContactEntity
 
-class ContactAdapter : ItemDelegate<Any, RecyclerView.ViewHolder>() {
+class ContactAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Views are looked up once per holder, so bind does not repeat findViewById.
@@ -37,7 +38,7 @@ class ContactAdapter : ItemDelegate<Any, RecyclerView.ViewHolder>() {
      */
     var keyword : String = ""
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         val holder = holder as ContactHolder
         val entity = item as ContactEntity
         // Background shape follows the entry's isFirst and isLast flags.
@@ -51,7 +52,7 @@ class ContactAdapter : ItemDelegate<Any, RecyclerView.ViewHolder>() {
         holder.smsView.setOnClickListener(MultiClickListener(0, this, entity))
     }
 
-    override fun createHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // Inflated against the parent without attaching, so item_contact's layout params apply.
         return ContactHolder(LayoutInflater.from(context).inflate(R.layout.item_contact, parent, false))
     }

@@ -1,10 +1,11 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewDelegate
 import icon.AppIconLoader
 import dorvalix.direct.databinding.ItemDirectCountBinding
 import dorvalix.direct.model.entity.DirectCount
@@ -12,13 +13,13 @@ import dorvalix.direct.model.entity.DirectCount
 /**
  * Binds DirectCount items as a count badge and an app icon looked up by package name.
  */
-class DirectCountAdapter : ItemBinder() {
+class DirectCountAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var itemClickListener: ((View, Int, DirectCount) -> Unit)? = null
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemDirectCountBinding.inflate(inflater)

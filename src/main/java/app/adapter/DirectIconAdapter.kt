@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +12,11 @@ import app.support.loadIcon
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.DirectEntity
 
-class DirectIconAdapter : f1.a_2() {
+class DirectIconAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((DirectEntity) -> Unit)? = null
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         // The view is inflated against the parent without attaching, so the parent's layout params
         // apply and RecyclerView does the attaching.
         return DirectIconViewHolder(
@@ -22,7 +24,7 @@ class DirectIconAdapter : f1.a_2() {
         )
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as DirectIconViewHolder
         item as DirectEntity
         holder.icon.loadIcon(item)

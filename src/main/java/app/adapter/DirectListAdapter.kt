@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,15 +13,15 @@ import dorvalix.direct.model.entity.DirectEntity
 class DirectListAdapter(
     val activity: Activity,
     val listener: DirectChangeListener
-) : f1.a_2() {
+) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return DirectListViewHolder(
             ItemShowDirectBinding.inflate(LayoutInflater.from(context), parent, false)
         )
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as DirectListViewHolder
         item as DirectEntity
         holder.binding.directIcon.loadIcon(item)

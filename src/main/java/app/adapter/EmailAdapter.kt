@@ -1,22 +1,23 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ButtonDrawables
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemUrlBinding
 import dorvalix.direct.model.entity.EmailEntity
 import java.util.Locale
 
-class EmailAdapter : ItemBinder() {
+class EmailAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemUrlBinding.inflate(inflater, parent, false)

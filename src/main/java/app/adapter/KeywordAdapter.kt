@@ -1,17 +1,19 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import dorvalix.direct.databinding.ItemKeywordBinding
 
-class KeywordAdapter(val onKeywordClick: (String) -> Unit) : f1.a_2() {
+class KeywordAdapter(val onKeywordClick: (String) -> Unit) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return KeywordViewHolder(ItemKeywordBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as KeywordViewHolder
         item as String
         // The root of item_keyword is itself the text view, so the keyword is set on it directly.

@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -8,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import dorvalix.direct.databinding.ItemHomeMenuOrderBinding
 import dorvalix.direct.model.entity.HomeMenu
 
-class MenuOrderAdapter : f1.a_2() {
+class MenuOrderAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var itemTouchHelper: ItemTouchHelper? = null
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return MenuOrderViewHolder(ItemHomeMenuOrderBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
@@ -20,7 +22,7 @@ class MenuOrderAdapter : f1.a_2() {
      * Suppresses the lint check for putting a raw touch listener on the row.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as MenuOrderViewHolder
         item as HomeMenu
         holder.binding.menuName.text = item.name

@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -10,17 +12,18 @@ import app.core.IconLoader
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.ui.DirectActivity
+import util.DirectUtils
 import dorvalix.view.MarqueeTextView
 
-class RecentAdapter(val activity: DirectActivity) : f1.a_2() {
+class RecentAdapter(val activity: DirectActivity) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return RecentViewHolder(
             LayoutInflater.from(context).inflate(R.layout.item_recent, parent, false)
         )
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as RecentViewHolder
         item as RecentEntity
         // The icon lookup gets the full name, not the shortened label.

@@ -1,22 +1,23 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.ItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import app.settings.AppIconLoader
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.RecentEntity
 
-class RecentAdapter2 : ItemDelegate<Any, RecyclerView.ViewHolder>() {
+class RecentAdapter2 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     class RecentHolder(val binding: ItemRecentBinding)
         : RecyclerView.ViewHolder(binding.root)
 
     var onRecentClick : ((View, Int, RecentEntity) -> Unit)? = null
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         with(holder as RecentHolder) {
             val recentEntity = item as RecentEntity
             AppIconLoader.loadIcon(recentEntity.packageName, recentEntity.name, binding.recentIcon)
@@ -39,7 +40,7 @@ class RecentAdapter2 : ItemDelegate<Any, RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun createHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemRecentBinding.inflate(LayoutInflater.from(context))
         return RecentHolder(binding)
     }

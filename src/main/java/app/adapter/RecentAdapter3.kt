@@ -1,21 +1,22 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.support.load
-import binder.ItemBinder
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.DirectEntity
 
-class RecentAdapter3 : ItemBinder() {
+class RecentAdapter3 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var itemClickListener: ((View, Int, DirectEntity) -> Unit)? = null
 
     override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemRecentBinding.inflate(inflater)

@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView
 import dorvalix.direct.databinding.ItemHistoryBinding
 import dorvalix.direct.model.entity.SearchHistoryEntity
 
-class SearchHistoryAdapter : f1.a_2() {
+class SearchHistoryAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((View, Int, SearchHistoryEntity) -> Unit)? = null
     var onItemLongClick: ((View, Int, SearchHistoryEntity) -> Unit)? = null
 
-    override fun j(
+    override fun onCreateViewHolder(
         context: Context,
-        parent: RecyclerView
+        parent: ViewGroup
     ): RecyclerView.ViewHolder {
         return SearchHistoryViewHolder(ItemHistoryBinding.inflate(LayoutInflater.from(context)))
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as SearchHistoryViewHolder
         item as SearchHistoryEntity
         holder.binding.historyName.text = item.keyWord

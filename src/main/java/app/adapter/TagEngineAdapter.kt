@@ -1,10 +1,11 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.TaskClickListener
-import app.delegate.ItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import app.dialog.ButtonDrawables
 import app.support.loadEngineIcon
 import dorvalix.direct.DirectApp
@@ -13,14 +14,14 @@ import dorvalix.direct.databinding.ItemTagEngineBinding
 import dorvalix.direct.model.entity.DirectEntity
 import java.util.Locale
 
-class TagEngineAdapter: ItemDelegate<Any, RecyclerView.ViewHolder>() {
+class TagEngineAdapter: ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var onTagEngineClick : ((DirectEntity?) -> Unit)? = null
 
     class TagEngineHolder(val binding: ItemTagEngineBinding)
         : RecyclerView.ViewHolder(binding.root)
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         bindItem(holder as TagEngineHolder, item as DirectEntity)
     }
 
@@ -28,7 +29,7 @@ class TagEngineAdapter: ItemDelegate<Any, RecyclerView.ViewHolder>() {
      * Any non-empty payload refreshes only the background from isFirst/isLast. The icon, label and
      * click listener stay as they were last bound.
      */
-    override fun bindWithPayloads(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any, payloads: List<Any>) {
         with(holder as TagEngineHolder) {
             val entity = item as DirectEntity
             if (payloads.isNotEmpty()) {
@@ -40,7 +41,7 @@ class TagEngineAdapter: ItemDelegate<Any, RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun createHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemTagEngineBinding.inflate(LayoutInflater.from(context))
         return TagEngineHolder(binding)
     }

@@ -1,5 +1,7 @@
 package app.adapter
 
+import android.view.ViewGroup
+import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -13,13 +15,13 @@ import dorvalix.direct.model.entity.PasteEntity
 class UrlAdapter(
         val onUrlClick: (String) -> Unit,
         val onDeleteClick: (Int) -> Unit
-) : f1.a_2() {
+) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return UrlViewHolder(ItemUrlBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as UrlViewHolder
         item as PasteEntity
         holder.binding.root.background = ButtonDrawables.roundedSelector()

@@ -1,9 +1,10 @@
 package app.adapter
 
+import android.view.ViewGroup
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.ItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import app.dialog.ButtonDrawables
 import app.settings.AppIconLoader
 import app.settings.AppSettings
@@ -13,12 +14,12 @@ import dorvalix.direct.databinding.ItemUrlBinding
 import dorvalix.direct.model.entity.UrlEntity
 import java.util.Locale
 
-class UrlAdapter2 : ItemDelegate<Any, RecyclerView.ViewHolder>() {
+class UrlAdapter2 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     class UrlHolder(val binding: ItemUrlBinding)
         : RecyclerView.ViewHolder(binding.root)
 
-    override fun createHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         /**
          * Inflated against the parent without attaching, so the layout params from the item XML
          * are applied.
@@ -27,7 +28,7 @@ class UrlAdapter2 : ItemDelegate<Any, RecyclerView.ViewHolder>() {
         return UrlHolder(binding)
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         with(holder as UrlHolder) {
             val data = item as UrlEntity
             binding.root.background = ButtonDrawables.roundedSelector()

@@ -58,4 +58,8 @@ interface AppDao {
 
     @Query("update app_entity set is_star = :star, star_time = :time where package_name = :packageName")
     fun updateStar(time: Long, packageName: String, star: Int)
+
+    /** One more use of the item, now: the recent lists are built from these. */
+    @Query("update app_entity set count = count + 1, last_time = :time where package_name = :packageName")
+    fun recordUse(packageName: String, time: Long)
 }

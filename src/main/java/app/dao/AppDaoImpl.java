@@ -32,6 +32,8 @@ public final class AppDaoImpl implements AppDao {
 
   private final SharedSQLiteStatement __preparedStmtOfRemoveRecent;
 
+  private final SharedSQLiteStatement __preparedStmtOfRecordUse;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateOrder;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateStar;
@@ -76,6 +78,12 @@ public final class AppDaoImpl implements AppDao {
       @Override
       public String createQuery() {
         return "update app_entity set app_name = ?, version_code = ?, version_name = ?, is_install = ?, pinyin = ?, ex_pinyin = ? where package_name = ?";
+      }
+    };
+    this.__preparedStmtOfRecordUse = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "update app_entity set count = count + 1, last_time = ? where package_name = ?";
       }
     };
     this.__preparedStmtOfRemoveRecent = new SharedSQLiteStatement(__db) {
@@ -165,6 +173,15 @@ public final class AppDaoImpl implements AppDao {
     bindText(_stmt, 6, exPinyin);
     bindText(_stmt, 7, packageName);
     executeUpdate(__preparedStmtOfUpdate, _stmt);
+  }
+
+  @Override
+  public void recordUse(final String key, final long time) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRecordUse.acquire();
+    _stmt.bindLong(1, time);
+    bindText(_stmt, 2, key);
+    executeUpdate(__preparedStmtOfRecordUse, _stmt);
   }
 
   @Override

@@ -88,4 +88,8 @@ interface DirectDao {
 
     @Query("delete from direct_entity where id = :id and is_search = 1")
     fun deleteEngine(id: Int)
+
+    /** One more use of the item, now: the recent lists are built from these. */
+    @Query("update direct_entity set count = count + 1, last_time = :time where id = :id")
+    fun recordUse(id: Int, time: Long)
 }

@@ -33,6 +33,8 @@ public final class DirectDaoImpl implements DirectDao {
 
   private final SharedSQLiteStatement __preparedStmtOfRemoveRecent;
 
+  private final SharedSQLiteStatement __preparedStmtOfRecordUse;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateOrder;
 
   private final SharedSQLiteStatement __preparedStmtOfEnable;
@@ -95,6 +97,12 @@ public final class DirectDaoImpl implements DirectDao {
       @Override
       public String createQuery() {
         return "update direct_entity set is_star = ?, star_time = ? where id = ?";
+      }
+    };
+    this.__preparedStmtOfRecordUse = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return "update direct_entity set count = count + 1, last_time = ? where id = ?";
       }
     };
     this.__preparedStmtOfRemoveRecent = new SharedSQLiteStatement(__db) {
@@ -218,6 +226,15 @@ public final class DirectDaoImpl implements DirectDao {
     _stmt.bindLong(2, time);
     _stmt.bindLong(3, id);
     executeUpdate(__preparedStmtOfUpdateStar, _stmt);
+  }
+
+  @Override
+  public void recordUse(final int key, final long time) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRecordUse.acquire();
+    _stmt.bindLong(1, time);
+    _stmt.bindLong(2, key);
+    executeUpdate(__preparedStmtOfRecordUse, _stmt);
   }
 
   @Override

@@ -21,6 +21,38 @@ object AppSettings {
     var recentEntityListJson by PrefDelegate("[]", "recentEntityListJson")
     var starEntityListJson by PrefDelegate("[]", "starEntityListJson")
 
+    /** Command words typed in the search box: refresh the engines, show the stars, the recents. */
+    var refreshCommand by PrefDelegate("refresh", "refreshCommand")
+    var stateCommand by PrefDelegate("star", "stateCommand")
+    var recentCommand by PrefDelegate("recent", "recentCommand")
+
+    /** Splits "words#tag": the text before it is the query, the tag after it picks engines. */
+    var separator by PrefDelegate("#", "separator")
+
+    /** What Enter does: 0 searches with the selected engine, 1 opens the first result. */
+    var searchMode by PrefDelegate(0, "searchMode")
+    var engineId by PrefDelegate(0, "engineId")
+    var closeAfterLaunch by PrefDelegate(false, "closeAfterLaunch")
+    var suggestionsEnabled by PrefDelegate(false, "suggestionsEnabled")
+    var switchEngineOnSearch by PrefDelegate(false, "switchEngineOnSearch")
+    var copyToClipboard by PrefDelegate(false, "copyToClipboard")
+    var isDefaultBrowser by PrefDelegate(false, "isDefaultBrowser")
+    var openInBrowser by PrefDelegate(false, "openInBrowser")
+    var fuzzyStart by PrefDelegate(false, "fuzzyStart")
+    var fuzzyEnd by PrefDelegate(false, "fuzzyEnd")
+    var isSortedByUse by PrefDelegate(false, "isSortedByUse")
+
+    /** The browser's package; empty for the system's choice. */
+    var browser by PrefDelegate("", "browser")
+
+    /** Home panel: the order of its tabs (JSON list of HomeMenu), columns, colours. */
+    var menuOrderJson by PrefDelegate("", "menuOrderJson")
+    var spanCount by PrefDelegate(4, "spanCount")
+    var defaultColor by PrefDelegate(-1, "defaultColor")
+    var recentCount by PrefDelegate(8, "recentCount")
+    var accentColor by PrefDelegate(-0x8fbd, "accentColor")
+    var themeColor by PrefDelegate(-0xe17719, "themeColor")
+
     var sidebarPin by PrefDelegate(false, "sidebarPin")
     var sidebarSide by PrefDelegate(0, "sidebarSide")
     var workerEnabled by PrefDelegate(true, "workerEnabled")

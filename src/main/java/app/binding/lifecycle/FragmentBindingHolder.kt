@@ -1,8 +1,7 @@
 package app.binding.lifecycle
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a0_2
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.hi.dhl.binding.LifecycleObserver
 
@@ -18,18 +17,18 @@ abstract class FragmentBindingHolder<T : ViewBinding>(fragment: Fragment) {
         fragment.lifecycle.addObserver(LifecycleObserver(
             fragment.lifecycle,
             onCreate = {
-                fragment.n().let { fragmentManager ->
-                    val fragmentCallback = object : e0_2.k_2() {
-                        override fun d(fm: e0_2, f: Fragment) {
+                fragment.parentFragmentManager.let { fragmentManager ->
+                    val fragmentCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
+                        override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
                             // The callback may be invoked for other fragments of the same manager,
                             // so only a match with this fragment clears binding.
                             if (f == fragment) {
                                 binding = null
-                                fragmentManager.g0(this)
+                                fragmentManager.unregisterFragmentLifecycleCallbacks(this)
                             }
                         }
                     }
-                    fragmentManager.m.a.add(a0_2.a_2(fragmentCallback, false))
+                    fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallback, false)
                 }
             }
         ))

@@ -1,6 +1,7 @@
 package dorvalix.direct.vm
 
-import adapter.JsonAdapters
+import android.util.Patterns
+import app.floating.EntityTypeTokens
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.net.Uri
@@ -16,17 +17,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dorvalix.direct.DirectApp
 import dorvalix.direct.model.entity.AppEntity
-import dorvalix.direct.model.entity.DirectCount
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.EmailEntity
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.SearchHistoryEntity
 import dorvalix.direct.model.entity.UrlEntity
-import patterns.EmailPatterns
-import settings.AppSettings
-import app.support.AppUtils
-import app.support.CollectionUtils
-import app.direct.task.QueryEngineCoroutine
+import app.settings.AppSettings
+import app.util.AppUtils
+import dorvalix.direct.model.AppDatabase
+import dorvalix.direct.model.entity.DirectCount
+import dorvalix.direct.model.entity.getHomeMenuList
+import app.direct.task.queryEngine
 import task.SaveSearchJob
 import task.SearchEngineJob
 import app.direct.task.UpdateRecentJob
@@ -34,39 +35,39 @@ import app.direct.task.UpdateStarJob
 
 class DataViewModel : ViewModel() {
 
-    val searchResults = MutableLiveData<MutableList<Any>?>()
-    val recentEntries = MutableLiveData<MutableList<RecentEntity>?>()
-    val recentUsed = MutableLiveData<MutableList<RecentEntity>?>()
-    val directs = MutableLiveData<List<DirectEntity>?>()
-    val allEngines = MutableLiveData<MutableList<DirectEntity>?>()
-    val selectedEngine = MutableLiveData<DirectEntity?>()
-    val searchHistory = MutableLiveData<MutableList<SearchHistoryEntity>?>()
-    val directCounts = MutableLiveData<MutableList<DirectCount>?>()
-    val suggestions = MutableLiveData<MutableList<String>?>()
-    val viewPagerPosition = MutableLiveData<Int?>()
-    val favoriteEngines = MutableLiveData<MutableList<DirectEntity>?>()
+    val searchResults = MutableLiveData<MutableList<Any>>()
+    val recentEntries = MutableLiveData<MutableList<RecentEntity>>()
+    val recentUsed = MutableLiveData<MutableList<RecentEntity>>()
+    val directs = MutableLiveData<List<DirectEntity>>()
+    val allEngines = MutableLiveData<MutableList<DirectEntity>>()
+    val selectedEngine = MutableLiveData<DirectEntity>()
+    val searchHistory = MutableLiveData<MutableList<SearchHistoryEntity>>()
+    val directCounts = MutableLiveData<MutableList<DirectCount>>()
+    val suggestions = MutableLiveData<MutableList<String>>()
+    val viewPagerPosition = MutableLiveData<Int>()
+    val favoriteEngines = MutableLiveData<MutableList<DirectEntity>>()
 
-    val appList = MutableLiveData<MutableList<AppEntity>?>()
-    val startPageIndex = MutableLiveData<Int?>()
+    val appList = MutableLiveData<MutableList<AppEntity>>()
+    val startPageIndex = MutableLiveData<Int>()
 
 
     /**
      * Settings
      */
-    val defaultColor = MutableLiveData<Int?>(AppSettings.defaultColor)
+    val defaultColor = MutableLiveData<Int>(AppSettings.defaultColor)
     /**
      * Both settings are read only once, when the model is created.
      */
-    val recentCount = MutableLiveData<Int?>(AppSettings.recentCount)
-    val iconUri = MutableLiveData<Uri?>()
+    val recentCount = MutableLiveData<Int>(AppSettings.recentCount)
+    val iconUri = MutableLiveData<Uri>()
 
 
-    val queryText = MutableLiveData<String?>()
-    val hintText = MutableLiveData<String?>()
-    val urlText = MutableLiveData<String?>()
-    val messageText = MutableLiveData<String?>()
+    val queryText = MutableLiveData<String>()
+    val hintText = MutableLiveData<String>()
+    val urlText = MutableLiveData<String>()
+    val messageText = MutableLiveData<String>()
 
-    val engineEntity = MutableLiveData<DirectEntity?>()
+    val engineEntity = MutableLiveData<DirectEntity>()
 
 
     /**
@@ -75,11 +76,19 @@ class DataViewModel : ViewModel() {
      */
     lateinit var appDao: AppDao
 
-    lateinit var searchHistoryDao: ContactDao
+    lateinit var contactDao: ContactDao
 
     lateinit var directDao: DirectDao
 
-    lateinit var recentDao: SearchHistoryDao
+    lateinit var historyDao: SearchHistoryDao
+
+    init {
+        val db = AppDatabase.getInstance(DirectApp.app)
+        appDao = db.appDao()
+        contactDao = db.contactDao()
+        directDao = db.directDao()
+        historyDao = db.searchHistoryDao()
+    }
 
     suspend fun searchApps(text: String): MutableList<AppEntity> {
         // The first pattern always matches the text anywhere. start and end take that same pattern
@@ -95,9 +104,9 @@ class DataViewModel : ViewModel() {
         // Only installed packages are kept, and system packages only while enabled, so the list
         // can be shorter than the query result.
         for (e in results) {
-            if (AppUtils.isAppInstalled(DirectApp.App, e.packageName)
-                && (!AppUtils.isSystemApp(DirectApp.App, e.packageName)
-                        || AppUtils.isAppEnabled(DirectApp.App, e.packageName))
+            if (AppUtils.isAppInstalled(DirectApp.app, e.packageName)
+                && (!AppUtils.isSystemApp(DirectApp.app, e.packageName)
+                        || AppUtils.isAppEnabled(DirectApp.app, e.packageName))
             ) {
                 resultList.add(e)
             }
@@ -124,9 +133,9 @@ class DataViewModel : ViewModel() {
                 }
             } else {
                 // 数据库里没有数据
-                val json = DirectApp.App.assets.open("engine.json")
+                val json = DirectApp.app.assets.open("engine.json")
                 val jsonStr = AppUtils.readText(json.reader())
-                val list: List<DirectEntity>? = JsonAdapters.directListAdapter.fromJson(jsonStr)
+                val list: List<DirectEntity>? = EntityTypeTokens.directListType.fromJson(jsonStr)
                 if (list != null) {
                     for (engine in list) {
                         if (engine.id == AppSettings.engineId) {
@@ -155,25 +164,25 @@ class DataViewModel : ViewModel() {
                 // 空字符串时显示首页
                 searchResults.value = mutableListOf()
                 // homeMenus() must not be empty, or index 0 throws.
-                viewPagerPosition.value = CollectionUtils.homeMenus()[0].id
+                viewPagerPosition.value = getHomeMenuList()[0].id
             }
             AppSettings.refreshCommand -> {
                 // Only the refresh command runs on the IO dispatcher and keeps the current
                 // results. The other commands clear them first.
                 viewModelScope.launch(Dispatchers.IO) {
-                    SearchEngineJob(this@DataViewModel, saveSearch)
+                    SearchEngineJob(this@DataViewModel, saveSearch).run()
                 }
             }
             AppSettings.stateCommand -> {
                 searchResults.value = mutableListOf()
                 viewModelScope.launch {
-                    UpdateStarJob(this@DataViewModel, saveSearch, keyword)
+                    UpdateStarJob(this, this@DataViewModel, saveSearch, keyword).run()
                 }
             }
             AppSettings.recentCommand -> {
                 searchResults.value = mutableListOf()
                 viewModelScope.launch {
-                    UpdateRecentJob(this@DataViewModel, saveSearch)
+                    UpdateRecentJob(this, this@DataViewModel, saveSearch).run()
                 }
             }
             else -> {
@@ -181,7 +190,7 @@ class DataViewModel : ViewModel() {
                 // counts as a URL when it has a dot, not at either end, and the first dot at index
                 // 6 or later is not the second-to-last character: "abc.de" gives -1 versus 4 and
                 // is a URL, while "abcdefg.h" gives 7 versus 7 and falls through.
-                if (EmailPatterns.EMAIL_ADDRESS.matches(word)) {
+                if (Patterns.EMAIL_ADDRESS.matcher(word).matches()) {
                     searchResults.value = mutableListOf(EmailEntity(word))
                 } else if (word.contains(".") && !word.startsWith(".") && !word.endsWith(".") && word.indexOf(
                         ".",
@@ -196,7 +205,7 @@ class DataViewModel : ViewModel() {
                 ) {
                     // Reached only when the prefix appears inside the word but not at its start.
                     viewModelScope.launch {
-                        QueryEngineCoroutine(word, this@DataViewModel)
+                        queryEngine(word, this@DataViewModel)
                     }
                 } else {
                     // updateSearchEngine(true) also posts page 0 to viewPagerPosition.
@@ -208,7 +217,7 @@ class DataViewModel : ViewModel() {
                     if (!AppSettings.isDefaultBrowser || !AppSettings.openInBrowser) {
                         // A blank word is never copied, but it is still passed to SaveSearchJob.
                         if (AppSettings.copyToClipboard && word.isNotBlank()) {
-                            val clipboard = ContextCompat.getSystemService(DirectApp.App, ClipboardManager::class.java)
+                            val clipboard = ContextCompat.getSystemService(DirectApp.app, ClipboardManager::class.java)
                             val clip = ClipData.newPlainText("text", word)
                             if (clipboard != null) {
                                 clipboard.setPrimaryClip(clip)
@@ -216,7 +225,7 @@ class DataViewModel : ViewModel() {
                         }
 
                         viewModelScope.launch {
-                            SaveSearchJob(word, this@DataViewModel)
+                            SaveSearchJob(word, this@DataViewModel).run()
                         }
                     }
                 }

@@ -2,10 +2,12 @@ package dorvalix.direct.model.entity
 
 import androidx.fragment.app.Fragment
 import com.squareup.moshi.JsonClass
+import app.direct.StarFragment
+import app.floating.EntityTypeTokens
+import app.settings.AppSettings
 import id.DirectFragment
 import id.HistoryFragment
 import id.RecentFragment
-import id.StarFragment
 
 @JsonClass(generateAdapter = true)
 data class HomeMenu(
@@ -23,3 +25,15 @@ data class HomeMenu(
         else -> DirectFragment()
     }
 }
+
+/**
+ * Each entry's numeric argument equals its index in this list.
+ */
+val HomeMenuList =
+    arrayListOf(HomeMenu(0, "搜索引擎"), HomeMenu(1, "星标"), HomeMenu(2, "最近使用"), HomeMenu(3, "历史记录"))
+
+/** The home tabs in the order the user set (MenuOrderDialog), else in HomeMenuList's order. */
+fun getHomeMenuList(): List<HomeMenu> =
+    AppSettings.menuOrderJson.takeIf { it.isNotEmpty() }
+        ?.let { EntityTypeTokens.homeMenuListType.fromJson(it) }
+        ?: HomeMenuList

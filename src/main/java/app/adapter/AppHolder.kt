@@ -1,0 +1,55 @@
+package app.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.compat.TaskClickListener
+import app.support.highlight
+import app.support.loadAppIcon
+import com.drakeet.multitype.ItemViewDelegate
+import dorvalix.direct.databinding.ItemAppBinding
+import dorvalix.direct.model.entity.AppEntity
+import dorvalix.direct.ui.DirectActivity
+
+/**
+ * The result rows of installed apps: a tap launches the app (TaskClickListener 3), a long press
+ * opens the app menu.
+ */
+class AppHolder(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+
+    lateinit var context: Context
+
+    /** The typed text, highlighted in the names. */
+    @JvmField
+    var keyword: String = ""
+
+    /** While true, a long press does not call onAppLongClick. */
+    @JvmField
+    var enabled: Boolean = false
+
+    @JvmField
+    var onAppLongClick: (AppEntity) -> Unit = {}
+
+    class ViewHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+        this.context = context
+        return ViewHolder(ItemAppBinding.inflate(LayoutInflater.from(context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+        val app = item as AppEntity
+        with((holder as ViewHolder).binding) {
+            loadAppIcon(app, appIcon)
+            appName.text = app.appName.highlight(keyword)
+            packageName.text = app.packageName
+            versionName.text = app.versionName
+            startBt.visibility = View.GONE
+            iceBt.visibility = View.GONE
+            appRoot.setOnClickListener(TaskClickListener(3, app, this@AppHolder))
+            appRoot.setOnLongClickListener(AppMenuLongClickListener(this@AppHolder, app))
+        }
+    }
+}

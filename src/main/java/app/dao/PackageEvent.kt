@@ -1,0 +1,4 @@
+package app.dao
+
+/** An app was opened. */
+data class PackageEvent(val packageName: String)

@@ -1,0 +1,4 @@
+package event
+
+/** A direct was opened. */
+data class DirectIdEvent(val id: Int)

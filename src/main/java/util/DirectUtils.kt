@@ -1,0 +1,49 @@
+package util
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.settings.AppSettings
+import app.util.AppUtils
+import app.util.ToastUtil
+import com.topjohnwu.superuser.Shell
+import dorvalix.direct.R
+import app.dao.PackageEvent
+import app.event.AppEvents
+import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.model.entity.RecentEntity
+import dorvalix.direct.ui.DirectActivity
+import event.DirectIdEvent
+
+object DirectUtils {
+
+    /**
+     * Opens a direct: an engine (isSearch 1) searches [query] in the chosen browser; any other
+     * direct starts its scheme, through the root shell when its execMode is 1.
+     */
+    @JvmStatic
+    fun launchDirect(entity: DirectEntity, context: Context, query: String) {
+        try {
+            if (entity.isSearch == 1) {
+                val url = String.format(entity.searchUrl ?: "", Uri.encode(query))
+                AppUtils.openUrl(context, url, AppSettings.browser)
+            } else if (entity.execMode == 1) {
+                val result = Shell.cmd("am start -a android.intent.action.VIEW -d '${entity.scheme}'").exec()
+                if (!result.isSuccess) ToastUtil.show(R.string.scheme_unavaliable)
+            } else {
+                val intent = Intent.parseUri(entity.scheme, Intent.URI_INTENT_SCHEME)
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        } catch (e: Exception) {
+            ToastUtil.show(R.string.scheme_unavaliable)
+        }
+    }
+
+    /** Opens a recent or starred item from the main screen and records the use. */
+    @JvmStatic
+    fun openApp(activity: DirectActivity, recent: RecentEntity) {
+        recent.go()
+        AppEvents.post(if (recent.type == 0) PackageEvent(recent.packageName) else DirectIdEvent(recent.directId))
+        if (AppSettings.closeAfterLaunch) activity.finish()
+    }
+}
