@@ -33,7 +33,7 @@ class DirectFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
         itemListener.onItemClick = {
             viewModel.engineEntity.value = it
         }
-        binding.menuRv.layoutManager = GridLayoutManager(requireActivity(), AppSettings.getSpanCount())
+        binding.menuRv.layoutManager = GridLayoutManager(requireActivity(), AppSettings.spanCount)
         adapter.register(DirectEntity::class.java as Class<Any>, itemListener)
         adapter.items = items
         binding.menuRv.adapter = adapter
@@ -47,7 +47,7 @@ class DirectFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
                 // Only items with showPanel equal to 1 are shown; any other value hides them.
                 it.showPanel == 1
             }
-            val oldCount = AppSettings.getSpanCount()
+            val oldCount = AppSettings.spanCount
             // The diff must run before items is cleared, while it still holds the old list to
             // compare against.
             val result = DiffUtil.calculateDiff(ListDiffCallback(items, newItems))

@@ -30,7 +30,7 @@ class RecentFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
     private val viewModel by activityViewModels<DataViewModel>()
 
     override fun initView() {
-        binding.menuRv.layoutManager = GridLayoutManager(requireActivity(), AppSettings.getSpanCount())
+        binding.menuRv.layoutManager = GridLayoutManager(requireActivity(), AppSettings.spanCount)
         adapter.register(RecentEntity::class.java as Class<Any>, itemListener)
         adapter.items = items
         binding.menuRv.adapter = adapter
@@ -42,7 +42,7 @@ class RecentFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
         viewModel.recentEntries.observe(viewLifecycleOwner) {
             val newItems = it
             // Every update resets the column count from AppSettings after dispatching.
-            val oldCount = AppSettings.getSpanCount()
+            val oldCount = AppSettings.spanCount
             // The diff must run before items is cleared, while it still holds the old list.
             val result = DiffUtil.calculateDiff(ListDiffCallback(items, newItems))
             items.clear()

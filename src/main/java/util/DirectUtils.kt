@@ -10,6 +10,7 @@ import com.topjohnwu.superuser.Shell
 import dorvalix.direct.R
 import app.dao.PackageEvent
 import app.event.AppEvents
+import dorvalix.direct.model.entity.AppDirect
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.ui.DirectActivity
@@ -45,5 +46,15 @@ object DirectUtils {
         recent.go()
         AppEvents.post(if (recent.type == 0) PackageEvent(recent.packageName) else DirectIdEvent(recent.directId))
         if (AppSettings.closeAfterLaunch) activity.finish()
+    }
+
+    /** Opens an app's activity (an AppDirect) to try it. */
+    @JvmStatic
+    fun jumpToDirect(context: Context, direct: AppDirect) {
+        try {
+            context.startActivity(Intent.parseUri(direct.uri, Intent.URI_INTENT_SCHEME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            ToastUtil.show(R.string.scheme_unavaliable)
+        }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ButtonDrawables
-import app.support.CollectionUtils
-import app.support.load
+import app.support.highlight
+import app.support.loadIcon
 import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemAppBinding
 import dorvalix.direct.model.entity.DirectEntity
@@ -35,14 +35,14 @@ class AppAdapter2(
         val entity = item as DirectEntity
 
         holder.binding.run {
-            appIcon.load(entity)
+            appIcon.loadIcon(entity)
             // The background shape depends on where the item sits in its group; a lone item has
             // both isFirst and isLast set.
             appRoot.background = ButtonDrawables.buildButtonDrawable(
                 entity.isFirst,
                 entity.isLast
             )
-            appName.text = CollectionUtils.highlight(entity.label, query)
+            appName.text = entity.label.highlight(query)
             appRoot.setOnClickListener {
                 activity.openApp(entity)
                 activity.checkFirstLaunch(entity)
@@ -61,7 +61,8 @@ class AppAdapter2(
                 ItemLongClickMenuListener(
                     this@AppAdapter2,
                     holder.binding,
-                    entity
+                    entity,
+                    0
                 )
             )
         }

@@ -5,7 +5,8 @@ import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.core.IconLoader
+import app.settings.AppIconLoader
+import util.DirectUtils
 import dorvalix.direct.databinding.ItemAppDirectBinding
 import dorvalix.direct.model.entity.AppDirect
 
@@ -22,7 +23,7 @@ class AppDirectAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         holder as AppDirectViewHolder
         item as AppDirect
-        IconLoader.loadAppIcon(item.packageName, "", holder.binding.directIcon)
+        AppIconLoader.loadIcon(item.packageName, "", holder.binding.directIcon)
         holder.binding.directName.text = item.label
         holder.binding.directClass.text = item.className
         // Test opens the direct at once, whatever its enabled state.

@@ -14,8 +14,8 @@ import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.ui.DirectActivity
 
 /**
- * The result rows of installed apps: a tap launches the app (TaskClickListener 3), a long press
- * opens the app menu.
+ * The result rows of installed apps: a tap launches the app (TaskClickListener 3), the star
+ * button stars it, a long press opens the app menu.
  */
 class AppHolder(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
@@ -46,7 +46,9 @@ class AppHolder(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, 
             appName.text = app.appName.highlight(keyword)
             packageName.text = app.packageName
             versionName.text = app.versionName
-            startBt.visibility = View.GONE
+            startBt.setOnCheckStateChangeListener(null)
+            startBt.setChecked(app.isStar == 1, false)
+            startBt.setOnCheckStateChangeListener { _, checked -> activity.viewModel.updateApp(app, checked) }
             iceBt.visibility = View.GONE
             appRoot.setOnClickListener(TaskClickListener(3, app, this@AppHolder))
             appRoot.setOnLongClickListener(AppMenuLongClickListener(this@AppHolder, app))

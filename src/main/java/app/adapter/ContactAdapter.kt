@@ -12,7 +12,6 @@ import app.compat.TaskClickListener
 import com.drakeet.multitype.ItemViewDelegate
 import app.dialog.ButtonDrawables
 import app.support.highlight
-import app.tabs.ActionClickListener
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.ContactEntity
 
@@ -48,7 +47,7 @@ class ContactAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
         // Row, call and SMS taps each use a different listener class and code, and each listener
         // holds this adapter and the entity.
         holder.rootView.setOnClickListener(TaskClickListener(4, this, entity))
-        holder.callView.setOnClickListener(ActionClickListener(2, this, entity))
+        holder.callView.setOnClickListener(TaskClickListener(4, this, entity))
         holder.smsView.setOnClickListener(MultiClickListener(0, this, entity))
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
-import icon.AppIconLoader
+import app.settings.AppIconLoader
 import dorvalix.direct.databinding.ItemDirectCountBinding
 import dorvalix.direct.model.entity.DirectCount
 

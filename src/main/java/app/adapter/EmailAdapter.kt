@@ -32,7 +32,7 @@ class EmailAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
             // send_email is a format string that takes the address as its argument.
             urlTv.text = String.format(
                 Locale.getDefault(),
-                DirectApp.App.getString(R.string.send_email),
+                DirectApp.app.getString(R.string.send_email),
                 entity.email
             )
             // Email rows reuse the URL row layout with a fixed mail icon.

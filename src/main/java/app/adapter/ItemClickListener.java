@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseListAdapter;
+import com.drakeet.multitype.ItemViewDelegate;
 import app.function.ThreeArgFunction;
 import app.lambda.Checks;
 import dorvalix.direct.model.entity.DirectEntity;
@@ -17,11 +17,11 @@ import dorvalix.direct.model.entity.SearchHistoryEntity;
  */
 public final class ItemClickListener implements View.OnClickListener {
   public final int type;
-  public final BaseListAdapter adapter;
+  public final ItemViewDelegate adapter;
   public final Object first;
   public final Object second;
 
-  public ItemClickListener(BaseListAdapter listAdapter, Object obj, Object obj2, int type) {
+  public ItemClickListener(ItemViewDelegate listAdapter, Object obj, Object obj2, int type) {
     this.type = type;
     this.adapter = listAdapter;
     this.first = obj;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
+import com.drakeet.multitype.ItemViewDelegate;
 
 import callback.DirectCallback;
 import kotlin.jvm.functions.Function3;
@@ -19,11 +20,11 @@ import dorvalix.direct.model.entity.SearchHistoryEntity;
 public final class ItemLongClickMenuListener implements View.OnLongClickListener {
     // Selects which adapter's long-click handler runs
     public final int type;
-    public final f1.a_2 adapter;
+    public final ItemViewDelegate adapter;
     public final Object target;
     public final Object item;
 
-    public ItemLongClickMenuListener(f1.a_2 adapter, Object target, Object item, int type) {
+    public ItemLongClickMenuListener(ItemViewDelegate adapter, Object target, Object item, int type) {
         this.type = type;
         this.adapter = adapter;
         this.target = target;

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.core.IconLoader
+import app.settings.AppIconLoader
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.ui.DirectActivity
@@ -27,7 +27,7 @@ class RecentAdapter(val activity: DirectActivity) : ItemViewDelegate<Any, Recycl
         holder as RecentViewHolder
         item as RecentEntity
         // The icon lookup gets the full name, not the shortened label.
-        IconLoader.loadAppIcon(item.packageName, item.name, holder.icon)
+        AppIconLoader.loadIcon(item.packageName, item.name, holder.icon)
         holder.root.setOnClickListener { DirectUtils.openApp(activity, item) }
         // Show only the part after the last "-"
         holder.name.text = if (item.name.contains("-")) {

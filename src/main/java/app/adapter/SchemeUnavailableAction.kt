@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.util.showToast
+import app.util.ToastUtil
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 
@@ -10,7 +10,7 @@ import dorvalix.direct.R
 object SchemeUnavailableAction : () -> Unit {
     override fun invoke() {
         // reads the application instance before the toast is shown
-        DirectApp.App
-        showToast(R.string.scheme_unavaliable)
+        DirectApp.app
+        ToastUtil.show(R.string.scheme_unavaliable)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compat.TaskClickListener
 import com.drakeet.multitype.ItemViewDelegate
 import app.dialog.ButtonDrawables
-import app.support.loadEngineIcon
+import app.support.loadIcon
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemTagEngineBinding
@@ -53,9 +53,9 @@ class TagEngineAdapter: ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
     fun bindItem(holder: TagEngineHolder, item: DirectEntity) {
         with(holder) {
             binding.engineRoot.background = ButtonDrawables.buildButtonDrawable(item.isFirst, item.isLast)
-            binding.engineIcon.loadEngineIcon(item)
+            binding.engineIcon.loadIcon(item)
             // The search_by format string is filled with the engine label using the device locale.
-            binding.engineName.text = String.format(Locale.getDefault(), DirectApp.App.getString(R.string.search_by), item.label)
+            binding.engineName.text = String.format(Locale.getDefault(), DirectApp.app.getString(R.string.search_by), item.label)
             binding.engineRoot.setOnClickListener(TaskClickListener(7, this@TagEngineAdapter, item))
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ButtonDrawables
-import app.ext.dpToPx
+import app.util.SetupHelper
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemUrlBinding
 import dorvalix.direct.model.entity.PasteEntity
@@ -28,7 +28,7 @@ class UrlAdapter(
         holder.binding.urlTv.text = item.content
         // 4 dp becomes pixels with the fraction dropped. At density 2.75, 11.0 becomes 11 px on
         // each side.
-        val padding = (4).dpToPx().toInt()
+        val padding = SetupHelper.dp(4).toInt()
         holder.binding.browserIcon.setPadding(padding, padding, padding, padding)
         holder.binding.browserIcon.setImageResource(R.drawable.ic_copy)
         holder.binding.root.setOnClickListener {

@@ -32,14 +32,14 @@ class UrlAdapter2 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
         with(holder as UrlHolder) {
             val data = item as UrlEntity
             binding.root.background = ButtonDrawables.roundedSelector()
-            binding.urlTv.text = String.format(Locale.getDefault(), DirectApp.App.getString(R.string.visit_url), data.url)
+            binding.urlTv.text = String.format(Locale.getDefault(), DirectApp.app.getString(R.string.visit_url), data.url)
 
             // An empty Browser setting falls back to the bundled browser icon. Otherwise the icon
             // of the configured package is loaded, passing an empty name.
-            if (AppSettings.Browser.isEmpty()) {
+            if (AppSettings.browser.isEmpty()) {
                 binding.browserIcon.setImageResource(R.drawable.ic_browser)
             } else {
-                AppIconLoader.loadIcon(AppSettings.Browser, "", binding.browserIcon)
+                AppIconLoader.loadIcon(AppSettings.browser, "", binding.browserIcon)
             }
 
             binding.root.setOnClickListener(MenuClickListener(1, data))

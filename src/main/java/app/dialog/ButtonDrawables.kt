@@ -9,6 +9,7 @@ import app.util.SetupHelper
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 
+object ButtonDrawables {
 /**
  * left and right gives all four corners rounded, left alone the bottom two, right alone the top
  * two, and neither gives square corners.
@@ -86,4 +87,5 @@ fun roundedSelector(): StateListDrawable = StateListDrawable().apply {
         cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         setColor(ContextCompat.getColor(DirectApp.app, R.color.white))
     })
+}
 }

@@ -17,6 +17,9 @@ import app.adapter.ListDiffCallback
 import app.model.base.BaseSortedRecord
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import app.binding.delegate.ViewBindingProperty
+import com.drakeet.multitype.MultiTypeAdapter
 import dorvalix.direct.R
 import dorvalix.direct.databinding.FragmentDirectEditBinding
 import dorvalix.direct.model.entity.AddEntity
@@ -27,8 +30,8 @@ import dorvalix.direct.vm.DataViewModel
 
 class DirectEditFragment : BaseSortedRecord(R.layout.fragment_direct_edit) {
 
-    private val binding by i9.c_2(FragmentDirectEditBinding::class.java, this)
-    private val adapter = s4.e(null)
+    private val binding by ViewBindingProperty(FragmentDirectEditBinding::class.java, this)
+    private val adapter = MultiTypeAdapter()
     private val countAdapter = DirectCountAdapter()
     private val addAdapterLazy = lazy { AddToolAdapter() }
     private val directList = ArrayList<Any>()
@@ -39,13 +42,13 @@ class DirectEditFragment : BaseSortedRecord(R.layout.fragment_direct_edit) {
      * Refreshes counts in the activity's view-model scope, so the work outlives this fragment's
      * view.
      */
-    override fun K() {
-        super.K()
-        val model = (requireActivity() as DirectActivity).dataViewModel
-        model.viewModelScope.launch(sc.h0_2.b) { model.refreshDirectCounts() }
+    override fun onResume() {
+        super.onResume()
+        val model = (requireActivity() as DirectActivity).viewModel
+        model.viewModelScope.launch(Dispatchers.IO) { model.refreshDirectCounts() }
     }
 
-    override fun setupRecycler(): Unit = binding.run {
+    override fun initView(): Unit = binding.run {
         // Five columns per row.
         directRecyclerView.layoutManager = GridLayoutManager(requireContext(), 5)
         // Opens the list for one package with showAll false; the hintText observer opens it with
@@ -69,13 +72,13 @@ class DirectEditFragment : BaseSortedRecord(R.layout.fragment_direct_edit) {
         }
         // Each item class is routed to its own adapter; directList is the backing list, mutated in
         // place below.
-        adapter.s(DirectCount::class.java, countAdapter)
-        adapter.s(AddEntity::class.java, addAdapterLazy.value)
-        adapter.t(directList)
+        adapter.register(DirectCount::class.java as Class<Any>, countAdapter)
+        adapter.register(AddEntity::class.java as Class<Any>, addAdapterLazy.value)
+        adapter.items = directList
         directRecyclerView.adapter = adapter
     }
 
-    override fun observeViewModel(): Unit = viewModel.run {
+    override fun loadData(): Unit = viewModel.run {
         directCounts.observe(viewLifecycleOwner) { list ->
             val newList = ArrayList<Any>()
             newList.addAll(list)
@@ -96,7 +99,7 @@ class DirectEditFragment : BaseSortedRecord(R.layout.fragment_direct_edit) {
         }
     }
 
-    override fun setupListeners() {}
+    override fun initData() {}
 
     /**
      * One AddEntity instance is reused on every update.

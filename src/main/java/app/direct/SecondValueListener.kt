@@ -1,16 +1,16 @@
 package app.direct
 
-import p9.c_2
-import settings.AppSettings
+import app.settings.AppSettings
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class SecondValueListener(private val fragment: PanelSettingFragment) : c_2 {
+class SecondValueListener(private val fragment: PanelSettingFragment) : ColorPickerDialogListener {
     /**
      * Persists the count, then mirrors it into the view model's recentCount.
      */
-    override fun g(value: Int) {
-        AppSettings.recentCount = value
-        fragment.viewModel.recentCount.i(value)
+    override fun onColorSelected(dialogId: Int, value: Int) {
+        AppSettings.panelBgColor = value
+        fragment.viewModel.panelBgColor.value = value
     }
 
-    override fun h() {}
+    override fun onDialogDismissed(dialogId: Int) {}
 }

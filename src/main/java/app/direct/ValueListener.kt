@@ -1,16 +1,16 @@
 package app.direct
 
-import p9.c_2
-import settings.AppSettings
+import app.settings.AppSettings
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class ValueListener(private val fragment: PanelSettingFragment) : c_2 {
+class ValueListener(private val fragment: PanelSettingFragment) : ColorPickerDialogListener {
     /**
      * Persists the color, then mirrors it into the view model's defaultColor.
      */
-    override fun g(value: Int) {
+    override fun onColorSelected(dialogId: Int, value: Int) {
         AppSettings.defaultColor = value
-        fragment.viewModel.defaultColor.i(value)
+        fragment.viewModel.defaultColor.value = value
     }
 
-    override fun h() {}
+    override fun onDialogDismissed(dialogId: Int) {}
 }

@@ -49,7 +49,7 @@ object AppSettings {
     var menuOrderJson by PrefDelegate("", "menuOrderJson")
     var spanCount by PrefDelegate(4, "spanCount")
     var defaultColor by PrefDelegate(-1, "defaultColor")
-    var recentCount by PrefDelegate(8, "recentCount")
+    var panelBgColor by PrefDelegate(-0x1, "panelBgColor")
     var accentColor by PrefDelegate(-0x8fbd, "accentColor")
     var themeColor by PrefDelegate(-0xe17719, "themeColor")
 

@@ -1,18 +1,35 @@
 package app.support;
 
+import android.content.Intent;
 import android.os.CancellationSignal;
+import android.provider.Settings;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import dorvalix.direct.DirectApp;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Static helpers shared by hand-written code. executeQuery runs a DAO read for a suspend function.
+ * As a permission callback it handles the usage-access request: that access is granted only in the
+ * system's settings, which open when it is missing.
  */
-public class CompatUtils {
+public class CompatUtils implements RequestCallback {
+  @Override
+  public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    if (!allGranted) {
+      DirectApp.Companion.getApp().startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+  }
+
   /**
    * Runs callable on Room's query executor (or at once when already inside a transaction) and
    * resumes continuation with its result; cancelling the coroutine cancels signal. This is

@@ -19,5 +19,5 @@ suspend fun deleteStar(viewModel: DataViewModel, recentEntity: RecentEntity) {
         }
     }
     // Runs only after the IO write returns, so the search sees the cleared star.
-    viewModel.search(AppSettings.searchText)
+    viewModel.search(AppSettings.stateCommand)
 }

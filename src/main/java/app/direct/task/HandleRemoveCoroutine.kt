@@ -25,6 +25,6 @@ fun handleRemove(item: Any, mode: Int, viewModel: DataViewModel) {
             }
         }
     } else if (item is SearchHistoryEntity) {
-        viewModel.historyDao.delete(item)
+        viewModel.historyDao.deleteEntry(item)
     }
 }

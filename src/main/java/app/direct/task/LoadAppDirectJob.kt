@@ -14,7 +14,7 @@ class LoadAppDirectJob(
 ) {
 
     fun run() {
-        val directList = mutableListOf<AppDirect>()
+        val directList = mutableListOf<Any>()
         if (fromInstalled) {
             val context = DirectApp.app
             val packageManager = context.packageManager

@@ -10,13 +10,13 @@ suspend fun queryEngine(searchText: String, viewModel: DataViewModel) {
     // 清空列表
     viewModel.searchResults.value = ArrayList()
     // 获取关键词，用来过滤引擎
-    val engine = searchText.lastIndexOf(AppSettings.engine)
+    val engine = searchText.lastIndexOf(AppSettings.separator)
     val key = searchText.substring(engine + 1, searchText.length)
     // 查询引擎
     withContext(Dispatchers.IO) {
         val dataList = ArrayList<DirectEntity>()
         viewModel.directDao.getEngines().forEach {
-            it.queryByTag = true
+            it.isQueryByTag = true
             if (it.label.contains(key, true) ||
                 it.tag.contains(key, true) ||
                 it.pinyin.contains(key, true) ||
@@ -28,10 +28,10 @@ suspend fun queryEngine(searchText: String, viewModel: DataViewModel) {
         // The first and last flags mark the list ends. A single result gets both.
         dataList.forEachIndexed { index, directEntity ->
             if (index == 0) {
-                directEntity.first = true
+                directEntity.isFirst = true
             }
             if (index == dataList.size - 1) {
-                directEntity.last = true
+                directEntity.isLast = true
             }
         }
         viewModel.allEngines.postValue(dataList)

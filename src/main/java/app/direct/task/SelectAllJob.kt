@@ -15,7 +15,7 @@ class SelectAllJob(private val entities: List<Any>, private val vm: DirectVM) :
             when (entity) {
                 is DirectEntity -> {
                     entity.enabled = 0
-                    vm.engine.updateEnabled(entity.id, 0)
+                    vm.directDao.updateEnabled(entity.id, 0)
                 }
                 is AppDirect -> {
                     entity.enabled = true

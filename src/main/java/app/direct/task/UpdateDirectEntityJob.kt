@@ -14,7 +14,7 @@ class UpdateDirectEntityJob(
         // The boolean becomes 1 or 0 so xor 1 can flip it: true stores 0, false stores 1.
         val flag = if (enabled) 1 else 0
         // stores the inverse of the given state
-        vm.engine.updateEnabled(entity.id, flag xor 1)
+        vm.directDao.updateEnabled(entity.id, flag xor 1)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.direct.task
 
-import ext.isAppInstalled
+import app.util.AppUtils
 import dorvalix.direct.DirectApp
 import dorvalix.direct.model.entity.DirectCount
 import dorvalix.direct.vm.DataViewModel
@@ -12,7 +12,7 @@ class UpdateDirectJob(private val viewModel: DataViewModel) {
 
         // Only non-search directs whose package is still installed are grouped and counted.
         val directList = viewModel.directDao.getAll().filter {
-            it.isSearch == 0 && DirectApp.app.isAppInstalled(it.packageName)
+            it.isSearch == 0 && AppUtils.isAppInstalled(DirectApp.app, it.packageName)
         }
         val groupedList = directList.groupBy { it.packageName }
         groupedList.forEach {

@@ -1,7 +1,7 @@
 package app.direct.task
 
-import ext.isAppInstalled
-import json.MoshiUtil
+import app.floating.EntityTypeTokens
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
-import prefs.AppConfig
+import app.settings.AppSettings as AppConfig
 
 class UpdateRecentJob(
     private val scope: CoroutineScope,
@@ -22,12 +22,12 @@ class UpdateRecentJob(
         // Apps and directs whose package is no longer installed are dropped before merging.
         val recentList = scope.async(Dispatchers.IO) {
             //load latest run apps
-            val appList = viewModel.appDao.getRecentApps().filter { DirectApp.app.isAppInstalled(it.packageName) }
+            val appList = viewModel.appDao.getRecentApps().filter { AppUtils.isAppInstalled(DirectApp.app, it.packageName) }
             val appEntryList: List<RecentEntity> = appList.map { it.toRecentEntity() }
 
             //load latest run directs
             val directList = viewModel.directDao.getRecentDirects().filter {
-                DirectApp.app.isAppInstalled(it.packageName)
+                AppUtils.isAppInstalled(DirectApp.app, it.packageName)
             }
             val directEntityList: List<DirectEntity> = directList
             val directEntryList: List<RecentEntity> = directEntityList.map { it.toRecentEntity() }
@@ -42,7 +42,7 @@ class UpdateRecentJob(
                 resultList.sort()
             }
             val recentEntityListJson =
-                MoshiUtil.recentEntityListAdapter.toJson(resultList)
+                EntityTypeTokens.recentListType.toJson(resultList)
             // The stored JSON keeps the same sorted order as the list that is shown.
             AppConfig.recentEntityListJson = recentEntityListJson
             return@async resultList

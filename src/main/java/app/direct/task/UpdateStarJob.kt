@@ -1,7 +1,7 @@
 package app.direct.task
 
-import ext.isAppInstalled
-import json.MoshiUtil
+import app.floating.EntityTypeTokens
+import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -9,7 +9,7 @@ import dorvalix.direct.DirectApp
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
-import prefs.AppConfig
+import app.settings.AppSettings as AppConfig
 
 class UpdateStarJob(
     private val scope: CoroutineScope,
@@ -24,7 +24,7 @@ class UpdateStarJob(
             val storeAppList =
                 viewModel.appDao.getStarApps().filter { it.appName.contains(searchWord) }
                     .filter {
-                        DirectApp.app.isAppInstalled(it.packageName)
+                        AppUtils.isAppInstalled(DirectApp.app, it.packageName)
                     }
                     .map { it.toRecentEntity() }
             val starDirectList =
@@ -36,7 +36,7 @@ class UpdateStarJob(
                         ) || it.label.contains(searchWord)
                     }
                     .filter {
-                        DirectApp.app.isAppInstalled(it.packageName)
+                        AppUtils.isAppInstalled(DirectApp.app, it.packageName)
                     }
                     .map { it.toRecentEntity() }
             val starList = mutableListOf<RecentEntity>().also {
@@ -53,7 +53,7 @@ class UpdateStarJob(
                 )
             }
             val recentUsedEntityListJson =
-                MoshiUtil.recentEntityListAdapter.toJson(starList)
+                EntityTypeTokens.recentListType.toJson(starList)
             // The stored JSON keeps this sorted order.
             AppConfig.starEntityListJson = recentUsedEntityListJson
             return@async starList

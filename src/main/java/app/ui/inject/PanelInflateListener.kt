@@ -5,7 +5,11 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import app.direct.DirectEditFragment
-import app.direct.EditPageFragment
+import app.direct.StarFragment
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import app.tabs.AnimatedTabItemConfig
+import app.util.SetupHelper
 import app.direct.PanelSettingFragment
 import app.dialog.ButtonDrawables
 import engine.SearchEngineEditFragment
@@ -26,18 +30,18 @@ class PanelInflateListener(private val activity: DirectActivity) : ViewStub.OnIn
     activity.panelBinding?.panelTabLayout?.tabs?.forEachIndexed { index, tab ->
       tab as AnimatedTabItemContainer
       val icon = when (index) {
-        0 -> g.a_2.a(activity.applicationContext, R.drawable.ic_browser)
-        1 -> g.a_2.a(activity.applicationContext, R.drawable.ic_setting_shortcut)
-        2 -> g.a_2.a(activity.applicationContext, R.drawable.ic_settings_star)
-        else -> g.a_2.a(activity.applicationContext, R.drawable.ic_setting_search)
+        0 -> AppCompatResources.getDrawable(activity.applicationContext, R.drawable.ic_browser)
+        1 -> AppCompatResources.getDrawable(activity.applicationContext, R.drawable.ic_setting_shortcut)
+        2 -> AppCompatResources.getDrawable(activity.applicationContext, R.drawable.ic_settings_star)
+        else -> AppCompatResources.getDrawable(activity.applicationContext, R.drawable.ic_setting_search)
       }
       tab.setItemConfig(
-        o9.a_2(
+        AnimatedTabItemConfig(
           icon,
-          d0.a_2.b(activity.applicationContext, R.color.colorPrimary),
+          ContextCompat.getColor(activity.applicationContext, R.color.colorPrimary),
           accentColor,
-          h7.a_2.h(24),
-          h7.a_2.h(10).toInt()
+          SetupHelper.dp(24),
+          SetupHelper.dp(10).toInt()
         )
       )
     }
@@ -45,7 +49,7 @@ class PanelInflateListener(private val activity: DirectActivity) : ViewStub.OnIn
     // Add order sets the page positions that PanelPageChangeListener switches on, from 0 to 3.
     activity.panelFragmentList.add(SearchEngineEditFragment())
     activity.panelFragmentList.add(DirectEditFragment())
-    activity.panelFragmentList.add(EditPageFragment().apply {
+    activity.panelFragmentList.add(StarFragment().apply {
       arguments = Bundle().apply {
         putBoolean("isEditPage", true)
       }

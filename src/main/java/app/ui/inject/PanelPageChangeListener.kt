@@ -13,10 +13,10 @@ class PanelPageChangeListener(private val activity: DirectActivity) : ViewPager2
         activity.viewModel.updateSearchEngine(true)
       }
       1 -> {
-        activity.viewModel.updateDirectEntities()
+        activity.viewModel.refreshDirectCounts()
       }
       2 -> {
-        activity.viewModel.search(AppSettings.searchQuery, isFinish = true)
+        activity.viewModel.search(AppSettings.stateCommand, saveSearch = true)
       }
       3 -> {
         activity.viewModel.updateSearchEngine(true)

@@ -12,6 +12,6 @@ class PanelPagerAdapter(private val activity: DirectActivity) : FragmentStateAda
    * Page count and pages come from menuFragmentList. Each position returns the instance already
    * stored there.
    */
-  override fun getItemCount() = activity.menuFragmentList.size
-  override fun createFragment(position: Int): Fragment = activity.menuFragmentList[position]
+  override fun getItemCount() = activity.panelFragmentList.size
+  override fun createFragment(position: Int): Fragment = activity.panelFragmentList[position]
 }

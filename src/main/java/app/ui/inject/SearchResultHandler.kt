@@ -1,7 +1,7 @@
 package app.ui.inject
 
 import app.settings.AppSettings
-import app.support.AppUtils
+import app.util.AppUtils
 import app.support.IoUtils
 import app.support.openContact
 import app.support.openEntity
@@ -32,7 +32,7 @@ class SearchResultHandler(private val activity: DirectActivity) : (String) -> Un
           // Record types: 0 app, 1 direct entity, 2 contact, 3 engine query.
           when (val data = activity.searchResult[0]) {
             is AppEntity -> {
-              AppUtils.launchApp(DirectApp.context, data.packageName)
+              AppUtils.launchApp(DirectApp.app, data.packageName)
               IoUtils.recordSearch(0, text)
             }
             is ContactEntity -> {
@@ -43,7 +43,7 @@ class SearchResultHandler(private val activity: DirectActivity) : (String) -> Un
               // An isSearch of 0 opens the entity with an empty query. Any other value passes the
               // text before the separator.
               if (data.isSearch == 0) {
-                data.openEntity(DirectApp.context, "")
+                data.openEntity(DirectApp.app, "")
                 IoUtils.recordSearch(1, text)
               } else {
                 val startIndex = activity.binding.searchEt.text.toString().indexOf(AppSettings.separator)

@@ -37,7 +37,9 @@ import app.ui.inject.SearchResultHandler
 import app.ui.inject.SearchSubmitLambda
 import app.ui.inject.SearchTextWatcher
 import app.ui.inject.TapToDismissListener
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
+import kotlin.reflect.KClass
 import com.google.android.material.tabs.TabLayoutMediator
 import dorvalix.direct.databinding.ActivityDirectBinding
 import dorvalix.direct.databinding.ViewstubPanelBinding
@@ -126,7 +128,11 @@ class DirectActivity : HiltDirectActivity() {
         @Suppress("UNCHECKED_CAST")
         resultAdapter.apply {
             register(AppEntity::class.java as Class<Any>, appHolder)
-            register(DirectEntity::class).to(appAdapter, tagEngineAdapter).withKotlinClassLinker(QueryTypeSelector())
+            val selector = QueryTypeSelector()
+            register(DirectEntity::class.java as Class<Any>).to(appAdapter, tagEngineAdapter)
+                .withKotlinClassLinker { position, item ->
+                    selector(position, item as DirectEntity) as KClass<ItemViewDelegate<Any, *>>
+                }
             register(ContactEntity::class.java as Class<Any>, contactAdapter)
             register(EmailEntity::class.java as Class<Any>, EmailAdapter())
             register(UrlEntity::class.java as Class<Any>, UrlAdapter2())

@@ -32,6 +32,7 @@ import task.SaveSearchJob
 import task.SearchEngineJob
 import app.direct.task.UpdateRecentJob
 import app.direct.task.UpdateStarJob
+import app.direct.task.UpdateDirectJob
 
 class DataViewModel : ViewModel() {
 
@@ -42,7 +43,7 @@ class DataViewModel : ViewModel() {
     val allEngines = MutableLiveData<MutableList<DirectEntity>>()
     val selectedEngine = MutableLiveData<DirectEntity>()
     val searchHistory = MutableLiveData<MutableList<SearchHistoryEntity>>()
-    val directCounts = MutableLiveData<MutableList<DirectCount>>()
+    val directCounts = MutableLiveData<List<DirectCount>>()
     val suggestions = MutableLiveData<MutableList<String>>()
     val viewPagerPosition = MutableLiveData<Int>()
     val favoriteEngines = MutableLiveData<MutableList<DirectEntity>>()
@@ -58,7 +59,7 @@ class DataViewModel : ViewModel() {
     /**
      * Both settings are read only once, when the model is created.
      */
-    val recentCount = MutableLiveData<Int>(AppSettings.recentCount)
+    val panelBgColor = MutableLiveData<Int>(AppSettings.panelBgColor)
     val iconUri = MutableLiveData<Uri>()
 
 
@@ -152,6 +153,32 @@ class DataViewModel : ViewModel() {
         }
     }
 
+    /** Counts the stored directs of each app, for the edit panel's counts page. */
+    fun refreshDirectCounts() {
+        UpdateDirectJob(this).run()
+    }
+
+    /** The enabled directs whose label, app or pinyin contains [query]. */
+    fun searchDirect(query: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            favoriteEngines.postValue(directDao.search(query).filter { it.isSearch == 0 && it.enabled == 0 }.toMutableList())
+        }
+    }
+
+    /** The installed apps matching [query]. */
+    fun searchApp(query: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            appList.postValue(searchApps(query))
+        }
+    }
+
+    /** Stars or unstars an app. */
+    fun updateApp(app: AppEntity, starred: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            appDao.updateStar(System.currentTimeMillis(), app.packageName, if (starred) 1 else 0)
+        }
+    }
+
     fun search(
         word: String,
         keyword: String = "",
@@ -199,8 +226,8 @@ class DataViewModel : ViewModel() {
                 ) {
                     // url
                     searchResults.value = mutableListOf(UrlEntity(word))
-                } else if (word.isNotBlank() && word.contains(AppSettings.urlPrefix) && !word.startsWith(
-                        AppSettings.urlPrefix
+                } else if (word.isNotBlank() && word.contains(AppSettings.separator) && !word.startsWith(
+                        AppSettings.separator
                     )
                 ) {
                     // Reached only when the prefix appears inside the word but not at its start.
