@@ -1,7 +1,10 @@
 /*
  * Stand-in for the app's servers (placeholder hosts in the code), for tests and the start command.
  * One HTTP server on 127.0.0.1: the scheme list at /direct/raw/master/scheme.json, served from
- * stubs/data/scheme.json. The settings that name the servers are pointed at url(...).
+ * stubs/data/scheme.json; a WebDAV server at /dav/ (the backup's WebDAV account) that keeps in
+ * memory what is PUT, returns it on GET, answers MKCOL and PROPFIND, and asks every request for the
+ * account WEBDAV_USER / WEBDAV_PASSWORD (Basic). The settings that name the servers are pointed at
+ * url(...).
  */
 package server;
 
@@ -14,9 +17,20 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
     public static final String SCHEME_PATH = "/direct/raw/master/scheme.json";
+    public static final String WEBDAV_PATH = "/dav/";
+    public static final String WEBDAV_USER = "direct@example.com";
+    public static final String WEBDAV_PASSWORD = "stand-in-app-password";
+
+    /** WebDAV resources by path; a collection maps to null. */
+    private final Map<String, byte[]> davFiles = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> davFolders = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final Path dataDir;
@@ -25,6 +39,7 @@ public final class StandInServer {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(SCHEME_PATH, exchange -> serveFile(exchange, "scheme.json"));
+        server.createContext(WEBDAV_PATH, this::serveDav);
         server.start();
     }
 
@@ -53,5 +68,52 @@ public final class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private void serveDav(HttpExchange exchange) throws IOException {
+        String expected = "Basic " + Base64.getEncoder().encodeToString(
+                (WEBDAV_USER + ":" + WEBDAV_PASSWORD).getBytes(StandardCharsets.UTF_8));
+        String path = exchange.getRequestURI().getPath();
+        byte[] request = exchange.getRequestBody().readAllBytes();
+        String folder = path.endsWith("/") ? path : path + "/";
+        if (!expected.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+            exchange.getResponseHeaders().set("WWW-Authenticate", "Basic realm=\"stand-in\"");
+            reply(exchange, 401, null);
+            return;
+        }
+        switch (exchange.getRequestMethod()) {
+            case "PUT":
+                davFiles.put(path, request);
+                reply(exchange, 201, null);
+                return;
+            case "GET":
+                reply(exchange, davFiles.containsKey(path) ? 200 : 404, davFiles.get(path));
+                return;
+            case "MKCOL":
+                reply(exchange, davFolders.putIfAbsent(folder, true) == null ? 201 : 405, null);
+                return;
+            case "PROPFIND":
+                if (!folder.equals(WEBDAV_PATH) && !davFolders.containsKey(folder) && !davFiles.containsKey(path)) {
+                    reply(exchange, 404, null);
+                    return;
+                }
+                String body = "<?xml version=\"1.0\" encoding=\"utf-8\"?><d:multistatus xmlns:d=\"DAV:\">"
+                        + "<d:response><d:href>" + path + "</d:href><d:propstat><d:prop><d:resourcetype/></d:prop>"
+                        + "<d:status>HTTP/1.1 200 OK</d:status></d:propstat></d:response></d:multistatus>";
+                reply(exchange, 207, body.getBytes(StandardCharsets.UTF_8));
+                return;
+            default:
+                reply(exchange, 405, null);
+        }
+    }
+
+    private static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body == null ? -1 : body.length);
+        if (body != null) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
     }
 }

@@ -2,6 +2,8 @@
  * Stand-in for Tencent's MMKV (com.tencent:mmkv), whose native library cannot load on the JVM.
  * A small file-backed key-value store with the members the app calls: one file per store under
  * <filesDir>/mmkv, rewritten on every apply()/commit(). It is used through SharedPreferences.
+ * backupAllToDirectory / restoreAllFromDirectory copy each store file with a "<name>.crc" file
+ * holding its CRC32, as MMKV's own backup does.
  */
 package com.tencent.mmkv;
 
@@ -16,7 +18,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Set;
+import java.util.zip.CRC32;
 
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     private static final String DEFAULT_ID = "mmkv.default";
@@ -52,6 +57,56 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
             instances.put(DEFAULT_ID, mmkv);
         }
         return mmkv;
+    }
+
+    /** Copies every store with its CRC file into dir; returns how many were copied. */
+    public static synchronized long backupAllToDirectory(String dir) {
+        File target = new File(dir);
+        target.mkdirs();
+        long count = 0;
+        File[] stores = rootDir == null ? null : rootDir.listFiles();
+        if (stores == null) return 0;
+        for (File source : stores) {
+            try {
+                byte[] data = Files.readAllBytes(source.toPath());
+                Files.write(new File(target, source.getName()).toPath(), data);
+                Files.write(new File(target, source.getName() + ".crc").toPath(), crcOf(data));
+                count++;
+            } catch (IOException ignored) {
+                // A store that cannot be copied is left out, as MMKV does.
+            }
+        }
+        return count;
+    }
+
+    /** Copies back each store of dir whose CRC file matches, and reloads it; returns the count. */
+    public static synchronized long restoreAllFromDirectory(String dir) {
+        File[] files = new File(dir).listFiles();
+        if (files == null || rootDir == null) return 0;
+        long count = 0;
+        for (File f : files) {
+            File crcFile = new File(f.getPath() + ".crc");
+            if (f.getName().endsWith(".crc") || !crcFile.exists()) continue;
+            try {
+                byte[] data = Files.readAllBytes(f.toPath());
+                if (!java.util.Arrays.equals(crcOf(data), Files.readAllBytes(crcFile.toPath()))) continue;
+                File store = new File(rootDir, f.getName());
+                Files.copy(f.toPath(), store.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                MMKV mmkv = instances.get(f.getName());
+                if (mmkv != null) mmkv.load();
+                count++;
+            } catch (IOException ignored) {
+                // An unreadable file is skipped.
+            }
+        }
+        return count;
+    }
+
+    private static byte[] crcOf(byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        long v = crc.getValue();
+        return new byte[] {(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
     }
 
     private synchronized void load() {

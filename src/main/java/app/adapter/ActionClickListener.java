@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
         BackupFragment this$06 = (BackupFragment) this.target;
         int i2 = BackupFragment.requestCode;
         Checks.checkNotNullParameter(this$06, "this$0");
-        // Closes the backup fragment rather than its host activity.
+        // Opens the WebDAV account dialog (the "please configure WebDAV" snackbar action).
         this$06.dismiss();
         return;
       default:

@@ -3,29 +3,33 @@ package app.listeners;
 import android.app.Application;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.preference.Preference;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.adapter.ActionClickListener;
 import app.direct.task.BackupCloudCoroutine;
 import app.floating.WebDavClient;
 import app.lambda.Checks;
-import app.dialog.DialogBuilder;
-import app.support.CollectionUtils;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
 import dorvalix.direct.vm.WebDavViewModel;
-import permission.PermissionGrantedCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Index 0 uploads a backup to WebDAV when configured; other indexes ask before restoring a local
  * file. Grant results trigger a local backup.
  */
-public final class BackupActionListener implements Preference.e, PermissionGrantedCallback {
+public final class BackupActionListener implements Preference.OnPreferenceClickListener, RequestCallback {
 
     public final int action;
     public final BackupFragment fragment;
@@ -36,7 +40,7 @@ public final class BackupActionListener implements Preference.e, PermissionGrant
     }
 
     @Override
-    public final void onPermissionsGranted(boolean z, ArrayList list, ArrayList list2) {
+    public final void onResult(boolean z, List<String> list, List<String> list2) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         // Local backup runs only when z is true; the permission lists are not used.
@@ -47,7 +51,7 @@ public final class BackupActionListener implements Preference.e, PermissionGrant
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Only 0 is special; any other action value shows the restore dialog.
         switch (this.action) {
             case 0:
@@ -59,32 +63,31 @@ public final class BackupActionListener implements Preference.e, PermissionGrant
                 // instead.
                 if (WebDavClient.isConfigured()) {
                     final WebDavViewModel viewModel = fragment.getViewModel();
-                    Application application = DirectApp.application;
-                    viewModel.statusText.i(DirectApp.Companion.getInstance().getString(R.string.backing_up_to_cloud));
-                    CollectionUtils.launch(CollectionUtils.getViewModelScope(viewModel), sc.h0_2.b, new BackupCloudCoroutine(viewModel, null), 2);
+                    Application application = DirectApp.Companion.getApp();
+                    viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.backing_up_to_cloud));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel, null));
                 } else {
                     View view = fragment.requireView();
-                    int[] styleAttrs = Snackbar.c;
                     Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
                             0);
-                    snackbar.b(new ActionClickListener(6, fragment));
+                    snackbar.setAction(R.string.config_webdav, new ActionClickListener(6, fragment));
                     snackbar.show();
                 }
-                return;
+                return true;
             default:
                 BackupFragment fragment2 = this.fragment;
                 int itemsCount2 = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment2.requireActivity());
-                DialogBuilder.title(dialogBuilder, R.string.note, null, 2);
+                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialogBuilder.title(R.string.note, null);
                 // Here the message is passed as a resolved string rather than a resource id.
-                DialogBuilder.message(dialogBuilder, null, fragment2.getString(R.string.please_select_local_backup_file),
-                        null, 5);
+                dialogBuilder.message(null, fragment2.getString(R.string.please_select_local_backup_file),
+                        null);
                 // RestoreLocalListener is attached only to Confirm.
-                DialogBuilder.positiveButton(dialogBuilder, R.string.Confirm, new RestoreLocalListener(fragment2), 2);
+                dialogBuilder.positiveButton(R.string.Confirm, null, new RestoreLocalListener(fragment2));
                 dialogBuilder.show();
-                return;
+                return true;
         }
     }
 

@@ -5,9 +5,12 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
 import androidx.preference.Preference;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -16,19 +19,20 @@ import app.direct.task.CheckCloudDataCoroutine;
 import app.direct.task.RestoreLocalCoroutine;
 import app.floating.WebDavClient;
 import app.lambda.Checks;
-import app.support.CollectionUtils;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
 import dorvalix.direct.vm.WebDavViewModel;
-import permission.PermissionRationaleCallback;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Serves the backup screen: restores from a chosen local file, starts a cloud data check when
  * WebDAV is configured, and supplies the permission rationale texts.
  */
-public final class BackupListener implements ActivityResultCallback, Preference.e,
-        PermissionRationaleCallback {
+public final class BackupListener implements ActivityResultCallback, Preference.OnPreferenceClickListener,
+        ExplainReasonCallback {
 
     public final BackupFragment fragment;
 
@@ -47,15 +51,15 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         if (uri != null) {
             final WebDavViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
-            Application application = DirectApp.application;
+            Application application = DirectApp.Companion.getApp();
             // The status message is handed to statusText before the restore job is launched.
-            viewModel.statusText.i(DirectApp.Companion.getInstance().getString(R.string.reading_local_backup_data));
-            CollectionUtils.launch(CollectionUtils.getViewModelScope(viewModel), sc.h0_2.b, new RestoreLocalCoroutine(uri, viewModel, null), 2);
+            viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_local_backup_data));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel, null));
         }
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         BackupFragment fragment = this.fragment;
         int itemsCount = BackupFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
@@ -63,21 +67,21 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         // Without a WebDAV setup no job starts; a snackbar asks for configuration instead.
         if (WebDavClient.isConfigured()) {
             final WebDavViewModel viewModel = fragment.getViewModel();
-            Application application = DirectApp.application;
-            viewModel.statusText.i(DirectApp.Companion.getInstance().getString(R.string.reading_cloud_backup_data));
-            CollectionUtils.launch(CollectionUtils.getViewModelScope(viewModel), sc.h0_2.b, new CheckCloudDataCoroutine(viewModel, null), 2);
+            Application application = DirectApp.Companion.getApp();
+            viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_cloud_backup_data));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel, null));
         } else {
             View view = fragment.requireView();
-            int[] styleAttrs = Snackbar.c;
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
                     0);
-            snackbar.b(new MenuClickListener(5, fragment));
+            snackbar.setAction(R.string.config_webdav, new MenuClickListener(5, fragment));
             snackbar.show();
         }
+        return true;
     }
 
     @Override
-    public final void onRationaleShown(androidx.appcompat.widget.i_2 scope, List list) {
+    public final void onExplainReason(ExplainScope scope, List<String> list) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
@@ -86,6 +90,6 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         String confirmText = fragment.getString(R.string.permission_again);
         Checks.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
         // The rationale gets three resource texts; the permission list is forwarded as received.
-        scope.j(explainText, confirmText, fragment.getString(R.string.permission_no_need), list);
+        scope.showRequestReasonDialog(list, explainText, confirmText, fragment.getString(R.string.permission_no_need));
     }
 }

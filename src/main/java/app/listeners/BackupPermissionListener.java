@@ -2,20 +2,21 @@ package app.listeners;
 
 import androidx.preference.Preference;
 
-import java.util.ArrayList;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import app.dialog.DialogBuilder;
+import java.util.List;
+
 import app.lambda.Checks;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
-import permission.PermissionDeniedCallback;
-import permission.scope.PermissionScope;
 
 /**
  * Index 0 starts a local backup at once; any other index asks for confirmation first. Also handles
  * permissions the user refused.
  */
-public final class BackupPermissionListener implements Preference.e, PermissionDeniedCallback {
+public final class BackupPermissionListener implements Preference.OnPreferenceClickListener, ForwardToSettingsCallback {
 
     public final int action;
     public final BackupFragment fragment;
@@ -26,7 +27,7 @@ public final class BackupPermissionListener implements Preference.e, PermissionD
     }
 
     @Override
-    public final void onPermissionsDenied(PermissionScope scope, ArrayList list) {
+    public final void onForwardToSettings(ForwardScope scope, List<String> list) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
@@ -35,11 +36,11 @@ public final class BackupPermissionListener implements Preference.e, PermissionD
         String string1 = fragment.getString(R.string.go_to_setting);
         Checks.checkNotNullExpressionValue(string1, "getString(R.string.go_to_setting)");
         // The third text labels the dismiss choice; the denied list is forwarded unchanged.
-        scope.showForwardToSettingsDialog(string, string1, fragment.getString(R.string.suan_le), list);
+        scope.showForwardToSettingsDialog(list, string, string1, fragment.getString(R.string.suan_le));
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Only 0 is special; any other action value shows the dialog.
         switch (this.action) {
             case 0:
@@ -48,20 +49,20 @@ public final class BackupPermissionListener implements Preference.e, PermissionD
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 fragment.startLocalBackup();
-                return;
+                return true;
             default:
                 BackupFragment fragment2 = this.fragment;
                 int itemsCount2 = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment2.requireActivity());
-                DialogBuilder.title(dialogBuilder, R.string.note, null, 2);
-                DialogBuilder.message(dialogBuilder, R.string.backup_save_note, null, null, 6);
+                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialogBuilder.title(R.string.note, null);
+                dialogBuilder.message(R.string.backup_save_note, null, null);
                 // SaveBackupListener is attached only to Confirm, so no save starts from here
                 // otherwise.
-                DialogBuilder.positiveButton(dialogBuilder, R.string.Confirm, new SaveBackupListener(fragment2), 2);
+                dialogBuilder.positiveButton(R.string.Confirm, null, new SaveBackupListener(fragment2));
                 dialogBuilder.show();
-                return;
+                return true;
         }
     }
 

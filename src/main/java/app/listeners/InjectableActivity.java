@@ -1,35 +1,38 @@
 package app.listeners;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.model.base.BaseRecord;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends BaseRecord implements qb.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class InjectableActivity extends BaseRecord implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public InjectableActivity() {
         // The one-time injector is registered at construction, so every subclass gets it.
-        D(new BackupActivityInjector(this));
+        addOnContextAvailableListener(new BackupActivityInjector(this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field makes the instance built under the
         // lock visible to threads that skip the lock.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final m0_2.b_2 f() {
-        return ob.a_2.a(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

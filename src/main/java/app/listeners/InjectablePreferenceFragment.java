@@ -6,19 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dorvalix.direct.ui.settings.BackupFragment;
 
-public abstract class InjectablePreferenceFragment extends androidx.preference.b_2 implements qb.b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class InjectablePreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean keepContextWhenDetached;
     /**
      * This field is volatile for the double-checked lazy creation in d().
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
     /**
      * Both attach callbacks share this flag, so whichever runs first injects and the other skips.
@@ -26,17 +31,17 @@ public abstract class InjectablePreferenceFragment extends androidx.preference.b
     public boolean injected = false;
 
     @Override
-    public final m0_2.b_2 f() {
-        return ob.a_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) d();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast throws ClassCastException unless this fragment is a BackupFragment.
             BackupFragment fragment = (BackupFragment) this;
             injector.inject();
@@ -44,18 +49,18 @@ public abstract class InjectablePreferenceFragment extends androidx.preference.b
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater J = super.J(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater J = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views inflated by this fragment see the
         // wrapper context.
-        return J.cloneInContext(new ViewComponentManager$FragmentContextWrapper(J, this));
+        return J.cloneInContext(FragmentComponentManager.createContextWrapper(J, this));
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Once the base context is gone this returns null, unless keepContextWhenDetached was
         // recorded as true when the wrapper was built.
-        if (super.j() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.keepContextWhenDetached) {
             return null;
         }
         ensureContextWrapper();
@@ -63,15 +68,15 @@ public abstract class InjectablePreferenceFragment extends androidx.preference.b
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -80,16 +85,16 @@ public abstract class InjectablePreferenceFragment extends androidx.preference.b
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            Context j = super.j();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(j, this);
-            this.keepContextWhenDetached = mb.a_2.a(super.j());
+            Context j = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(j, this);
+            this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void C(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean z = true;
-        R = true;
+        super.onAttach(activity);
         Context context = this.componentContext;
         if (context != null) {
             Context context2 = context;
@@ -106,11 +111,11 @@ public abstract class InjectablePreferenceFragment extends androidx.preference.b
                 z = false;
             }
         }
-        a6.w_2.B(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) d();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             BackupFragment fragment = (BackupFragment) this;
             injector.inject();
         }

@@ -25,6 +25,12 @@ object AppSettings {
     var sidebarSide by PrefDelegate(0, "sidebarSide")
     var workerEnabled by PrefDelegate(true, "workerEnabled")
 
+    /** The WebDAV account (server address ending in "/", user, password) and the last backup time. */
+    var webDavServer by PrefDelegate("", "webDavServer")
+    var webDavUserName by PrefDelegate("", "webDavUserName")
+    var webDavPassword by PrefDelegate("", "webDavPassword")
+    var lastBackupTime by PrefDelegate(0L, "lastBackupTime")
+
     fun isFloatWindowEnabled(): Boolean = sidebarPin
 
     fun floatWindowSide(): Int = sidebarSide

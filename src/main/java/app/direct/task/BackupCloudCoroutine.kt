@@ -8,15 +8,24 @@ import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.BackupEntity
 import dorvalix.direct.vm.WebDavViewModel
-import settings.AppSettings
+import app.settings.AppSettings
+import kotlinx.coroutines.CoroutineScope
 import util.getVersionName
+import kotlin.coroutines.Continuation
 
 /**
  * ============================================================================
  * 备份数据到云端的协程
  * ============================================================================
  */
-class BackupCloudCoroutine(val model: WebDavViewModel) {
+class BackupCloudCoroutine(val model: WebDavViewModel, completion: Continuation<Unit>?) :
+    (CoroutineScope, Continuation<Unit>) -> Any? {
+
+    /** Launched as a block (its callers hand it to launch); it runs to the end without suspending. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        invokeSuspend()
+        return Unit
+    }
 
     fun invokeSuspend() {
         try {
@@ -24,7 +33,7 @@ class BackupCloudCoroutine(val model: WebDavViewModel) {
             val directInfos = model.directDao.getAll()
             var mmkvDefaultBytes: ByteArray? = null
             var crcDefaultBytes: ByteArray? = null
-            val mmkvBackupDir = File(DirectApp.instance().cacheDir, "mmkv_backup")
+            val mmkvBackupDir = File(DirectApp.app.cacheDir, "mmkv_backup")
             // Clear the old directory so files from an earlier backup are not picked up.
             if (mmkvBackupDir.exists()) mmkvBackupDir.deleteRecursively()
             MMKV.backupAllToDirectory(mmkvBackupDir.path)
@@ -38,11 +47,11 @@ class BackupCloudCoroutine(val model: WebDavViewModel) {
             if (crc32DefaultFile.exists()) {
                 crcDefaultBytes = crc32DefaultFile.readBytes()
             }
-            val versionName = getVersionName(DirectApp.instance())
+            val versionName = getVersionName(DirectApp.app)
             val backupTime = System.currentTimeMillis()
             val backupEntity = BackupEntity(versionName, backupTime, appInfos, directInfos, mmkvDefaultBytes, crcDefaultBytes)
             val backupMsg = GsonHolder.gson.toJson(backupEntity)
-            val backupData = File(DirectApp.instance().cacheDir, "cloud_backup.direct")
+            val backupData = File(DirectApp.app.cacheDir, "cloud_backup.direct")
             // Recreate the file so the upload holds only this run's JSON.
             if (backupData.exists()) backupData.delete()
             backupData.createNewFile()
@@ -51,9 +60,9 @@ class BackupCloudCoroutine(val model: WebDavViewModel) {
             // This is reached only if the upload did not throw. It stores the time taken before
             // the upload began.
             AppSettings.lastBackupTime = backupEntity.time
-            model.backupResult.j(Result.success(DirectApp.instance().getString(R.string.backup_success)))
+            model.backupResult.postValue(Result.success(DirectApp.app.getString(R.string.backup_success)))
         } catch (e: Exception) {
-            model.backupResult.j(Result.failure(Exception(DirectApp.instance().getString(R.string.backup_failed))))
+            model.backupResult.postValue(Result.failure(Exception(DirectApp.app.getString(R.string.backup_failed))))
         }
     }
 

@@ -8,7 +8,7 @@ import dorvalix.direct.vm.WebDavViewModel
  * Uses postValue, so this may run off the main thread.
  */
 fun checkWebDavConnect(viewModel: WebDavViewModel) {
-    val connect = WebDavClient.checkConnect(AppSettings.webDavUrl,
-            AppSettings.webDavUser, AppSettings.webDavPassword)
+    val connect = WebDavClient.checkConnect(AppSettings.webDavServer,
+            AppSettings.webDavUserName, AppSettings.webDavPassword)
     viewModel.connected.postValue(connect)
 }

@@ -24,7 +24,7 @@ fun restoreData(backup: BackupEntity, viewModel: WebDavViewModel) {
         viewModel.directDao.insertAll(backup.directList)
         if (backup.mmkv != null && backup.mmkvCrc != null) {
             // The folder is rebuilt empty so restoreAllFromDirectory sees only these two files.
-            val tmpFolder = DirectApp.getInstance().cacheDir
+            val tmpFolder = DirectApp.app.cacheDir
             val mmkv = File(tmpFolder, "mmkv_backup")
             if (mmkv.exists()) {
                 mmkv.deleteRecursively()
@@ -38,10 +38,10 @@ fun restoreData(backup: BackupEntity, viewModel: WebDavViewModel) {
             FileOutputStream(mmkvCrc).write(backup.mmkvCrc)
             MMKV.restoreAllFromDirectory(mmkv.path)
         }
-        val msg = DirectApp.getInstance().getString(R.string.restore_success)
+        val msg = DirectApp.app.getString(R.string.restore_success)
         viewModel.restoreResult.postValue(Result.success(msg))
     } catch (e: Exception) {
-        val msg = DirectApp.getInstance().getString(R.string.restore_failed)
+        val msg = DirectApp.app.getString(R.string.restore_failed)
         viewModel.restoreResult.postValue(Result.failure(Exception(msg)))
     }
 }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 import dorvalix.view.ClearEditText;
@@ -88,34 +87,34 @@ public final class DialogWebdavBinding implements ViewBinding {
     missingId: {
       // Lookups follow this field order, not layout order. The first id not found is the one
       // reported, and the views after it are not checked.
-      AppCompatButton webDavConfirm = (AppCompatButton) AppUtils.findDescendantById(rootView, R.id.webDavConfirm);
+      AppCompatButton webDavConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.webDavConfirm);
       if (webDavConfirm == null) {
         id = R.id.webDavConfirm;
         break missingId;
       }
-      AppCompatButton webDavHelp = (AppCompatButton) AppUtils.findDescendantById(rootView, R.id.webDavHelp);
+      AppCompatButton webDavHelp = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.webDavHelp);
       if (webDavHelp == null) {
         id = R.id.webDavHelp;
         break missingId;
       }
-      ClearEditText webDavPassword = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.webDavPassword);
+      ClearEditText webDavPassword = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.webDavPassword);
       if (webDavPassword == null) {
         id = R.id.webDavPassword;
         break missingId;
       }
       // The progress bar is as mandatory as the inputs. A layout without webDavProgress makes bind
       // throw.
-      ProgressBar webDavProgress = (ProgressBar) AppUtils.findDescendantById(rootView, R.id.webDavProgress);
+      ProgressBar webDavProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.webDavProgress);
       if (webDavProgress == null) {
         id = R.id.webDavProgress;
         break missingId;
       }
-      ClearEditText webDavServer = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.webDavServer);
+      ClearEditText webDavServer = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.webDavServer);
       if (webDavServer == null) {
         id = R.id.webDavServer;
         break missingId;
       }
-      ClearEditText webDavUserName = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.webDavUserName);
+      ClearEditText webDavUserName = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.webDavUserName);
       if (webDavUserName == null) {
         id = R.id.webDavUserName;
         break missingId;

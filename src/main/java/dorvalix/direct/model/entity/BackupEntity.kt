@@ -6,7 +6,7 @@ package dorvalix.direct.model.entity
  */
 data class BackupEntity(
     val versionName: String,
-    val backupTime: Long,
+    val time: Long,
     val appList: List<AppEntity>,
     val directList: List<DirectEntity>,
     val mmkv: ByteArray?,
