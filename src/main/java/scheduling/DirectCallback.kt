@@ -9,13 +9,13 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.MenuItem
-import androidx.appcompat.widget.x0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
-import confirm.Confirmation
-import dialog.DialogHelper
+import com.permissionx.guolindev.callback.RequestCallback
+import dialog.showConfirmDialog
 import events.EventData
 import events.EventDispatcher
 import dorvalix.direct.DirectApp
@@ -25,12 +25,11 @@ import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.DirectActivity
 import dorvalix.direct.ui.settings.direct.AppDirectListActivity
 import metrics.LogEventDropped
-import permission.PermissionGrantedCallback
 import persistence.EventDatabase
 import persistence.PersistedEvent
 import persistence.PersistedEventImpl
 import runtime.EventSource
-import settings.AppSettings
+import app.settings.AppSettings
 import tasks.FetchCallback
 import tasks.Task
 import transport.Priority
@@ -41,15 +40,15 @@ import java.util.Date
 /**
  * Shared callback implementation; [kind] selects the menu handler, [target] and [extra] carry the captured values.
  */
-class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Confirmation.ConfirmListener,
+class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : RequestCallback,
     EventDatabase.DatabaseFunction, EventDispatcher.EventConsumer, FetchCallback,
-    x0_2.a_2, PermissionGrantedCallback, Preference.d_2 {
+    PopupMenu.OnMenuItemClickListener, f5.a_2.a_3<Any?>, Preference.OnPreferenceChangeListener {
 
     /**
      * target must be a DirectActivity and extra a Pair of AppEntity and Boolean. The item lists
      * are ignored, and a rejection does nothing.
      */
-    override fun onConfirmed(confirmed: Boolean, confirmedItems: ArrayList<*>, rejectedItems: ArrayList<*>) {
+    override fun onResult(confirmed: Boolean, confirmedItems: List<String>, rejectedItems: List<String>) {
         val activity = target as DirectActivity
         val pair = extra as Pair<*, *>
         if (confirmed) {
@@ -148,24 +147,25 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Confirm
      * newValue must be a non-null Boolean, otherwise the cast throws. The same value goes to each
      * preference that is present and then to AppSettings.
      */
-    override fun f(preference: Preference, newValue: Serializable?) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         val firstPreference = target as Preference?
         val switchPreference = extra as SwitchPreference?
         if (firstPreference != null) {
-            firstPreference.K(newValue as Boolean)
+            firstPreference.setEnabled(newValue as Boolean)
         }
         if (switchPreference != null) {
-            switchPreference.K(newValue as Boolean)
+            switchPreference.setEnabled(newValue as Boolean)
         }
         AppSettings.searchOptionEnabled = newValue as Boolean
+        return true
     }
 
     /**
      * Keys are cast to String and values to Int. Each entry is recorded as that many drops with
      * reason INVALID_PAYLOD.
      */
-    override fun writeCounters(): Any? {
-        val dao = target as SearchHistoryDao_Impl
+    override fun g(): Any? {
+        val dao = target as d5.k_2
         val counts = extra as Map<*, *>
         for (entry in counts.entries) {
             dao.metricsStore.recordLogEventDropped(
@@ -187,7 +187,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Confirm
         second.onEvent(eventData)
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         // kind 4 binds to DirectListAdapter. Every other kind is treated as AppAdapter2.
         when (kind) {
             4 -> {
@@ -199,16 +199,16 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Confirm
                         val message = activity.getString(R.string.check_shortcut_permission)
                         // Adding a launcher shortcut first asks the user to confirm the shortcut
                         // permission.
-                        DialogHelper.showConfirmDialog(
-                            activity, null, message, R.string.has_authorization, R.string.go_to_setting,
-                            AuthorizedAction, GoToSettingAction(entity), 1
+                        activity.showConfirmDialog(
+                            null, message, R.string.has_authorization, R.string.go_to_setting,
+                            AuthorizedAction, GoToSettingAction(entity)
                         )
                     }
                     R.id.edit_direct -> {
                         val listener = adapter.listener
                         // With no listener set, an edit click does nothing.
                         if (listener != null) {
-                            listener.onEdit(entity)
+                            listener.onEditRequested(entity)
                         }
                     }
                     R.id.test_direct -> {
@@ -266,5 +266,6 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Confirm
                 }
             }
         }
+        return true
     }
 }

@@ -2,10 +2,16 @@ package app.dispatch
 
 import android.view.MenuItem
 
-import androidx.appcompat.widget.x0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.permissionx.guolindev.callback.RequestCallback
 
 import java.util.ArrayList
 import java.util.Collections
@@ -18,7 +24,8 @@ import dorvalix.direct.worker.DirectWorker
 
 import app.adapter.AppHolder
 import app.callback.ShapeChoiceCallback
-import app.config.AppSettings
+import app.settings.AppSettings
+import app.util.AppUtils
 
 /**
  * Shared handler for several callback interfaces.
@@ -29,17 +36,17 @@ class ClickHandler(
     val kind: Int,
     val target: Any?,
     val param: Any?
-) : o.a_2<Any?, Any?>,
+) : androidx.arch.core.util.Function<Any?, Any?>,
     f5.a_2.a_3<Any?>,
-    x0_2.a_2,
-    wa.c_2,
-    Preference.e {
+    PopupMenu.OnMenuItemClickListener,
+    RequestCallback,
+    Preference.OnPreferenceClickListener {
 
     /**
      * Stores the setting and starts the worker when the permissions were granted,
      * otherwise switches the preference back.
      */
-    override fun a(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         val checked = target
         val preference = param as Preference
         if (allGranted) {
@@ -47,13 +54,13 @@ class ClickHandler(
             // one DirectWorker request.
             val booleanValue = checked as Boolean
             AppSettings.workerEnabled = booleanValue
-            val request = a2.n_2.a_2(DirectWorker::class.java).a()
-            val workManager = b2.j_2.b(DirectApp.app)
-            workManager.a(Collections.singletonList(request))
+            val request = OneTimeWorkRequest.Builder(DirectWorker::class.java).build()
+            val workManager = WorkManager.getInstance(DirectApp.app)
+            workManager.enqueue(Collections.singletonList(request))
         } else {
             // On denial param must be a SwitchPreference. It is set to the opposite of checked.
             val switchPreference: TwoStatePreference = preference as SwitchPreference
-            switchPreference.N(!(checked as Boolean))
+            switchPreference.setChecked(!(checked as Boolean))
         }
     }
 
@@ -64,17 +71,18 @@ class ClickHandler(
         val sql = target as String
         // param must be an object array, otherwise the cast throws ClassCastException.
         val bindArgs = param as Array<Any?>
-        (input as n1.a_2).B(sql, bindArgs)
+        (input as SupportSQLiteDatabase).execSQL(sql, bindArgs)
         return null
     }
 
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as SidebarSettingFragment
         val shapeArrays = param as ArrayList<String>
-        val dialog = o2.c_2(fragment.T())
-        o2.c_2.c(dialog, 16.0f)
-        r5.a_2.n(dialog, shapeArrays, AppSettings.sidebarShape, ShapeChoiceCallback(preference, fragment))
+        val dialog = MaterialDialog(fragment.requireActivity())
+        dialog.cornerRadius(16.0f)
+        dialog.listItemsSingleChoice(items = shapeArrays, initialSelection = AppSettings.sidebarShape, selection = ShapeChoiceCallback(preference, fragment))
         dialog.show()
+        return true
     }
 
     /**
@@ -93,15 +101,16 @@ class ClickHandler(
             }
         }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val appEntity = target as AppEntity
         val holder = param as AppHolder
         when (item.itemId) {
             // Menu items other than these three are ignored.
             R.id.backupApk -> holder.onBackupApk(appEntity)
-            R.id.openAppSetting -> a6.z.Z(DirectApp.app, appEntity.packageName)
+            R.id.openAppSetting -> AppUtils.openAppSettings(DirectApp.app, appEntity.packageName)
             R.id.shareApk -> holder.onShareApk(appEntity)
             else -> {}
         }
+        return true
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Crashlytics' internal BreadcrumbHandler, named only by a library-internal branch of
+ * app/dispatch/CallbackDispatcher.kt.
+ */
+package breadcrumbs
+
+interface BreadcrumbHandler

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Firebase datatransport's TransportContext (priority and withPriority), named only by
+ * a library-internal branch of scheduling/DirectCallback.kt.
+ */
+package runtime
+
+import transport.Priority
+
+interface EventSource {
+    fun priority(): Priority
+
+    fun withPriority(priority: Priority): EventSource
+}
