@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListDiffCallback
 import app.adapter.MenuOrderAdapter
-import app.display.dpToPixels
-import app.floating.MoshiUtil
+import app.floating.EntityTypeTokens
+import app.util.SetupHelper
+import com.drakeet.multitype.MultiTypeAdapter
 import app.settings.AppSettings
 import app.widget.SpaceItemDecoration
 import dorvalix.direct.databinding.DialogMenuOrderBinding
@@ -20,7 +21,7 @@ import java.util.Collections
 
 class MenuOrderDialog(context: Context) : Dialog(context) {
 
-    private val adapter = s4.e(null)
+    private val adapter = MultiTypeAdapter()
     private val menuList = ArrayList<HomeMenu>()
 
     init {
@@ -34,7 +35,7 @@ class MenuOrderDialog(context: Context) : Dialog(context) {
                 super.clearView(recyclerView, viewHolder)
                 // The order is written to settings as JSON once per finished drag, not on every
                 // intermediate move.
-                AppSettings.menuOrderJson = MoshiUtil.homeMenuListAdapter.toJson(menuList)
+                AppSettings.menuOrderJson = EntityTypeTokens.homeMenuListType.toJson(menuList)
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
@@ -81,17 +82,18 @@ class MenuOrderDialog(context: Context) : Dialog(context) {
 
 
         inflate.root.apply {
-            val space = dpToPixels(8).toInt()
+            val space = SetupHelper.dp(8).toInt()
             addItemDecoration(SpaceItemDecoration(space, space, space, space))
             // The adapter holds the helper so it can start drags itself.
-            menuOrderAdapter.listener = itemTouchHelper
+            menuOrderAdapter.itemTouchHelper = itemTouchHelper
             layoutManager = GridLayoutManager(this.context, 4)
             adapter = this@MenuOrderDialog.adapter
 
             itemTouchHelper.attachToRecyclerView(this)
         }
-        adapter.s(HomeMenu::class.java, menuOrderAdapter)
-        adapter.d = menuList
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(HomeMenu::class.java as Class<Any>, menuOrderAdapter)
+        adapter.items = menuList
         setContentView(inflate.root)
 
         val layoutParams = window?.attributes
@@ -111,7 +113,7 @@ class MenuOrderDialog(context: Context) : Dialog(context) {
             menuList.addAll(newItems)
             diffResult.dispatchUpdatesTo(adapter)
         } else {
-            MoshiUtil.homeMenuListAdapter.fromJson(AppSettings.menuOrderJson)?.let {
+            EntityTypeTokens.homeMenuListType.fromJson(AppSettings.menuOrderJson)?.let {
                 val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(
                     ListDiffCallback(menuList, it)
                 )
