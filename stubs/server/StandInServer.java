@@ -2,6 +2,10 @@
  * Stand-in for the app's servers (placeholder hosts in the code), for tests and the start command.
  * One HTTP server on 127.0.0.1: the scheme list at /direct/raw/master/scheme.json, served from
  * stubs/data/scheme.json. The settings that name the servers are pointed at url(...).
+ * Update check (AppSettings.apiUrl = url("")): POST /direct/checkUpdate answers with the update record
+ * stubs/data/update.json (or the one chosen by serveUpdate), its "${server}" replaced by this server's
+ * address; GET /direct/apk/Direct.apk serves stubs/data/Direct.apk. Help and feedback pages
+ * (AppSettings.helpUrl / feedbackUrl): /web/page.html, served for GET and POST.
  */
 package server;
 
@@ -20,11 +24,22 @@ public final class StandInServer {
 
     private final HttpServer server;
     private final Path dataDir;
+    private volatile String updateRecord = "update.json";
 
     public StandInServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(SCHEME_PATH, exchange -> serveFile(exchange, "scheme.json"));
+        server.createContext("/direct/checkUpdate", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            String record = new String(Files.readAllBytes(dataDir.resolve(updateRecord)), "UTF-8");
+            send(exchange, record.replace("${server}", url("")).getBytes("UTF-8"), "application/json; charset=utf-8");
+        });
+        server.createContext("/direct/apk/Direct.apk", exchange -> serveFile(exchange, "Direct.apk"));
+        server.createContext("/web/page.html", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            send(exchange, Files.readAllBytes(dataDir.resolve("page.html")), "text/html; charset=utf-8");
+        });
         server.start();
     }
 
@@ -34,6 +49,11 @@ public final class StandInServer {
 
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Which update record file of stubs/data the update check answers with. */
+    public void serveUpdate(String fileName) {
+        updateRecord = fileName;
     }
 
     public void stop() {
@@ -47,8 +67,11 @@ public final class StandInServer {
             exchange.close();
             return;
         }
-        byte[] body = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, Files.readAllBytes(file), name.endsWith(".json") ? "application/json; charset=utf-8" : "application/octet-stream");
+    }
+
+    private static void send(HttpExchange exchange, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -102,6 +102,9 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return this;
     }
 
+    public boolean decodeBool(String key) { return getBoolean(key, false); }
+    public boolean encode(String key, boolean value) { put(key, value); return save(); }
+
     @Override public Map<String, ?> getAll() { synchronized (this) { return new HashMap<>(values); } }
     @Override public String getString(String key, String defValue) { return get(key, defValue, String.class); }
     @Override public Set<String> getStringSet(String key, Set<String> defValues) { return defValues; }

@@ -16,7 +16,7 @@ class StarUpdater(
         entity.isStar = if (starred) 1 else 0
         // Runs synchronously on the thread that invokes it.
         AppDatabase
-            .getInstance(DirectApp.App)
+            .getInstance(DirectApp.app)
             .directDao()
             .updateStar(entity.id, entity.isStar, System.currentTimeMillis())
     }

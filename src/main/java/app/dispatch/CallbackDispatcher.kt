@@ -9,7 +9,8 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
-import androidx.appcompat.widget.x0_2
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
@@ -50,11 +51,11 @@ import dorvalix.direct.R
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.settings.LaunchModeSettingFragment
 import dorvalix.direct.ui.settings.SettingsFragment
-import app.ui.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
+import com.permissionx.guolindev.PermissionX
 import payload.UploadResponse
-import permission.PermissionGrantedCallback
-import prefs.AppSettings
-import request.PermissionRequest
+import com.permissionx.guolindev.callback.RequestCallback as PermissionGrantedCallback
+import app.settings.AppSettings
 import support.HandlerRegistry
 import tasks.FailureListener
 import tasks.PendingTask
@@ -63,7 +64,7 @@ import tasks.PendingTasks
 import tasks.SuccessStep
 import tasks.TaskContinuation
 import timing.TimedEventLogger
-import web.WebPageBuilder
+import app.web.WebLaunchParams as WebPageBuilder
 import work.BackgroundRunner
 
 /**
@@ -74,18 +75,18 @@ class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
 ) : ApplyFunction, EventStore.CursorFunction, DeferredValue.Handler, TaskContinuation, FailureListener, SuccessStep,
-    ShineButton.b_2, PermissionGrantedCallback, com.google.android.material.tabs.d_2.b_2, Preference.d_2,
-    x0_2.a_2, Preference.e, CallbackSource.Listener {
+    ShineButton.OnCheckedChangeListener, PermissionGrantedCallback, Preference.OnPreferenceChangeListener,
+    PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, CallbackSource.Listener {
 
-    override fun onDialConfirmed(
+    override fun onResult(
         isConfirmed: Boolean,
-        skipTypeValues: java.util.ArrayList<String?>,
-        skipTypeEntries: java.util.ArrayList<String?>,
+        skipTypeValues: List<String>,
+        skipTypeEntries: List<String>,
     ) {
         // The target is cast even when the call is not confirmed.
         val number = target as String
         if (isConfirmed) {
-            val context = DirectApp.getContext()
+            val context = DirectApp.app
             val intent = Intent()
             // NEW_TASK is needed because the call is started from the application context, not
             // from an activity.
@@ -199,15 +200,15 @@ class CallbackDispatcher(
         }
     }
 
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as SettingsFragment
         val builder = WebPageBuilder()
         val activity = fragment.T()
-        builder.reset()
-        builder.url = "https://help.example/docs/settings"
-        builder.toolbarColor = R.color.colorPrimary
+        builder.url = AppSettings.helpUrl
+        builder.titleBackgroundColor = R.color.colorPrimary
         builder.titleColor = R.color.title_text_color
-        builder.show(activity)
+        builder.launch(activity)
+        return true
     }
 
     /**
@@ -226,17 +227,17 @@ class CallbackDispatcher(
                     val report = task.getResult() as ReportWithSession
                     val logger = CrashLogger.DEFAULT
                     logger.debug(
-                        androidx.activity.e.f("Crashlytics report successfully enqueued to DataTransport: ")
+                        StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.getSessionId()).toString()
                     )
                     val reportFile = report.getReportFile()
                     // The report file is deleted only after a successful enqueue. On failure the
                     // file is kept and false is returned.
                     if (reportFile.delete()) {
-                        logger.debug(androidx.activity.e.f("Deleted report file: ").append(reportFile.path).toString())
+                        logger.debug(StringBuilder("Deleted report file: ").append(reportFile.path).toString())
                     } else {
                         logger.warn(
-                            androidx.activity.e.f("Crashlytics could not delete report file: ")
+                            StringBuilder("Crashlytics could not delete report file: ")
                                 .append(reportFile.path).toString(),
                             null
                         )
@@ -268,7 +269,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun f(preference: Preference, newValue: Serializable) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         when (kind) {
             14 -> {
                 val context = target as LaunchModeSettingFragment
@@ -278,12 +279,13 @@ class CallbackDispatcher(
                 // once and notification id 1 is cancelled.
                 if (isChecked) {
                     val activity = context.h()
-                    val permissionRequest = PermissionRequest(activity)
-                    permissionRequest.permission("android.permission.POST_NOTIFICATIONS")
+                    val permissionRequest = PermissionX.init(activity)
+                        .permissions("android.permission.POST_NOTIFICATIONS")
                     permissionRequest.request(NotificationPermissionCallback(newValue, context))
                 } else {
                     AppSettings.notificationEnabled = isChecked
-                    NotificationHelper.cancel(context.V(), 1)
+                    // INTERIM: app.ui.cancelNotification(context.V(), 1) once NotificationHelper.kt compiles.
+                    NotificationManagerCompat.from(context.V()).cancel(1)
                 }
             }
             else -> {
@@ -295,13 +297,14 @@ class CallbackDispatcher(
                 AppSettings.isSearchOpen = isChecked
                 if (isChecked) {
                     AppSettings.searchEverEnabled = true
-                    switchPreference?.N(true)
+                    switchPreference?.isChecked = true
                 }
             }
         }
+        return true
     }
 
-    override fun g(isChecked: Boolean) {
+    override fun onCheckedChanged(view: View, isChecked: Boolean) {
         val instance = target as DirectEntity
         // The star change is handed to BackgroundRunner rather than applied inline.
         BackgroundRunner.run(StarUpdater(instance, isChecked))
@@ -355,17 +358,18 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val preference = target as Preference
         // The preference text takes the chosen item's title before the value is stored.
-        preference.J(item.title)
+        preference.summary = item.title
         // enter_0 maps to 0 and enter_1 to 1. Any other item, including an unknown id, stores 2.
         val selectedId = when (item.itemId) {
             R.id.enter_0 -> 0
             R.id.enter_1 -> 1
             else -> 2
         }
-        AppSettings.disableUserWarnings = selectedId
+        AppSettings.searchMode = selectedId
+        return true
     }
 
     override fun onConfigFailed(e: Exception) {

@@ -5,13 +5,15 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import app.coroutines.IoDispatchers;
 import app.direct.task.CheckUpdateJob;
 import app.direct.task.UpdateDialogHelper;
 import app.lambda.Checks;
-import app.support.AppUtils;
-import app.support.CollectionUtils;
-import app.text.TextUtils;
+import androidx.lifecycle.ViewModelKt;
+import app.settings.AppSettings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import util.AppUtils;
 import app.web.WebLaunchParams;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.SettingsFragment;
@@ -20,7 +22,7 @@ import dorvalix.direct.ui.settings.SettingsFragment;
  * Index 0 opens a web page carrying client and device details; every other index starts an update
  * check.
  */
-public final class SettingsClickListener implements Preference.e {
+public final class SettingsClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     public final SettingsFragment fragment;
@@ -31,7 +33,7 @@ public final class SettingsClickListener implements Preference.e {
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Only 0 is special; any other action value takes the update path.
         switch (this.action) {
             case 0:
@@ -56,19 +58,17 @@ public final class SettingsClickListener implements Preference.e {
                 sb.append(i);
                 sb.append(")&osVersion=");
                 sb.append(brand);
-                String data = TextUtils.concat(sb, "_", model);
+                String data = sb.append("_").append(model).toString();
                 WebLaunchParams webLaunchParams = new WebLaunchParams();
                 FragmentActivity activity = fragment.requireActivity();
-                // reset() runs before any field is set, so it cannot wipe them.
-                webLaunchParams.reset();
-                webLaunchParams.url = "https://support.qq.com/product/YOUR_PRODUCT_ID?d-wx-push=1";
+                webLaunchParams.url = AppSettings.INSTANCE.getFeedbackUrl();
                 // These are color resource ids, not color values.
                 webLaunchParams.titleBackgroundColor = R.color.colorPrimary;
                 webLaunchParams.titleColor = R.color.title_text_color;
                 Checks.checkNotNullParameter(data, "data");
                 webLaunchParams.data = data;
                 webLaunchParams.launch(activity);
-                return;
+                return true;
             default:
                 SettingsFragment fragment2 = this.fragment;
                 int itemsCount2 = SettingsFragment.ITEM_COUNT;
@@ -77,8 +77,8 @@ public final class SettingsClickListener implements Preference.e {
                 UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) fragment2.updateHelper.getValue();
                 updateDialogHelper.getClass();
                 // The check runs on the IO dispatcher inside the helper's view-model scope.
-                CollectionUtils.launch(CollectionUtils.getViewModelScope(updateDialogHelper), IoDispatchers.IO, new CheckUpdateJob(true, updateDialogHelper, null), 2);
-                return;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(updateDialogHelper), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckUpdateJob(true, updateDialogHelper));
+                return true;
         }
     }
 

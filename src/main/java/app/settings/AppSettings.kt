@@ -25,6 +25,18 @@ object AppSettings {
     var sidebarSide by PrefDelegate(0, "sidebarSide")
     var workerEnabled by PrefDelegate(true, "workerEnabled")
 
+    /** Base URL of DirectApiClient (update check), and the feedback and help pages of the settings screen. */
+    var apiUrl by PrefDelegate("https://api.example", "apiUrl")
+    var feedbackUrl by PrefDelegate("https://support.qq.com/product/YOUR_PRODUCT_ID?d-wx-push=1", "feedbackUrl")
+    var helpUrl by PrefDelegate("https://help.example/docs/settings", "helpUrl")
+
+    /** What the Enter key does in the search box: 0, 1 or 2 (SearchResultHandler; the Enter-key choice writes it). */
+    var searchMode by PrefDelegate(0, "searchMode")
+
+    var notificationEnabled by PrefDelegate(false, "notificationEnabled")
+    var isSearchOpen by PrefDelegate(false, "isSearchOpen")
+    var searchEverEnabled by PrefDelegate(false, "searchEverEnabled")
+
     fun isFloatWindowEnabled(): Boolean = sidebarPin
 
     fun floatWindowSide(): Int = sidebarSide

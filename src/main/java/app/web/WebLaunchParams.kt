@@ -2,7 +2,7 @@ package app.web
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.support.CompatUtils
+import dorvalix.direct.DirectApp
 import ui.SetupHelper
 import java.io.Serializable
 import dorvalix.direct.R
@@ -12,16 +12,16 @@ import dorvalix.ktx.web.WebActivity
 class WebLaunchParams : Serializable {
 
     // 页面的url
-    var url = ""
+    @JvmField var url = ""
     // 页面的标题
-    var title = ""
+    @JvmField var title = ""
 
     init {
         SetupHelper.scale(20)
     }
 
     // 标题栏/标题的前景色
-    var titleColor = R.color.white
+    @JvmField var titleColor = R.color.white
 
     init {
         SetupHelper.scale(18)
@@ -29,8 +29,8 @@ class WebLaunchParams : Serializable {
     }
 
     // 标题栏的背景色
-    var titleBackgroundColor = R.color.webview_title_background
-    var data = ""
+    @JvmField var titleBackgroundColor = R.color.webview_title_background
+    @JvmField var data = ""
 
     // 启动Web页面
     fun launch(activity: FragmentActivity) {
@@ -45,6 +45,6 @@ class WebLaunchParams : Serializable {
     // 加载用户反馈的标题
     fun loadFeedbackTitle() {
         // Overwrites any title already set, using the feedback string resource.
-        title = CompatUtils.app.getString(R.string.feedback)
+        title = DirectApp.app.getString(R.string.feedback)
     }
 } // end of WebLaunchParams

@@ -4,7 +4,8 @@ import network.BaseApiClient
 import network.CallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.network.moshi.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.settings.AppSettings
 
 object DirectApiClient : BaseApiClient() {
 
@@ -16,7 +17,7 @@ object DirectApiClient : BaseApiClient() {
                 .client(client())
                 .addCallAdapterFactory(CallAdapterFactory())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .baseUrl("https://api.example")
+                .baseUrl(AppSettings.apiUrl)
                 .build()
                 .create(DirectApi::class.java)
     }

@@ -20,10 +20,10 @@ class CheckUpdateJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val request =
             CheckUpdateRequest(DirectApp.app.getVersionCode())
-        DirectApiClient.apiService.value.checkUpdate(request)
+        DirectApiClient.apiService.checkUpdate(request)
             .onSuccess {
                 // A user-started check offers any higher version, even one marked ignored.
-                viewModel.updateLiveData.value = if (notifyUser) {
+                viewModel.updateLiveData.postValue(if (notifyUser) {
                     if (it.versionCode > DirectApp.app.getVersionCode()) {
                         UpdateCheckEntity(true, it)
                     } else {
@@ -33,16 +33,16 @@ class CheckUpdateJob(
                     // Automatic checks also skip versions saved as ignored under the same key
                     // IgnoreUpdateCallback writes.
                     if (it.versionCode > DirectApp.app.getVersionCode()
-                        && !MMKV.b().a("ignore_${it.versionCode}")
+                        && !MMKV.defaultMMKV().decodeBool("ignore_${it.versionCode}")
                     ) {
                         UpdateCheckEntity(true, it)
                     } else {
                         UpdateCheckEntity(false, it)
                     }
-                }
+                })
             }.onFailure {
-                viewModel.updateLiveData.value =
-                    UpdateCheckEntity(false, null)
+                viewModel.updateLiveData.postValue(
+                    UpdateCheckEntity(false, null))
             }
     }
 

@@ -10,7 +10,7 @@ class IgnoreUpdateCallback(
 
     override fun invoke(ignore: Boolean) {
         // Key matches the one CheckUpdateJob reads; updateEntity must be non-null here.
-        MMKV.b().c("ignore_${entity.updateEntity!!.versionCode}", ignore)
+        MMKV.defaultMMKV().encode("ignore_${entity.updateEntity!!.versionCode}", ignore)
     }
 
 }

@@ -8,6 +8,10 @@ import android.util.Log
 
 import androidx.fragment.app.FragmentActivity
 
+import com.azhon.appupdate.config.Constant
+import com.azhon.appupdate.dialog.UpdateDialog
+import com.azhon.appupdate.manager.DownloadManager
+import com.azhon.appupdate.manager.HttpDownloadManager
 import com.azhon.appupdate.service.DownloadService
 
 import java.lang.ref.SoftReference
@@ -24,40 +28,40 @@ class InstallUpdateCallback(
 
     override fun invoke(dialog: Any) {
         // Later steps call get() on this reference and use the result without a null check.
-        o3.a_2.l = SoftReference<Context>(activity)
+        DownloadManager.context = SoftReference<Context>(activity)
         // lazily create the shared manager instance
-        if (o3.a_2.m == null) {
+        if (DownloadManager.manager == null) {
             // Checked again under the lock so concurrent callers create only one instance.
-            synchronized(o3.a_2::class.java) {
-                if (o3.a_2.m == null) {
-                    o3.a_2.m = o3.a_2()
+            synchronized(DownloadManager::class.java) {
+                if (DownloadManager.manager == null) {
+                    DownloadManager.manager = DownloadManager()
                 }
             }
         }
-        val manager = o3.a_2.m
+        val manager = DownloadManager.manager
         // Must be non-empty and end in .apk, or the checks below refuse to download.
-        manager.b = "Direct.apk"
-        manager.a = entity.updateEntity!!.apkUrl
+        manager.apkName = "Direct.apk"
+        manager.apkUrl = entity.updateEntity!!.apkUrl
         // Any value but -1 passes the icon check below.
-        manager.d = R.mipmap.ic_launcher
-        manager.j = entity.updateEntity!!.md5
+        manager.smallIcon = R.mipmap.ic_launcher
+        manager.apkMD5 = entity.updateEntity!!.md5
         // check the download parameters
-        val paramsValid = if (TextUtils.isEmpty(manager.a)) {
+        val paramsValid = if (TextUtils.isEmpty(manager.apkUrl)) {
             Log.e("AppUpdate.DownloadManager", "apkUrl can not be empty!")
             false
-        } else if (TextUtils.isEmpty(manager.b)) {
+        } else if (TextUtils.isEmpty(manager.apkName)) {
             Log.e("AppUpdate.DownloadManager", "apkName can not be empty!")
             false
-        } else if (!manager.b.endsWith(".apk")) {
+        } else if (!manager.apkName.endsWith(".apk")) {
             Log.e("AppUpdate.DownloadManager", "apkName must endsWith .apk!")
             false
         } else {
             // Downloads go to the external cache directory; if it is unavailable the !! throws.
-            manager.c = o3.a_2.l.get().externalCacheDir!!.path
-            if (manager.d != -1) {
-                a6.z.i0 = o3.a_2.l.get().packageName + ".fileProvider"
-                if (manager.e == null) {
-                    manager.e = l3.a_2()
+            manager.downloadPath = DownloadManager.context.get()!!.externalCacheDir!!.path
+            if (manager.smallIcon != -1) {
+                Constant.AUTHORITIES = DownloadManager.context.get()!!.packageName + ".fileProvider"
+                if (manager.httpManager == null) {
+                    manager.httpManager = HttpDownloadManager()
                 }
                 true
             } else {
@@ -67,20 +71,20 @@ class InstallUpdateCallback(
         }
         if (paramsValid) {
             // without a version code the download starts right away
-            val downloadDirectly = if (manager.f == Int.MIN_VALUE) {
+            val downloadDirectly = if (manager.apkVersionCode == Int.MIN_VALUE) {
                 true
             } else {
                 // A missing description is only logged; the version comparison still runs.
-                if (TextUtils.isEmpty(manager.h)) {
+                if (TextUtils.isEmpty(manager.apkDescription)) {
                     Log.e("AppUpdate.DownloadManager", "apkDescription can not be empty!")
                 }
                 false
             }
             if (downloadDirectly) {
-                o3.a_2.l.get().startService(Intent(o3.a_2.l.get(), DownloadService::class.java))
+                DownloadManager.context.get()!!.startService(Intent(DownloadManager.context.get()!!, DownloadService::class.java))
             } else {
-                val apkVersionCode = manager.f
-                val context = o3.a_2.l.get()
+                val apkVersionCode = manager.apkVersionCode
+                val context = DownloadManager.context.get()!!
                 // If the package lookup fails, 1 is used, so a higher apk version still shows the
                 // dialog.
                 var currentVersionCode = 1
@@ -92,7 +96,7 @@ class InstallUpdateCallback(
                 }
                 // Only a strictly higher version shows the dialog; equal or lower only logs.
                 if (apkVersionCode > currentVersionCode) {
-                    m3.a_2(o3.a_2.l.get()).show()
+                    UpdateDialog(DownloadManager.context.get()!!).show()
                 } else {
                     Log.e("AppUpdate.DownloadManager", "\u5f53\u524d\u5df2\u662f\u6700\u65b0\u7248\u672c")
                 }

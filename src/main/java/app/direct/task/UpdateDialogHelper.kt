@@ -5,13 +5,11 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import compat.ButtonCompat
-import dialog.DialogBuilder
+import androidx.core.widget.CompoundButtonCompat
+import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.UpdateCheckEntity
-import util.DialogUtils
-import util.resolveColors
-import widget.CheckBoxListener
+import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
 
 /**
  * ============================================================================
@@ -39,10 +37,8 @@ class UpdateDialogHelper : ViewModel() {
                 return
             }
             val dialog = DialogBuilder(activity)
-            dialog.prepare()
-            dialog.setup()
             dialog.title(R.string.find_update)
-            dialog.message(content = entity.updateEntity!!.desc)
+            dialog.message(text = entity.updateEntity!!.desc)
 
             // Manual checks get Cancel but no ignore box. Forced updates get neither, leaving only
             // the update button.
@@ -51,26 +47,26 @@ class UpdateDialogHelper : ViewModel() {
             } else if (!entity.updateEntity!!.force) {
                 val checkBoxCallback = IgnoreUpdateCallback(entity)
                 // 忽略此次更新的复选框
-                DialogUtils.requireTextOrRes("checkBoxPrompt", null, R.string.ignore_this_update)
+                DialogUtils.assertOneSet("checkBoxPrompt", null, R.string.ignore_this_update)
                 // Without a checkBoxPrompt view the ignore option is skipped, but Cancel is still
                 // added below.
                 val checkBoxPrompt = dialog.view.buttonsLayout?.checkBoxPrompt
                 if (checkBoxPrompt != null) {
                     checkBoxPrompt.visibility = View.VISIBLE
-                    checkBoxPrompt.text = DialogUtils.resolveText(dialog, R.string.ignore_this_update)
+                    checkBoxPrompt.text = DialogUtils.resolveString(dialog, R.string.ignore_this_update, null, false)
                     // This is reset before the listener is attached, so it never fires
                     // IgnoreUpdateCallback.
                     checkBoxPrompt.isChecked = false
-                    checkBoxPrompt.setOnCheckedChangeListener(CheckBoxListener(checkBoxCallback))
-                    DialogUtils.setTextColorAttr(checkBoxPrompt, dialog.windowContext, R.attr.md_color_content, null)
+                    checkBoxPrompt.setOnCheckedChangeListener { _, checked -> checkBoxCallback(checked) }
+                    with(DialogUtils) { checkBoxPrompt.maybeSetTextColor(dialog.windowContext, R.attr.md_color_content, null) }
                     val bodyFont = dialog.bodyFont
                     if (bodyFont != null) {
                         checkBoxPrompt.typeface = bodyFont
                     }
                     // Index 0 is the widget color and index 1 the unchecked color, matching the
                     // attribute order.
-                    val colors = resolveColors(dialog, intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked))
-                    ButtonCompat.CompoundButtonTint.setButtonTint(
+                    val colors = DialogUtils.resolveColors(dialog.windowContext, intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked), null)
+                    CompoundButtonCompat.setButtonTintList(
                             checkBoxPrompt,
                             DialogUtils.createColorSelector(dialog.windowContext, colors[1], colors[0])
                     )
@@ -78,7 +74,7 @@ class UpdateDialogHelper : ViewModel() {
                 dialog.negativeButton(R.string.Cancel)
             }
 
-            dialog.positiveButton(R.string.update, listener = InstallUpdateCallback(activity, entity))
+            dialog.positiveButton(R.string.update, click = InstallUpdateCallback(activity, entity))
             dialog.show()
         }
     }

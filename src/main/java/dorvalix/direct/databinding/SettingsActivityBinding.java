@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -65,7 +65,7 @@ public final class SettingsActivityBinding implements ViewBinding {
     missingId: {
       id = R.id.settingsFragment;
       FragmentContainerView settingsFragment =
-          (FragmentContainerView) AppUtils.findDescendantById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class SettingsActivityBinding implements ViewBinding {
       // The view found under this id is handed to TitleLayoutBinding.bind as its root, so it must
       // be an AppBarLayout containing a toolBar.
       id = R.id.titleLayout;
-      View titleLayout = AppUtils.findDescendantById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -69,7 +69,7 @@ public final class TitleLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) AppUtils.findDescendantById(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

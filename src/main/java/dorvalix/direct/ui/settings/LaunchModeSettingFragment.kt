@@ -1,0 +1,26 @@
+package dorvalix.direct.ui.settings
+
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreference
+import app.dispatch.CallbackDispatcher
+import app.settings.AppSettings
+import dorvalix.direct.R
+
+/** Launch-mode settings: the persistent search notification, behind POST_NOTIFICATIONS. */
+class LaunchModeSettingFragment : PreferenceFragmentCompat() {
+
+    fun h(): FragmentActivity = requireActivity()
+
+    fun V(): Context = requireContext()
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.launch_mode_preferences, rootKey)
+        findPreference<SwitchPreference>("notificationEnabled")?.let {
+            it.isChecked = AppSettings.notificationEnabled
+            it.onPreferenceChangeListener = CallbackDispatcher(14, this)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package dorvalix.direct.ui.settings
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import app.direct.task.UpdateDialogHelper
+import app.dispatch.CallbackDispatcher
+import app.listeners.SettingsClickListener
+import dorvalix.direct.R
+
+/** Main settings: the other settings screens, feedback and help pages, the manual update check. */
+class SettingsFragment : PreferenceFragmentCompat() {
+
+    companion object {
+        @JvmField var ITEM_COUNT = 0
+    }
+
+    @JvmField
+    val updateHelper: Lazy<UpdateDialogHelper> = viewModels()
+
+    fun T(): FragmentActivity = requireActivity()
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.settings_preferences, rootKey)
+        findPreference<Preference>("feedback")?.onPreferenceClickListener = SettingsClickListener(this, 0)
+        findPreference<Preference>("checkUpdate")?.onPreferenceClickListener = SettingsClickListener(this, 1)
+        findPreference<Preference>("help")?.onPreferenceClickListener = CallbackDispatcher(0, this)
+        updateHelper.value.updateLiveData.observe(this) {
+            UpdateDialogHelper.showUpdateDialog(it, requireActivity(), true)
+        }
+    }
+}
