@@ -203,8 +203,7 @@ class CallbackDispatcher(
         val fragment = target as SettingsFragment
         val builder = WebLaunchParams()
         val activity = fragment.requireActivity()
-        builder.reset()
-        builder.url = "https://help.example/docs/settings"
+        builder.url = AppSettings.helpUrl
         builder.titleBackgroundColor = R.color.colorPrimary
         builder.titleColor = R.color.title_text_color
         builder.launch(activity)

@@ -2,12 +2,9 @@ package app.lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Kotlin's null checks on parameters and Java results, as the compiled Kotlin code calls them.
- */
+/** The Kotlin null checks (kotlin.jvm.internal.Intrinsics) as the Java listeners call them. */
 public final class Checks {
-    private Checks() {
-    }
+    private Checks() {}
 
     public static void checkNotNullParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
@@ -15,5 +12,9 @@ public final class Checks {
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }
