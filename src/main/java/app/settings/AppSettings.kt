@@ -29,7 +29,7 @@ object AppSettings {
     /** Splits "words#tag": the text before it is the query, the tag after it picks engines. */
     var separator by PrefDelegate("#", "separator")
 
-    /** What Enter does: 0 searches with the selected engine, 1 opens the first result. */
+    /** What Enter does: 0 searches with the selected engine, 1 opens the first result (the Enter-key choice writes it). */
     var searchMode by PrefDelegate(0, "searchMode")
     var engineId by PrefDelegate(0, "engineId")
     var closeAfterLaunch by PrefDelegate(false, "closeAfterLaunch")
@@ -66,9 +66,6 @@ object AppSettings {
     var apiUrl by PrefDelegate("https://api.example", "apiUrl")
     var feedbackUrl by PrefDelegate("https://support.qq.com/product/YOUR_PRODUCT_ID?d-wx-push=1", "feedbackUrl")
     var helpUrl by PrefDelegate("https://help.example/docs/settings", "helpUrl")
-
-    /** What the Enter key does in the search box: 0, 1 or 2 (SearchResultHandler; the Enter-key choice writes it). */
-    var searchMode by PrefDelegate(0, "searchMode")
 
     var notificationEnabled by PrefDelegate(false, "notificationEnabled")
     var isSearchOpen by PrefDelegate(false, "isSearchOpen")

@@ -1,4 +1,0 @@
-/* Stand-in (GUIDE decision 4): Firebase / datatransport / Crashlytics internals that only the library branches of app/dispatch/CallbackDispatcher name; the types and members named, nothing more. */
-package analyticslog
-
-class ConnectorEventLogger(val link: connector.AnalyticsLink)

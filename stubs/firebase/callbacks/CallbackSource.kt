@@ -1,6 +1,0 @@
-/* Stand-in (GUIDE decision 4): Firebase / datatransport / Crashlytics internals that only the library branches of app/dispatch/CallbackDispatcher name; the types and members named, nothing more. */
-package callbacks
-
-class CallbackSource {
-    interface Listener
-}
