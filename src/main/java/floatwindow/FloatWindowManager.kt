@@ -1,63 +1,105 @@
 package floatwindow
 
-import android.content.Context
-import android.graphics.PixelFormat
-import android.os.Build
-import android.provider.Settings
+import android.graphics.BitmapFactory
+import android.util.Base64
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
-import android.view.WindowManager
-import androidx.core.content.ContextCompat
+import android.view.ViewConfiguration
+import app.floating.FloatViewBinder
+import app.floating.StatusBarOffsetUpdater
+import app.settings.AppSettings
+import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.core.FloatingWindowManager
+import de.hdodenhof.circleimageview.CircleImageView
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
+import refs.BooleanBox
+import refs.CoordinateBox
+import kotlin.math.abs
+
+/** The builder of one float window, which its view's listeners are given. */
+typealias FloatBuilder = EasyFloat.Builder
+
+/** One shown float window: its EasyFloat config. */
+class FloatWindowEntry(@JvmField val config: com.lzf.easyfloat.data.FloatConfig)
 
 /**
- * The sidebar float windows, one per tag, added to the WindowManager over other apps.
+ * The sidebar float windows, one per tag: "left_float_window" / "right_float_window" (a bar at that
+ * edge) and "left_circle_float_window" / "right_circle_float_window" (the sidebar icon in a circle).
  */
 object FloatWindowManager {
 
-    val windows = HashMap<String, View>()
+    /** The tag of the sidebar window the settings ask for: its side and its shape (1 is the circle). */
+    @JvmStatic
+    fun floatTag(): String =
+        (if (AppSettings.floatWindowSide() == 0) "left" else "right") +
+                (if (AppSettings.sidebarShape == 1) "_circle" else "") + "_float_window"
 
     /**
-     * Shows the float window for [tag] at the left or right edge ("left_float_window" /
-     * "right_float_window"), draggable when [dragEnable]. Needs the overlay permission.
+     * Shows the float window for [tag] once, where it was last dragged to or else at its edge. The view's
+     * long press enables dragging ([dragEnable]: the first press drags at once) until the finger is lifted.
      */
+    @JvmStatic
     fun setup(tag: String, dragEnable: Boolean) {
-        val context = DirectApp.app
-        if (windows.containsKey(tag) || !Settings.canDrawOverlays(context)) return
-        val view = View(context).apply {
-            setBackgroundColor(ContextCompat.getColor(context, R.color.sidebar_color))
+        if (EasyFloat.isShow(tag)) return
+        val builder = EasyFloat.with(DirectApp.app).setTag(tag).setDragEnable(dragEnable)
+        val layout = when {
+            tag.contains("circle") -> R.layout.float_window_circle
+            tag.startsWith("left") -> R.layout.float_window
+            else -> R.layout.float_window_right
         }
-        val params = WindowManager.LayoutParams(
-            context.resources.getDimensionPixelSize(R.dimen.sidebar_width),
-            context.resources.getDimensionPixelSize(R.dimen.sidebar_height),
-            if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE,
-            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-            PixelFormat.TRANSLUCENT
-        ).apply {
-            gravity = (if (tag == "left_float_window") Gravity.START else Gravity.END) or Gravity.CENTER_VERTICAL
+        builder.setLayout(layout, FloatViewBinder(tag, builder, BooleanBox(), CoordinateBox(), CoordinateBox()))
+            .setGravity((if (tag.startsWith("left")) Gravity.START else Gravity.END) or Gravity.CENTER_VERTICAL)
+            .registerCallback { dragEnd(StatusBarOffsetUpdater) }
+        if (AppSettings.Y >= 0) {
+            builder.setLocation(AppSettings.X, AppSettings.Y)
         }
-        if (dragEnable) {
-            view.setOnTouchListener(DragListener(params))
-        }
-        windowManager(context).addView(view, params)
-        windows[tag] = view
+        builder.show()
     }
 
-    private fun windowManager(context: Context) =
-        context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    @JvmStatic
+    fun get(tag: String): FloatWindowEntry? = FloatingWindowManager.getHelper(tag)?.let { FloatWindowEntry(it.config) }
 
-    private class DragListener(val params: WindowManager.LayoutParams) : View.OnTouchListener {
-        private var lastY = 0f
-        override fun onTouch(v: View, event: android.view.MotionEvent): Boolean {
+    @JvmStatic
+    fun dismiss(tag: String, force: Boolean) = EasyFloat.dismiss(tag, force)
+
+    /** The sidebar icon chosen in the settings (Base64), else the app's icon. */
+    @JvmStatic
+    fun loadIcon(view: CircleImageView) {
+        val icon = AppSettings.sidebarIcon
+        if (icon.isEmpty()) {
+            view.setImageResource(R.mipmap.ic_launcher)
+        } else {
+            val bytes = Base64.decode(icon, Base64.DEFAULT)
+            view.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        }
+    }
+
+    /**
+     * Touches on a sidebar window. A press arms the long press ([moveState]); moving away first disarms
+     * it. Dragging, which the long press enables, lasts until the finger is lifted.
+     */
+    class DragTouchListener(
+        val builder: FloatBuilder,
+        val moveState: BooleanBox,
+        val startX: CoordinateBox,
+        val startY: CoordinateBox
+    ) : View.OnTouchListener {
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.actionMasked) {
-                android.view.MotionEvent.ACTION_DOWN -> lastY = event.rawY
-                android.view.MotionEvent.ACTION_MOVE -> {
-                    params.y += (event.rawY - lastY).toInt()
-                    lastY = event.rawY
-                    windowManager(v.context).updateViewLayout(v, params)
+                MotionEvent.ACTION_DOWN -> {
+                    moveState.value = true
+                    startX.value = event.rawX
+                    startY.value = event.rawY
                 }
+                MotionEvent.ACTION_MOVE -> {
+                    val slop = ViewConfiguration.get(v.context).scaledTouchSlop
+                    if (abs(event.rawX - startX.value) > slop || abs(event.rawY - startY.value) > slop) {
+                        moveState.value = false
+                    }
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> builder.config.dragEnable = false
             }
             return false
         }

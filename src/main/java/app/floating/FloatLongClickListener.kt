@@ -3,10 +3,10 @@ package app.floating
 import android.content.Context
 import android.os.Vibrator
 import android.view.View
-import floatregistry.FloatWindowRegistry
+import floatwindow.FloatWindowManager as FloatWindowRegistry
 import dorvalix.direct.DirectApp
 import refs.BooleanBox
-import storage.AppSettings
+import app.settings.AppSettings
 
 class FloatLongClickListener(
     val moveState: BooleanBox,
@@ -21,7 +21,7 @@ class FloatLongClickListener(
                 val vibrator = DirectApp.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(200)
             }
-            FloatWindowRegistry.find(tag)?.config?.setDragEnable(true)
+            FloatWindowRegistry.get(tag)?.config?.setDragEnable(true)
         }
         // Always reports the long click as handled, even when nothing was done.
         return true

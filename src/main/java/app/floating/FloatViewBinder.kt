@@ -3,13 +3,14 @@ package app.floating
 import android.view.View
 import android.widget.FrameLayout
 import de.hdodenhof.circleimageview.CircleImageView
-import floatinvoke.ViewInvoker
+import com.lzf.easyfloat.interfaces.OnInvokeView
 import floatwindow.FloatBuilder
+import floatwindow.FloatWindowManager as FloatWindowHelper
 import imageutil.dpToPx
 import dorvalix.direct.R
 import refs.BooleanBox
 import refs.CoordinateBox
-import storage.AppSettings
+import app.settings.AppSettings
 
 class FloatViewBinder(
     val tag: String,
@@ -17,23 +18,23 @@ class FloatViewBinder(
     val moveState: BooleanBox,
     val startX: CoordinateBox,
     val startY: CoordinateBox
-) : ViewInvoker {
-    override fun onInvoke(view: View) {
+) : OnInvokeView {
+    override fun invoke(view: View) {
         // Tints barView only when colorStatusBar is 0.
         if (AppSettings.colorStatusBar == 0) {
-            view.findViewById<View>(R.id.barView)?.setBackgroundColor(AppSettings.colorStatus)
+            view.findViewById<View>(R.id.barView)?.setBackgroundColor(AppSettings.strokeColor)
         }
-        // Only the two circle window tags are resized. Width and height both come from circleSize
+        // Only the two circle window tags are resized. Width and height both come from sidebarSize
         // converted from dp to pixels.
         if (tag == "left_circle_float_window" || tag == "right_circle_float_window") {
             val root = view.findViewById<FrameLayout>(R.id.floatRoot)
             val lp = root.layoutParams as FrameLayout.LayoutParams
-            lp.width = dpToPx(AppSettings.circleSize).toInt()
-            lp.height = dpToPx(AppSettings.circleSize).toInt()
+            lp.width = dpToPx(AppSettings.sidebarSize).toInt()
+            lp.height = dpToPx(AppSettings.sidebarSize).toInt()
             // Reassigning layoutParams makes the view apply the new size.
             root.layoutParams = lp
             val circle = view.findViewById<CircleImageView>(R.id.circleView)
-            FloatWindowHelper.loadCircleImage(circle)
+            FloatWindowHelper.loadIcon(circle)
         }
         // The touch and long-click listeners share moveState, which a long click consumes to
         // enable dragging.

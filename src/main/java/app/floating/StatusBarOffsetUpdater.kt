@@ -1,7 +1,7 @@
 package app.floating
 
 import android.view.View
-import storage.AppSettings
+import app.settings.AppSettings
 
 object StatusBarOffsetUpdater : (View) -> Unit {
     override fun invoke(view: View) {

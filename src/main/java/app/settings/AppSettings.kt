@@ -25,6 +25,18 @@ object AppSettings {
     var sidebarSide by PrefDelegate(0, "sidebarSide")
     var workerEnabled by PrefDelegate(true, "workerEnabled")
 
+    /** The sidebar window: shape (0 bar, 1 circle), circle icon (Base64), circle size in dp, bar colour. */
+    var sidebarShape by PrefDelegate(0, "sidebarShape")
+    var sidebarIcon by PrefDelegate("", "sidebarIcon")
+    var sidebarSize by PrefDelegate(48, "sidebarSize")
+    var strokeColor by PrefDelegate(0x801E88E5.toInt(), "strokeColor")
+    var colorStatusBar by PrefDelegate(0, "colorStatusBar")
+    var vibrate by PrefDelegate(true, "vibrate")
+
+    /** Where the sidebar window was last dragged to (-1: not yet, it stays at its edge). */
+    var X by PrefDelegate(-1, "X")
+    var Y by PrefDelegate(-1, "Y")
+
     fun isFloatWindowEnabled(): Boolean = sidebarPin
 
     fun floatWindowSide(): Int = sidebarSide

@@ -1,5 +1,6 @@
 package dorvalix.direct
 
+import com.lzf.easyfloat.core.FloatingWindowManager
 import data.DataRepository
 import dorvalix.direct.model.AppDatabase
 
@@ -10,4 +11,5 @@ import dorvalix.direct.model.AppDatabase
 fun resetAppState() {
     AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     DataRepository.loadEvent.value = null
+    FloatingWindowManager.windowMap.clear()
 }
