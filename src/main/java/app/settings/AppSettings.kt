@@ -37,6 +37,17 @@ object AppSettings {
     var X by PrefDelegate(-1, "X")
     var Y by PrefDelegate(-1, "Y")
 
+    /** Search suggestions: shown while typing, from the engine of associationEngineList with this id. */
+    var suggestionsEnabled by PrefDelegate(true, "suggestionsEnabled")
+    var associationEngineId by PrefDelegate(0, "associationEngineId")
+
+    /** The suggestion engines' servers (scheme and host; each provider adds its path). */
+    var suggestHostBaidu by PrefDelegate("https://suggestion.baidu.com", "suggestHostBaidu")
+    var suggestHostBing by PrefDelegate("https://sg1.api.bing.com", "suggestHostBing")
+    var suggestHostGoogle by PrefDelegate("https://suggestqueries.google.com", "suggestHostGoogle")
+    var suggestHost360 by PrefDelegate("https://sug.so.360.cn", "suggestHost360")
+    var suggestHostTaobao by PrefDelegate("https://suggest.taobao.com", "suggestHostTaobao")
+
     fun isFloatWindowEnabled(): Boolean = sidebarPin
 
     fun floatWindowSide(): Int = sidebarSide

@@ -1,12 +1,13 @@
 package app.suggest
 
 import app.direct.task.SuggestTask
+import app.settings.AppSettings
 
 import org.json.JSONObject
 
 class BaiduSuggestProvider : SuggestProvider {
     override fun getUrlTemplate(): String {
-        return "https://suggestion.baidu.com/su?wd=%s"
+        return AppSettings.suggestHostBaidu + "/su?wd=%s"
     }
 
     /**

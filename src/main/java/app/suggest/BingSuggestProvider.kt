@@ -1,12 +1,13 @@
 package app.suggest
 
 import app.direct.task.SuggestTask
+import app.settings.AppSettings
 
 import org.json.JSONObject
 
 class BingSuggestProvider : SuggestProvider {
     override fun getUrlTemplate(): String {
-        return "https://sg1.api.bing.com/qsonhs.aspx?q=%s"
+        return AppSettings.suggestHostBing + "/qsonhs.aspx?q=%s"
     }
 
     /**

@@ -1,12 +1,13 @@
 package app.suggest
 
 import app.direct.task.SuggestTask
+import app.settings.AppSettings
 
 import org.json.JSONArray
 
 class GoogleSuggestProvider : SuggestProvider {
     override fun getUrlTemplate(): String {
-        return "https://suggestqueries.google.com/complete/search?client=youtube&q=%s&jsonp=direct"
+        return AppSettings.suggestHostGoogle + "/complete/search?client=youtube&q=%s&jsonp=direct"
     }
 
     /**

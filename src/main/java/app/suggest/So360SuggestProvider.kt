@@ -1,12 +1,13 @@
 package app.suggest
 
 import app.direct.task.SuggestTask
+import app.settings.AppSettings
 
 import org.json.JSONObject
 
 class So360SuggestProvider : SuggestProvider {
     override fun getUrlTemplate(): String {
-        return "https://sug.so.360.cn/suggest?encodein=utf-8&encodeout=utf-8&format=json&word=%s&callback=direct"
+        return AppSettings.suggestHost360 + "/suggest?encodein=utf-8&encodeout=utf-8&format=json&word=%s&callback=direct"
     }
 
     /**

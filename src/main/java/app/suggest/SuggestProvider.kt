@@ -21,7 +21,7 @@ interface SuggestProvider {
             // The word is URL-encoded before it fills the template's single %s, e.g. "a b" becomes
             // "a+b".
             val url = String.format(Locale.getDefault(), urlTemplate, URLEncoder.encode(word, "UTF-8"))
-            val client = DirectApiClient.getOkHttpClient()
+            val client = DirectApiClient.client()
             val request = Request.Builder().url(url).build()
             // Blocks the calling thread; use closes the response. An unsuccessful response never
             // reaches the callback.

@@ -1,12 +1,13 @@
 package app.suggest
 
 import app.direct.task.SuggestTask
+import app.settings.AppSettings
 
 import org.json.JSONObject
 
 class TaobaoSuggestProvider : SuggestProvider {
     override fun getUrlTemplate(): String {
-        return "https://suggest.taobao.com/sug?area=etao&code=utf-8&q=%s"
+        return AppSettings.suggestHostTaobao + "/sug?area=etao&code=utf-8&q=%s"
     }
 
     /**

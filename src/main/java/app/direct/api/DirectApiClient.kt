@@ -4,7 +4,7 @@ import network.BaseApiClient
 import network.CallAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.network.moshi.MoshiConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 object DirectApiClient : BaseApiClient() {
 
