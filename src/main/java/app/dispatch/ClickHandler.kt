@@ -16,6 +16,7 @@ import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.ui.settings.SidebarSettingFragment
 import dorvalix.direct.worker.DirectWorker
 
+import app.adapter.ApkActions
 import app.adapter.AppHolder
 import app.callback.ShapeChoiceCallback
 import app.config.AppSettings
@@ -99,7 +100,7 @@ class ClickHandler(
         when (item.itemId) {
             // Menu items other than these three are ignored.
             R.id.backupApk -> holder.onBackupApk(appEntity)
-            R.id.openAppSetting -> a6.z.Z(DirectApp.app, appEntity.packageName)
+            R.id.openAppSetting -> ApkActions.openAppSettings(DirectApp.app, appEntity.packageName)
             R.id.shareApk -> holder.onShareApk(appEntity)
             else -> {}
         }
