@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.Base64
 import android.util.JsonReader
 import androidx.preference.Preference
-import app.floating.SidebarFloat
+import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
 import com.google.android.material.textfield.TextInputLayout
 import com.google.protobuf.CodedOutputStream
@@ -136,9 +136,9 @@ class MultiAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, TextInputLayout
                 val enabled = value as Boolean
                 // Show or dismiss the sidebar window to match the new setting.
                 if (enabled) {
-                    SidebarFloat.show(SidebarFloat.floatTag(), false)
+                    SidebarFloat.setup(SidebarFloat.floatTag(), false)
                 } else {
-                    s9.f_2.a(SidebarFloat.floatTag(), false)
+                    SidebarFloat.dismiss(SidebarFloat.floatTag(), false)
                 }
                 // The setting is stored only after the window has been shown or dismissed.
                 AppSettings.sidebarPin = enabled

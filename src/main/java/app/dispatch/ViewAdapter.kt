@@ -8,16 +8,17 @@ import android.util.JsonReader
 import android.view.View
 import androidx.preference.Preference
 import app.floating.FabClickListener
-import app.floating.SidebarFloat
+import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.FirebaseCommonRegistrar
 import com.lzf.easyfloat.data.FloatConfig
+import com.lzf.easyfloat.interfaces.OnInvokeView
 import java.io.Serializable
 import dorvalix.direct.R
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.d_2, u9.f_2 {
+class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.d_2, OnInvokeView {
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k()
         1 -> (input as n1.e).o()
@@ -61,7 +62,7 @@ class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a
         return FirebaseCommonRegistrar.a(context)
     }
 
-    override fun a(view: View) {
+    override fun invoke(view: View) {
         view.findViewById<FloatingActionButton>(R.id.floatFab).setOnClickListener(FabClickListener())
     }
 
@@ -106,9 +107,9 @@ class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a
                 if (value !is Int || AppSettings.strokeColor != value) {
                     AppSettings.strokeColor = value as Int
                     // Recolour the bar of the open sidebar window, if any.
-                    val helper = s9.f_2.b(SidebarFloat.floatTag())
+                    val helper = SidebarFloat.get(SidebarFloat.floatTag())
                     // Every step is null-safe, so if the window is not open nothing is repainted.
-                    val config: FloatConfig? = helper?.b
+                    val config: FloatConfig? = helper?.config
                     val view: View? = config?.layoutView
                     view?.findViewById<View>(R.id.barView)?.setBackgroundColor(AppSettings.strokeColor)
                 }

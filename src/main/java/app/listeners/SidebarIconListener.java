@@ -24,9 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.app.settings.AppSettings;
-import app.floatwindow.FloatWindowEntry;
-import app.floatwindow.FloatWindowManager;
-import app.floating.FloatHelper;
+import floatwindow.FloatWindowEntry;
+import floatwindow.FloatWindowManager;
 import app.lambda.Checks;
 import app.support.AppUtils;
 import app.support.IoUtils;
@@ -93,7 +92,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // The property index passed to the delegate must stay paired with
                         // sidebarIcon.
                         AppSettings.sidebarIcon.setValue(appSettings, AppSettings.delegatedProperties[58], encodeToString);
-                        String tag = FloatHelper.getFloatTag();
+                        String tag = FloatWindowManager.floatTag();
                         if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
                             // reloads only if circleView exists.
@@ -110,7 +109,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                             if (layoutView != null) {
                                 final CircleImageView circleView = (CircleImageView) layoutView.findViewById(R.id.circleView);
                                 if (circleView != null) {
-                                    FloatHelper.loadIcon(circleView);
+                                    FloatWindowManager.loadIcon(circleView);
                                 }
                             }
                         }
