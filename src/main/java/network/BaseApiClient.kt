@@ -2,22 +2,22 @@ package network
 
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
 
-/**
- * Shared base of the app's API clients: one OkHttp client (each subclass may configure its builder)
- * and one Moshi instance for the converters.
- */
-abstract class BaseApiClient {
+/** The app's HTTP clients: one OkHttpClient and one Moshi, built on first use; subclasses add to the builder. */
+open class BaseApiClient {
 
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi by lazy { Moshi.Builder().build() }
 
     private val okHttpClient: OkHttpClient by lazy {
-        val builder = OkHttpClient.Builder()
-        configure(builder)
-        builder.build()
+        OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .apply { configure(this) }
+            .build()
     }
 
     fun client(): OkHttpClient = okHttpClient
 
-    open fun configure(config: OkHttpClient.Builder) {}
+    open fun configure(config: OkHttpClient.Builder) = Unit
 }

@@ -1,27 +1,26 @@
 package network
 
+import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
-import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
-import okhttp3.Request
-import okio.Timeout
 
 /**
- * Lets a suspend API method return kotlin.Result<T>: a 2xx body is a success, any other status
- * (HttpException) or a network error is a failure.
+ * Lets service methods return `Result<T>`: a successful response with a body is a success, an HTTP
+ * error or a failed call a failure.
  */
 class CallAdapterFactory : CallAdapter.Factory() {
-
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
-        if (getRawType(returnType) != Call::class.java) return null
-        val callType = getParameterUpperBound(0, returnType as ParameterizedType)
-        if (getRawType(callType) != Result::class.java) return null
-        val bodyType = getParameterUpperBound(0, callType as ParameterizedType)
+        if (getRawType(returnType) != Call::class.java || returnType !is ParameterizedType) return null
+        val resultType = getParameterUpperBound(0, returnType)
+        if (getRawType(resultType) != Result::class.java || resultType !is ParameterizedType) return null
+        val bodyType = getParameterUpperBound(0, resultType)
         return object : CallAdapter<Any, Call<Result<Any>>> {
             override fun responseType(): Type = bodyType
             override fun adapt(call: Call<Any>): Call<Result<Any>> = ResultCall(call)
@@ -32,13 +31,7 @@ class CallAdapterFactory : CallAdapter.Factory() {
         override fun enqueue(callback: Callback<Result<T>>) {
             delegate.enqueue(object : Callback<T> {
                 override fun onResponse(call: Call<T>, response: Response<T>) {
-                    val body = response.body()
-                    val result = if (response.isSuccessful && body != null) {
-                        Result.success(body)
-                    } else {
-                        Result.failure(retrofit2.HttpException(response))
-                    }
-                    callback.onResponse(this@ResultCall, Response.success(result))
+                    callback.onResponse(this@ResultCall, Response.success(toResult(response)))
                 }
 
                 override fun onFailure(call: Call<T>, t: Throwable) {
@@ -47,11 +40,18 @@ class CallAdapterFactory : CallAdapter.Factory() {
             })
         }
 
-        override fun execute(): Response<Result<T>> = throw IOException("ResultCall supports enqueue only")
+        override fun execute(): Response<Result<T>> = Response.success(toResult(delegate.execute()))
+
+        private fun toResult(response: Response<T>): Result<T> {
+            val body = response.body()
+            return if (response.isSuccessful && body != null) Result.success(body)
+            else Result.failure(HttpException(response))
+        }
+
         override fun clone(): Call<Result<T>> = ResultCall(delegate.clone())
-        override fun isExecuted(): Boolean = delegate.isExecuted
+        override fun isExecuted() = delegate.isExecuted
         override fun cancel() = delegate.cancel()
-        override fun isCanceled(): Boolean = delegate.isCanceled
+        override fun isCanceled() = delegate.isCanceled
         override fun request(): Request = delegate.request()
         override fun timeout(): Timeout = delegate.timeout()
     }

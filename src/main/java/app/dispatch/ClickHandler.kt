@@ -22,6 +22,7 @@ import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.ui.settings.SidebarSettingFragment
 import dorvalix.direct.worker.DirectWorker
 
+import app.adapter.ApkActions
 import app.adapter.AppHolder
 import app.callback.ShapeChoiceCallback
 import app.settings.AppSettings
@@ -107,7 +108,7 @@ class ClickHandler(
         when (item.itemId) {
             // Menu items other than these three are ignored.
             R.id.backupApk -> holder.onBackupApk(appEntity)
-            R.id.openAppSetting -> AppUtils.openAppSettings(DirectApp.app, appEntity.packageName)
+            R.id.openAppSetting -> ApkActions.openAppSettings(DirectApp.app, appEntity.packageName)
             R.id.shareApk -> holder.onShareApk(appEntity)
             else -> {}
         }

@@ -1,5 +1,6 @@
 package dorvalix.direct
 
+import com.lzf.easyfloat.core.FloatingWindowManager
 import data.DataRepository
 import dorvalix.direct.model.AppDatabase
 
@@ -10,6 +11,7 @@ import dorvalix.direct.model.AppDatabase
 fun resetAppState() {
     AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     DataRepository.loadEvent.value = null
+    FloatingWindowManager.windowMap.clear()
 }
 
 /** Runs the main looper until [done] holds (work on the IO dispatcher posts back to it). */
