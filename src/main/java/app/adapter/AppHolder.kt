@@ -32,6 +32,11 @@ class AppHolder(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, 
     @JvmField
     var onAppLongClick: (AppEntity) -> Unit = {}
 
+    /** The app menu's actions (ClickHandler 3). */
+    fun onBackupApk(app: AppEntity) = ApkActions.backupApk(context, app)
+
+    fun onShareApk(app: AppEntity) = ApkActions.shareApk(context, app)
+
     class ViewHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {

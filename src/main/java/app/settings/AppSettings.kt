@@ -33,7 +33,6 @@ object AppSettings {
     var searchMode by PrefDelegate(0, "searchMode")
     var engineId by PrefDelegate(0, "engineId")
     var closeAfterLaunch by PrefDelegate(false, "closeAfterLaunch")
-    var suggestionsEnabled by PrefDelegate(false, "suggestionsEnabled")
     var switchEngineOnSearch by PrefDelegate(false, "switchEngineOnSearch")
     var copyToClipboard by PrefDelegate(false, "copyToClipboard")
     var isDefaultBrowser by PrefDelegate(false, "isDefaultBrowser")

@@ -33,6 +33,7 @@ import task.SearchEngineJob
 import app.direct.task.UpdateRecentJob
 import app.direct.task.UpdateStarJob
 import app.direct.task.UpdateDirectJob
+import app.direct.task.SuggestTask
 
 class DataViewModel : ViewModel() {
 
@@ -158,10 +159,21 @@ class DataViewModel : ViewModel() {
         UpdateDirectJob(this).run()
     }
 
-    /** The enabled directs whose label, app or pinyin contains [query]. */
+    /**
+     * The enabled directs whose label, app or pinyin contains [query], and the suggestion
+     * engine's keywords for it.
+     */
     fun searchDirect(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
             favoriteEngines.postValue(directDao.search(query).filter { it.isSearch == 0 && it.enabled == 0 }.toMutableList())
+        }
+        if (query.isBlank()) return
+        viewModelScope.launch {
+            SuggestTask(query, object : SuggestTask.Callback {
+                override fun onResult(suggestions: ArrayList<String>) {
+                    this@DataViewModel.suggestions.value = suggestions
+                }
+            }).invoke(this)
         }
     }
 
