@@ -1,0 +1,42 @@
+package core
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the panel-page fragments: the content view is the layout passed in, and once it exists
+ * the template methods run in order. Each subclass overrides the set it was written with:
+ * initView / loadData / initData, initViews / observeData / initData, or
+ * setupRecycler / observeViewModel / setupListeners.
+ */
+abstract class SortedRecordBase(layoutId: Int) : Fragment(layoutId) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initViews()
+        setupRecycler()
+        loadData()
+        observeData()
+        observeViewModel()
+        setupListeners()
+        initData()
+    }
+
+    open fun initView() {}
+
+    open fun initViews() {}
+
+    open fun setupRecycler() {}
+
+    open fun loadData() {}
+
+    open fun observeData() {}
+
+    open fun observeViewModel() {}
+
+    open fun setupListeners() {}
+
+    open fun initData() {}
+}
