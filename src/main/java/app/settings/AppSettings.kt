@@ -30,4 +30,19 @@ object AppSettings {
     fun floatWindowSide(): Int = sidebarSide
 
     fun isContactEnabled(): Boolean = workerEnabled
+
+    // App picker search (SearchAppJob): match the package name / the label's pinyin, list system apps
+    var fuzzyPackage by PrefDelegate(false, "fuzzyPackage")
+    var fuzzyName by PrefDelegate(true, "fuzzyName")
+    var systemApps by PrefDelegate(false, "systemApps")
+
+    fun fuzzySearchPackage(): Boolean = fuzzyPackage
+
+    fun fuzzySearchName(): Boolean = fuzzyName
+
+    fun showSystemApps(): Boolean = systemApps
+
+    // Search engines: columns of the engine grid, the default engine
+    var spanCount by PrefDelegate(5, "spanCount")
+    var engineId by PrefDelegate(0, "engineId")
 }

@@ -1,6 +1,7 @@
 package dorvalix.direct
 
 import android.app.Activity
+import app.ui.inject.ChooseAppInjectionCallback
 import app.ui.inject.InjectionCallback
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -47,10 +48,14 @@ class DirectRetainedComponent : ActivityRetainedComponent, GeneratedComponent,
  * nothing to set; no @HiltViewModel exists, so view models come from the default factory.
  */
 class DirectActivityComponent(val activity: Activity) : ActivityComponent, GeneratedComponent, InjectionCallback,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    ChooseAppInjectionCallback, DefaultViewModelFactories.ActivityEntryPoint {
 
     override fun onInjected() {
         // Hilt's generated injector sets the activity's @Inject members; it has none.
+    }
+
+    override fun onChooseAppInjected() {
+        // ChooseAppActivity has no @Inject members either.
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -3,7 +3,7 @@ package app.direct.task
 import kotlinx.coroutines.CoroutineScope
 import dorvalix.direct.DirectApp
 import dorvalix.direct.vm.SelectAppVM
-import settings.AppSettings
+import app.settings.AppSettings
 import util.isInstalled
 
 class SearchAppJob(private val keyword: String, private val model: SelectAppVM) :
@@ -20,7 +20,7 @@ class SearchAppJob(private val keyword: String, private val model: SelectAppVM) 
             model.appDao.searchUserApps("%$keyword%", packageKeyword, labelKeyword)
         }
         // Packages no longer installed are dropped from the results.
-        model.apps.value = applications.filter {
+        model.apps.value = applications.filterTo(mutableListOf()) {
             DirectApp.app.isInstalled(it.packageName)
         }
     }

@@ -1,11 +1,14 @@
 package app.ui.inject;
 
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import dorvalix.direct.ui.ChooseAppActivity;
 
 /**
  * HiltChooseAppActivity's constructor registers this. a() injects that activity.
  */
-public final class ChooseAppInjector implements c.b_2 {
+public final class ChooseAppInjector implements OnContextAvailableListener {
     public final HiltChooseAppActivity activity;
 
     public ChooseAppInjector(HiltChooseAppActivity directActivity) {
@@ -13,7 +16,7 @@ public final class ChooseAppInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltChooseAppActivity directActivity = activity;
 
         // Inject only once per activity instance
@@ -24,7 +27,7 @@ public final class ChooseAppInjector implements c.b_2 {
             // d() must return a ChooseAppInjectionCallback, or this cast throws
             // ClassCastException.
             ChooseAppInjectionCallback injectionCallback =
-                    (ChooseAppInjectionCallback) directActivity.d();
+                    (ChooseAppInjectionCallback) directActivity.generatedComponent();
             ChooseAppActivity chooseAppActivity = (ChooseAppActivity) directActivity;
             injectionCallback.onChooseAppInjected();
         }

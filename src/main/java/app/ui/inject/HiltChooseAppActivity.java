@@ -1,17 +1,19 @@
 package app.ui.inject;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseRecord;
-import qb.b_2;
+import app.model.base.BaseRecord;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltChooseAppActivity extends BaseRecord implements b_2 {
+public abstract class HiltChooseAppActivity extends BaseRecord implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so the double-checked creation in d() publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -20,25 +22,25 @@ public abstract class HiltChooseAppActivity extends BaseRecord implements b_2 {
 
     public HiltChooseAppActivity() {
         // Handed to D during construction, before any subclass constructor body runs.
-        D(new ChooseAppInjector(this));
+        addOnContextAvailableListener(new ChooseAppInjector(this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // The lock is taken only while the manager is still null. The second check stops two
         // threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final m0_2.b_2 f() {
-        return ob.a_2.a(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -73,19 +73,19 @@ public final class FragmentSearchEngineEditBinding implements ViewBinding {
     // child.
     missingId: {
       id = R.id.engineHelp;
-      ImageView engineHelp = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView engineHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (engineHelp == null) {
         break missingId;
       }
 
       id = R.id.engineIconTv;
-      TextView engineIconTv = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView engineIconTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engineIconTv == null) {
         break missingId;
       }
 
       id = R.id.engineRecyclerView;
-      RecyclerView engineRecyclerView = (RecyclerView) AppUtils.findDescendantById(rootView, id);
+      RecyclerView engineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (engineRecyclerView == null) {
         break missingId;
       }

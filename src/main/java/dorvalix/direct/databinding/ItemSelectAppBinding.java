@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import dorvalix.direct.R;
 
 /**
@@ -57,13 +57,13 @@ public final class ItemSelectAppBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appIcon;
-            AppCompatImageView appIcon = AppUtils.findDescendantById(rootView, id);
+            AppCompatImageView appIcon = ViewBindings.findChildViewById(rootView, id);
             if (appIcon == null) {
                 break missingId;
             }
 
             id = R.id.appName;
-            AppCompatTextView appName = AppUtils.findDescendantById(rootView, id);
+            AppCompatTextView appName = ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }

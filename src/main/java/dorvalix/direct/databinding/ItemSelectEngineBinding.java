@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import dorvalix.direct.R;
 
 /**
@@ -65,19 +65,19 @@ public final class ItemSelectEngineBinding implements ViewBinding {
         // reports icon.
         missingId: {
             id = R.id.engineCheck;
-            MaterialCheckBox engineCheck = AppUtils.findDescendantById(rootView, id);
+            MaterialCheckBox engineCheck = ViewBindings.findChildViewById(rootView, id);
             if (engineCheck == null) {
                 break missingId;
             }
 
             id = R.id.engineIcon;
-            AppCompatImageView engineIcon = AppUtils.findDescendantById(rootView, id);
+            AppCompatImageView engineIcon = ViewBindings.findChildViewById(rootView, id);
             if (engineIcon == null) {
                 break missingId;
             }
 
             id = R.id.engineName;
-            AppCompatTextView engineName = AppUtils.findDescendantById(rootView, id);
+            AppCompatTextView engineName = ViewBindings.findChildViewById(rootView, id);
             if (engineName == null) {
                 break missingId;
             }

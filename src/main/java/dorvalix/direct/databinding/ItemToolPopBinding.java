@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import dorvalix.direct.R;
 
 /**
@@ -56,7 +56,7 @@ public final class ItemToolPopBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolItem;
-            AppCompatImageView toolItem = AppUtils.findDescendantById(rootView, id);
+            AppCompatImageView toolItem = ViewBindings.findChildViewById(rootView, id);
             if (toolItem == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 import dorvalix.view.ClearEditText;
@@ -66,13 +66,13 @@ public final class TitleSearchLayoutBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order, so when both are absent the message names searchEt.
       id = R.id.searchEt;
-      ClearEditText searchEt = (ClearEditText) AppUtils.findDescendantById(rootView, id);
+      ClearEditText searchEt = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) AppUtils.findDescendantById(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
