@@ -3,6 +3,7 @@ package app.dialog
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import dorvalix.direct.model.entity.DirectEntity
 
 class DeleteConfirmAction(
@@ -10,10 +11,10 @@ class DeleteConfirmAction(
     val entity: DirectEntity
 ) : () -> Unit {
     override fun invoke() {
-        // The row is deleted on the IO dispatcher, so onConfirm runs off the main thread.
+        // The row is deleted on the IO dispatcher; onConfirm then runs on the main thread.
         dialog.activity.lifecycleScope.launch(Dispatchers.IO) {
             dialog.directDao.delete(entity.id)
-            dialog.onConfirm()
+            withContext(Dispatchers.Main) { dialog.onConfirm() }
         }
         // Dismisses right away, without waiting for the delete to finish.
         dialog.dismiss()

@@ -7,11 +7,11 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.dao.DirectDao
-import app.support.IoUtils
-import app.util.SetupHelper
+import app.support.loadIcon
 import com.hi.dhl.binding.viewbind
 import kotlinx.coroutines.launch
 import dorvalix.direct.DirectApp
@@ -19,33 +19,35 @@ import dorvalix.direct.R
 import dorvalix.direct.databinding.DialogDirectEditBinding
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
+import utils.dp
 
 class DirectEditDialog(
     val activity: FragmentActivity,
     val onConfirm: () -> Unit
 ) : Dialog(activity) {
 
-    val iconSize = SetupHelper.dp(32).toInt()
+    val iconSize = 32.dp.toInt()
     /**
      * Always starts empty because entity is still null at init. A caller uses bindEntity to edit
      * an existing row.
      */
     val binding: DialogDirectEditBinding by viewbind()
     var entity: DirectEntity? = null
-    var icon: Bitmap? = null
+    var iconBitmap: Bitmap? = null
     var packageName = ""
     var appName = ""
     var directDao: DirectDao = AppDatabase.getInstance(DirectApp.app).directDao()
 
     /**
      * The uri is null when the picker is cancelled. The icon is read back from the view and scaled
-     * to iconSize squared, which is 32 dp.
+     * to iconSize squared, which is 32 dp. The launchers are registered on the activity's registry
+     * directly: the dialog opens after the activity started, when registerForActivityResult throws.
      */
-    val iconPickLauncher = activity.registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+    val iconPickLauncher = activity.activityResultRegistry.register("direct_edit_icon", ActivityResultContracts.GetContent()) { uri ->
         uri?.let {
             binding.directIcon.setImageURI(it)
-            icon = binding.directIcon.drawable?.let { drawable ->
-                SetupHelper.toBitmap(drawable, iconSize, iconSize)
+            iconBitmap = binding.directIcon.drawable?.let { drawable ->
+                drawable.toBitmap(iconSize, iconSize)
             }
         }
     }
@@ -54,11 +56,11 @@ class DirectEditDialog(
      * The chosen launcher activity's component gives the package name. A missing component or data
      * leaves the selection as it was.
      */
-    val appPickLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val appPickLauncher = activity.activityResultRegistry.register("direct_edit_app", ActivityResultContracts.StartActivityForResult()) { result ->
         result.data?.component?.packageName?.let { selectApp(it) }
     }
 
-    val schemePickLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val schemePickLauncher = activity.activityResultRegistry.register("direct_edit_test", ActivityResultContracts.StartActivityForResult()) { }
 
     init {
         bindEntity(entity)
@@ -113,8 +115,8 @@ class DirectEditDialog(
         // getPackageInfo throws if the package isn't installed.
         val appInfo = pm.getPackageInfo(packageName, 0).applicationInfo
         val drawable = appInfo.loadIcon(pm)
-        icon = SetupHelper.toBitmap(drawable, iconSize, iconSize)
-        binding.directIcon.setImageBitmap(icon)
+        iconBitmap = drawable.toBitmap(iconSize, iconSize)
+        binding.directIcon.setImageBitmap(iconBitmap)
     }
 
     fun bindEntity(entity: DirectEntity?) {
@@ -128,7 +130,7 @@ class DirectEditDialog(
                 directApp.setText("")
                 directScheme.setText("")
             } else {
-                IoUtils.loadIcon(directIcon, entity)
+                directIcon.loadIcon(entity)
                 directName.setText(entity.label)
                 directApp.setText(entity.appName)
                 directScheme.setText(entity.scheme)
@@ -147,7 +149,7 @@ class DirectEditDialog(
 
         // An icon the user already picked is kept. The app's icon is used only when no icon is set
         // yet.
-        if (icon == null) {
+        if (iconBitmap == null) {
             loadAppIcon(packageName)
         }
     }

@@ -2,14 +2,15 @@ package app.dialog
 
 import android.util.Base64
 import android.view.View
-import app.support.BitmapUtils
-import app.support.PinyinUtils
-import app.util.ToastUtil
+import app.support.AppUtils
+import app.toast.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.DirectEntity
+import util.toExPinyin
+import util.toPinyin
 
 class SaveDirectJob(
     private val dialog: DirectEditDialog,
@@ -25,8 +26,8 @@ class SaveDirectJob(
         val saveAsRoot = if (dialog.binding.rootSwitch.isChecked) 1 else 0
         val result = scope.async(Dispatchers.IO) {
             // If no icon is set, an empty string is stored.
-            val iconBase64 = dialog.icon?.let {
-                Base64.encodeToString(BitmapUtils.toBytes(it), Base64.DEFAULT)
+            val iconBase64 = dialog.iconBitmap?.let {
+                Base64.encodeToString(AppUtils.bitmapToBytes(it), Base64.DEFAULT)
             } ?: ""
 
             if (dialog.entity == null) {
@@ -41,8 +42,8 @@ class SaveDirectJob(
                     dialog.packageName,
                     "",
                     scheme,
-                    PinyinUtils.getPinyin(label),
-                    PinyinUtils.getInitials(label),
+                    toPinyin(label),
+                    toExPinyin(label),
                     "",
                     0,
                     "",
@@ -81,7 +82,7 @@ class SaveDirectJob(
         } else {
             dialog.binding.directConfirm.visibility = View.VISIBLE
             dialog.binding.directProgress.visibility = View.INVISIBLE
-            ToastUtil.show(R.string.save_fail)
+            ToastHelper.showRes(R.string.save_fail)
         }
         // onConfirm runs after either outcome, once the UI has been restored.
         dialog.onConfirm()

@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.util.ToastUtil
+import app.toast.ToastHelper
 import dorvalix.direct.R
 
 class SchemeUnavailableAction(val dialog: DirectEditDialog) : () -> Unit {
@@ -8,6 +8,6 @@ class SchemeUnavailableAction(val dialog: DirectEditDialog) : () -> Unit {
      * Only shows a toast; the dialog stays open with its fields unchanged.
      */
     override fun invoke() {
-        ToastUtil.show(R.string.scheme_unavaliable)
+        ToastHelper.showRes(R.string.scheme_unavaliable)
     }
 }
