@@ -2,14 +2,20 @@ package util
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.util.Base64
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import app.dao.PackageEvent
+import app.event.AppEvents
 import app.settings.AppSettings
 import app.util.AppUtils
 import app.util.ToastUtil
 import com.topjohnwu.superuser.Shell
+import dorvalix.direct.DirectApp
 import dorvalix.direct.R
-import app.dao.PackageEvent
-import app.event.AppEvents
 import dorvalix.direct.model.entity.AppDirect
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.RecentEntity
@@ -56,5 +62,26 @@ object DirectUtils {
         } catch (e: Exception) {
             ToastUtil.show(R.string.scheme_unavaliable)
         }
+    }
+
+    /**
+     * Asks the launcher to pin a shortcut that opens the direct's scheme, with the direct's stored
+     * icon (the app icon when none is stored). Returns false when the launcher can't pin shortcuts.
+     */
+    fun createShortcut(entity: DirectEntity): Boolean {
+        val context = DirectApp.app
+        if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) return false
+        val bytes = entity.localIcon.takeIf { it.isNotEmpty() }?.let { Base64.decode(it, Base64.DEFAULT) }
+        val bitmap = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val icon = bitmap?.let { IconCompat.createWithBitmap(it) }
+            ?: IconCompat.createWithResource(context, R.mipmap.ic_launcher)
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(entity.scheme))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val shortcut = ShortcutInfoCompat.Builder(context, "direct_${entity.id}")
+            .setShortLabel(entity.label.ifEmpty { entity.scheme })
+            .setIcon(icon)
+            .setIntent(intent)
+            .build()
+        return ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.listeners.ActivityInjector
 import app.listeners.FragmentInjector
+import app.ui.inject.ChooseAppInjectionCallback
 import app.ui.inject.InjectionCallback
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityComponent
@@ -58,11 +59,15 @@ class DirectRetainedComponent : ActivityRetainedComponent, GeneratedComponent,
  * nothing to set; no @HiltViewModel exists, so view models come from the default factory.
  */
 class DirectActivityComponent(val activity: Activity) : ActivityComponent, GeneratedComponent, InjectionCallback,
-    DefaultViewModelFactories.ActivityEntryPoint, ActivityInjector,
+    DefaultViewModelFactories.ActivityEntryPoint, ActivityInjector, ChooseAppInjectionCallback,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     override fun onInjected() {
         // Hilt's generated injector sets the activity's @Inject members; it has none.
+    }
+
+    override fun onChooseAppInjected() {
+        // ChooseAppActivity has no @Inject members either.
     }
 
     override fun inject() {
@@ -84,6 +89,7 @@ class DirectFragmentComponent(val fragment: Fragment) : FragmentComponent, Gener
     DefaultViewModelFactories.FragmentEntryPoint {
 
     override fun inject() {
+        // Nothing to set: the fragments declare no @Inject members.
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
