@@ -109,7 +109,5 @@ object AppSettings {
 
     fun showSystemApps(): Boolean = systemApps
 
-    // Search engines: columns of the engine grid, the default engine
-    var spanCount by PrefDelegate(5, "spanCount")
-    var engineId by PrefDelegate(0, "engineId")
+    // Search engines: columns of the engine grid, the default engine (spanCount, engineId above)
 }
