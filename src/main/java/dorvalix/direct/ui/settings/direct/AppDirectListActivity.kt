@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AppDirectAdapter
 import app.adapter.DirectChangeListener
 import app.adapter.DirectListAdapter
+import app.dialog.DirectEditDialog
 import app.direct.task.LoadAppDirectJob
 import app.direct.task.UpdateDirectAppJob
 import app.direct.task.UpdateDirectEntityJob
@@ -34,8 +35,6 @@ class AppDirectListActivity : AppCompatActivity(), DirectChangeListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_direct_list)
-        val packageName = intent.getStringExtra("packageName") ?: ""
-        val showAll = intent.getBooleanExtra("showAll", false)
         val appDirectAdapter = AppDirectAdapter().apply {
             onEnabledChanged = { direct, enabled ->
                 lifecycleScope.launch(Dispatchers.IO) { UpdateDirectAppJob(viewModel, direct, enabled)(this) }
@@ -52,7 +51,7 @@ class AppDirectListActivity : AppCompatActivity(), DirectChangeListener {
             items.addAll(it)
             adapter.notifyDataSetChanged()
         }
-        lifecycleScope.launch(Dispatchers.IO) { LoadAppDirectJob(showAll, packageName, viewModel).run() }
+        reload()
     }
 
     override fun onEnabledChanged(direct: DirectEntity, newState: Boolean) {
@@ -60,6 +59,15 @@ class AppDirectListActivity : AppCompatActivity(), DirectChangeListener {
     }
 
     override fun onEditRequested(direct: DirectEntity) {
-        DirectEditDialog(this).show(direct)
+        DirectEditDialog(this) { reload() }.apply {
+            show()
+            bindEntity(direct)
+        }
+    }
+
+    private fun reload() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            LoadAppDirectJob(intent.getBooleanExtra("showAll", false), intent.getStringExtra("packageName") ?: "", viewModel).run()
+        }
     }
 }

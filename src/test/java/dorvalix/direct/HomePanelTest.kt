@@ -1,0 +1,128 @@
+package dorvalix.direct
+
+import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.StarUpdater
+import app.direct.DirectEditFragment
+import app.direct.PanelSettingFragment
+import app.direct.StarFragment
+import app.settings.AppSettings
+import dorvalix.direct.model.AppDatabase
+import dorvalix.direct.model.entity.AppEntity
+import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.model.entity.RecentEntity
+import dorvalix.direct.ui.DirectActivity
+import dorvalix.direct.ui.settings.direct.AppDirectListActivity
+import id.DirectFragment
+import id.RecentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 7 and 8: stars and recent items, the home tabs and the edit panel. */
+@RunWith(RobolectricTestRunner::class)
+class HomePanelTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val db get() = AppDatabase.getInstance(app)
+
+    @Before
+    fun setUp() {
+        resetAppState()
+        installApp("com.example.notes", "Notes")
+        installApp("com.example.maps", "Maps")
+        db.appDao().insertAll(listOf(
+            AppEntity("com.example.notes", "Notes", "1.0", 1, null, false, true, 0, 0, "notes", "notes", 0, 0, 0),
+            AppEntity("com.example.maps", "Maps", "1.0", 1, null, false, true, 0, 0, "maps", "maps", 0, 0, 0)))
+        db.directDao().insertAll(listOf(
+            DirectEntity(1, "Today", "Notes", "com.example.notes", "", "notes://today", "today", "t", null, 0, null),
+            DirectEntity(2, "Home", "Maps", "com.example.maps", "", "maps://home", "home", "h", null, 0, null)))
+    }
+
+    private fun launch() = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
+
+    private inline fun <reified T> DirectActivity.fragment(): T =
+        supportFragmentManager.fragments.first { it is T } as T
+
+    private fun stars(activity: DirectActivity): List<String> {
+        activity.viewModel.search(AppSettings.stateCommand, "", false)
+        var names = emptyList<String>()
+        waitFor { activity.viewModel.recentUsed.value?.map { it.name }?.also { names = it } != null }
+        return names
+    }
+
+    @Test
+    fun starringPutsItemsOnTheStarPageInOrderAndUnstarringRemovesThem() {
+        val activity = launch()
+        val today = db.directDao().findById(1)!!
+        val home = db.directDao().findById(2)!!
+        StarUpdater(today, true).invoke()
+        StarUpdater(home, true).invoke()
+        activity.viewModel.updateApp(db.appDao().findByPackageName("com.example.maps")!!, true)
+        waitFor { db.appDao().getStarApps().isNotEmpty() }
+        assertEquals(setOf("Maps", "Today", "Home"), stars(activity).toSet())
+
+        // The edit panel's star page saves the order it is dragged into.
+        val order = activity.viewModel.recentUsed.value!!.sortedBy { it.name }
+        kotlinx.coroutines.runBlocking { app.direct.task.UpdateStarOrderJob(activity.viewModel, order).run() }
+        assertEquals(listOf("Home", "Maps", "Today"), stars(activity))
+
+        StarUpdater(today, false).invoke()
+        assertEquals(listOf("Home", "Maps"), stars(activity))
+    }
+
+    @Test
+    fun openingAnAppPutsItOnTheRecentPage() {
+        val activity = launch()
+        activity.binding.homePager.currentItem = 2
+        val recent = activity.fragment<RecentFragment>()
+        RecentEntity(0, "Notes", "com.example.notes", 0, "", 0, 0, 0, 0).let {
+            util.DirectUtils.openApp(activity, it)
+        }
+        assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component!!.packageName)
+        activity.viewModel.search(AppSettings.recentCommand)
+        waitFor { activity.viewModel.recentEntries.value?.map { it.packageName } == listOf("com.example.notes") }
+        waitFor { (recent.requireView() as RecyclerView).adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun reorderedTabsComeBackAfterARestart() {
+        val moved = dorvalix.direct.model.entity.HomeMenuList.reversed()
+        AppSettings.menuOrderJson = app.floating.EntityTypeTokens.homeMenuListType.toJson(moved)
+        val activity = launch()
+        assertEquals(moved.map { it.name }, (0 until activity.binding.homeTab.tabCount).map {
+            activity.binding.homeTab.getTabAt(it)!!.text.toString()
+        })
+    }
+
+    @Test
+    fun panelSettingChangesTheGridAndTheCountsPageOpensThePerAppList() {
+        val activity = launch()
+        val settings = activity.fragment<PanelSettingFragment>()
+        activity.panelBinding!!.panelViewPager.currentItem = 3
+        settings.binding.engineSpanSeekBar.progress = 3
+        assertEquals(3, AppSettings.spanCount)
+        val grid = (activity.fragment<DirectFragment>().requireView() as RecyclerView).layoutManager as GridLayoutManager
+        waitFor { grid.spanCount == 3 }
+
+        activity.panelBinding!!.panelViewPager.currentItem = 1
+        val counts = activity.fragment<DirectEditFragment>()
+        activity.viewModel.refreshDirectCounts()
+        val list = counts.requireView().findViewById<RecyclerView>(R.id.directRecyclerView)
+        waitFor { list.adapter!!.itemCount == 3 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AppDirectListActivity::class.java.name, intent.component!!.className)
+        val perApp = Robolectric.buildActivity(AppDirectListActivity::class.java, intent).setup().get()
+        val rows = perApp.findViewById<RecyclerView>(R.id.directRv)
+        waitFor { rows.adapter!!.itemCount == 1 }
+    }
+}
