@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.widget.CompoundButton;
 
-import app.base.BaseListAdapter;
-import app.function.TwoArgFunction;
-import app.lambda.Checks;
+import com.drakeet.multitype.ItemViewDelegate;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.model.entity.DirectEntity;
 
 /**
@@ -13,7 +13,7 @@ import dorvalix.direct.model.entity.DirectEntity;
  */
 public final class DirectCheckListener implements CompoundButton.OnCheckedChangeListener {
   public final int type;
-  public final BaseListAdapter adapter;
+  public final ItemViewDelegate adapter;
   public final DirectEntity item;
 
   public DirectCheckListener(DirectEntity directEntity, DirectListAdapter directListAdapter) {
@@ -34,11 +34,11 @@ public final class DirectCheckListener implements CompoundButton.OnCheckedChange
       case 0:
         DirectEntity $item = this.item;
         DirectListAdapter this$0 = (DirectListAdapter) this.adapter;
-        Checks.checkNotNullParameter($item, "$item");
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The stored flag is the inverse of the checkbox: checked stores 0 and unchecked stores 1.
         $item.setEnabled(!checked ? 1 : 0);
-        DirectChangeListener directChangeListener = this$0.listener;
+        DirectChangeListener directChangeListener = this$0.getListener();
         if (directChangeListener != null) {
           // The listener gets the checkbox state, not the inverted value just stored.
           directChangeListener.onEnabledChanged($item, checked);
@@ -48,9 +48,9 @@ public final class DirectCheckListener implements CompoundButton.OnCheckedChange
       default:
         EngineAdapter this$02 = (EngineAdapter) this.adapter;
         DirectEntity $item2 = this.item;
-        Checks.checkNotNullParameter(this$02, "this$0");
-        Checks.checkNotNullParameter($item2, "$item");
-        TwoArgFunction onEngineToggled = this$02.onEngineToggled;
+        Intrinsics.checkNotNullParameter(this$02, "this$0");
+        Intrinsics.checkNotNullParameter($item2, "$item");
+        Function2 onEngineToggled = this$02.getOnEngineToggled();
         if (onEngineToggled != null) {
           // The engine toggle stores nothing itself. It only forwards the item and the boxed
           // state.

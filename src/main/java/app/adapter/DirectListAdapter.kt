@@ -3,23 +3,25 @@ package app.adapter
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.loadIcon
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemShowDirectBinding
 import dorvalix.direct.model.entity.DirectEntity
 
 class DirectListAdapter(
     val activity: Activity,
     val listener: DirectChangeListener
-) : f1.a_2() {
+) : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>() {
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return DirectListViewHolder(
             ItemShowDirectBinding.inflate(LayoutInflater.from(context), parent, false)
         )
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         holder as DirectListViewHolder
         item as DirectEntity
         holder.binding.directIcon.loadIcon(item)

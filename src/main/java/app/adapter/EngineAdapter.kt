@@ -2,24 +2,27 @@ package app.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.ItemDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import com.bumptech.glide.Glide
 import dorvalix.direct.databinding.ItemSelectEngineBinding
 import dorvalix.direct.model.entity.DirectEntity
 
-class EngineAdapter : ItemDelegate<Any, RecyclerView.ViewHolder>() {
+class EngineAdapter : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>() {
 
     class EngineHolder(val binding: ItemSelectEngineBinding)
         : RecyclerView.ViewHolder(binding.root)
 
     var onEngineToggled : ((DirectEntity, Boolean) -> Unit)? = null
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         with((holder as EngineHolder).binding) {
             val entity = item as DirectEntity
             // Checked only when enabled is 0 and showPanel is 1; any other combination shows
-            // unchecked.
+            // unchecked. The listener is cleared first, so setting the state on a recycled row
+            // doesn't fire the previous engine's listener.
+            engineCheck.setOnCheckedChangeListener(null)
             engineCheck.isChecked = entity.enabled == 0 && entity.showPanel == 1
             Glide.with(root).load(entity.iconUrl).into(engineIcon)
             engineName.text = entity.label
@@ -30,7 +33,7 @@ class EngineAdapter : ItemDelegate<Any, RecyclerView.ViewHolder>() {
         }
     }
 
-    override fun createHolder(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         val binding = ItemSelectEngineBinding.inflate(LayoutInflater.from(context))
         return EngineHolder(binding)
     }

@@ -2,7 +2,7 @@ package app.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 
-class ListDiffCallback(val oldItems: ArrayList<Any>, val newItems: List<Any>) :
+class ListDiffCallback(val oldItems: List<Any>, val newItems: List<Any>) :
     DiffUtil.Callback() {
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Both checks use equals, so an edited item counts as a removal plus an insertion rather

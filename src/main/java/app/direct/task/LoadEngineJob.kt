@@ -21,7 +21,7 @@ class LoadEngineJob(
             }
         }.await()
         // Entries whose icon URL is null or empty are dropped before publishing.
-        model.engines.value = list.filter {
+        model.engines.value = list.filterTo(mutableListOf()) {
             !it.iconUrl.isNullOrEmpty()
         }
     }

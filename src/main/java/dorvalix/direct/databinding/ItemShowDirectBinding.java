@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import dorvalix.direct.R;
 
 /**
@@ -74,31 +74,31 @@ public final class ItemShowDirectBinding implements ViewBinding {
         // it reports directClass even if directName is also absent.
         missingId: {
             id = R.id.directCheck;
-            AppCompatCheckBox directCheck = AppUtils.findDescendantById(rootView, id);
+            AppCompatCheckBox directCheck = ViewBindings.findChildViewById(rootView, id);
             if (directCheck == null) {
                 break missingId;
             }
 
             id = R.id.directClass;
-            TextView directClass = AppUtils.findDescendantById(rootView, id);
+            TextView directClass = ViewBindings.findChildViewById(rootView, id);
             if (directClass == null) {
                 break missingId;
             }
 
             id = R.id.directEditMenu;
-            AppCompatImageView directEditMenu = AppUtils.findDescendantById(rootView, id);
+            AppCompatImageView directEditMenu = ViewBindings.findChildViewById(rootView, id);
             if (directEditMenu == null) {
                 break missingId;
             }
 
             id = R.id.directIcon;
-            ImageView directIcon = AppUtils.findDescendantById(rootView, id);
+            ImageView directIcon = ViewBindings.findChildViewById(rootView, id);
             if (directIcon == null) {
                 break missingId;
             }
 
             id = R.id.directName;
-            TextView directName = AppUtils.findDescendantById(rootView, id);
+            TextView directName = ViewBindings.findChildViewById(rootView, id);
             if (directName == null) {
                 break missingId;
             }

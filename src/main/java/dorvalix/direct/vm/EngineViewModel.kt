@@ -3,14 +3,16 @@ package dorvalix.direct.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.dao.DirectDao
+import dorvalix.direct.DirectApp
+import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
 
 class EngineViewModel : ViewModel() {
 
-    val engines = MutableLiveData<MutableList<DirectEntity>?>()
+    val engines = MutableLiveData<MutableList<DirectEntity>>()
 
     /**
-     * Must be assigned before first access, or it throws; engines starts null.
+     * engines starts null, until the first load.
      */
-    lateinit var directDao: DirectDao
+    var directDao: DirectDao = AppDatabase.getInstance(DirectApp.app).directDao()
 }

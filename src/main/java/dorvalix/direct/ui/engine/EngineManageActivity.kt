@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import dorvalix.direct.databinding.ActivityManageEngineBinding
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.vm.EngineViewModel
-import s4.e
-import sc.h0_2
+import com.drakeet.multitype.MultiTypeAdapter
+import kotlinx.coroutines.Dispatchers
 import app.direct.task.LoadEngineJob
-import tasks.ModifyEngineJob
+import app.direct.task.HandleEngineJob
 import viewbinding.ActivityBindingDelegate
 
 class EngineManageActivity : BaseActivity() {
@@ -25,11 +25,11 @@ class EngineManageActivity : BaseActivity() {
     private val viewModel: EngineViewModel by viewModels()
 
     private val entities = ArrayList<DirectEntity>()
-    private val adapter by lazy { e(null) }
+    private val adapter by lazy { MultiTypeAdapter() }
     private val adapterBinder: EngineAdapter by lazy {
         EngineAdapter().apply {
             onEngineToggled = { entity, isEnable ->
-                viewModel.viewModelScope.launch(h0_2.b, block = ModifyEngineJob(isEnable, viewModel, entity, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = HandleEngineJob(isEnable, viewModel, entity))
             }
         }
     }
@@ -43,9 +43,9 @@ class EngineManageActivity : BaseActivity() {
         setSupportActionBar(binding.toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolBar.setNavigationOnClickListener { finish() }
-        adapter.s(DirectEntity::class.java, adapterBinder)
-        adapter.t(entities)
-        binding.engineRv.layoutManager = GridLayoutManager(3)
+        adapter.register(DirectEntity::class.java, adapterBinder)
+        adapter.items = entities
+        binding.engineRv.layoutManager = GridLayoutManager(this, 3)
         binding.engineRv.adapter = adapter
         binding.searchEt.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -76,7 +76,7 @@ class EngineManageActivity : BaseActivity() {
     }
 
     fun search(keyWord: String) {
-        viewModel.viewModelScope.launch(block = LoadEngineJob(keyWord, viewModel, null))
+        viewModel.viewModelScope.launch(block = LoadEngineJob(keyWord, viewModel))
     }
 
 }
