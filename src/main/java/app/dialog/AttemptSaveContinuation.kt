@@ -3,7 +3,6 @@ package app.dialog
 import android.util.Base64
 import android.view.View
 import app.support.AppUtils
-import app.support.CollectionUtils
 import app.toast.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,6 +11,8 @@ import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
+import util.toExPinyin
+import util.toPinyin
 
 /**
  * Sorts by ascending id, so the last element after sorting holds the largest id.
@@ -70,8 +71,8 @@ private fun saveNewData(
         Base64.encodeToString(AppUtils.bitmapToBytes(this), Base64.DEFAULT)
     } ?: ""
 
-    val dao = AppDatabase.getInstance(DirectApp.appContext()).dao()
-    val all = dao.all
+    val dao = AppDatabase.getInstance(DirectApp.app).directDao()
+    val all = dao.getAll()
     var order = 0
     if (!all.isEmpty()) {
         // New entries go after the last row as returned by the dao, not the largest order: last
@@ -99,8 +100,8 @@ private fun saveNewData(
         engineDialog.engineGroup,
         "",
         iconLabel,
-        CollectionUtils.buildDisplayName(engineName),
-        CollectionUtils.buildShortName(engineName),
+        toPinyin(engineName),
+        toExPinyin(engineName),
         engineDialog.iconPath,
         1,
         engineUrl,
@@ -115,7 +116,7 @@ private fun saveNewData(
         engineDialog.binding.engineTag.text.toString(),
         if (engineDialog.binding.panelSwitch.isChecked) 1 else 0
     )
-    AppDatabase.getInstance(DirectApp.appContext()).dao().insert(directEntity)
+    AppDatabase.getInstance(DirectApp.app).directDao().insert(directEntity)
     return true
 }
 
@@ -131,7 +132,7 @@ private fun saveToExisted(
         Base64.encodeToString(AppUtils.bitmapToBytes(this), Base64.DEFAULT)
     } ?: directEntity.localIcon
 
-    AppDatabase.getInstance(DirectApp.appContext()).dao().update(
+    AppDatabase.getInstance(DirectApp.app).directDao().update(
         id = directEntity.id,
         name = engineName,
         url = engineUrl,

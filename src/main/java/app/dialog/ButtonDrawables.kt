@@ -5,9 +5,12 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import androidx.core.content.ContextCompat
 import app.settings.AppSettings
-import app.util.SetupHelper
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
+import utils.dp
+
+/** Rounded press-state row backgrounds; callers write ButtonDrawables.roundedSelector() etc. */
+object ButtonDrawables {
 
 /**
  * left and right gives all four corners rounded, left alone the bottom two, right alone the top
@@ -35,7 +38,7 @@ fun buildButtonDrawable(left: Boolean, right: Boolean): StateListDrawable = when
 /**
  * Read once when the file is first loaded, so 10 dp becomes pixels for the density at that moment.
  */
-val cornerRadius = SetupHelper.dp(10)
+val cornerRadius = 10.dp
 
 private val cornerDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
@@ -86,4 +89,5 @@ fun roundedSelector(): StateListDrawable = StateListDrawable().apply {
         cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
         setColor(ContextCompat.getColor(DirectApp.app, R.color.white))
     })
+}
 }

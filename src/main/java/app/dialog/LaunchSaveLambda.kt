@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.util.LifecycleUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class LaunchSaveLambda(
@@ -9,7 +9,7 @@ class LaunchSaveLambda(
     override fun invoke() {
         val activity = builder.activity
         // invoke returns at once; performSave runs in a coroutine from the activity's scope.
-        LifecycleUtils.getLifecycleScope(activity).launch {
+        activity.lifecycleScope.launch {
             performSave(builder)
         }
     }

@@ -25,8 +25,8 @@ import dorvalix.direct.ui.ChooseAppActivity
 
 import app.config.AppSettings
 import app.dialog.DirectEditDialog
-import app.dialog.ImageUrlInputCallback
-import app.dialog.ShortcutSettingsFragment
+import app.dialog.IconTextChangeLambda
+import app.dialog.EngineEditDialog
 
 /**
  * Shared listener for several callback interfaces.
@@ -183,17 +183,17 @@ class DispatchListener(
         }
 
     override fun onMenuItemClick(item: MenuItem) {
-        val menuOwner = target as ShortcutSettingsFragment
+        val menuOwner = target as EngineEditDialog
         when (item.itemId) {
             R.id.chooseApp ->
-                menuOwner.host.chooseAppLauncher.launch(Intent(menuOwner.host, ChooseAppActivity::class.java))
+                menuOwner.activity.chooseAppLauncher.launch(Intent(menuOwner.activity, ChooseAppActivity::class.java))
             R.id.chooseFile ->
-                menuOwner.host.pickImageLauncher.launch("image/*")
+                menuOwner.activity.pickImageLauncher.launch("image/*")
             R.id.imageUrl -> {
                 // Dialog with a single text input for the image address
-                val dialog = o2.c_2(menuOwner.host)
+                val dialog = o2.c_2(menuOwner.activity)
                 o2.c_2.h(dialog, R.string.input_image_address, null, 2)
-                val callback = ImageUrlInputCallback(menuOwner)
+                val callback = IconTextChangeLambda(menuOwner)
                 a6.w_2.J(dialog, R.layout.md_dialog_stub_input)
                 val preShow = r2.a_2(dialog)
                 dialog.w.add(preShow)
