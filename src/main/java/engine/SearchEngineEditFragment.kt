@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseSortedRecord
-import config.LayoutConfig
+import app.model.base.BaseSortedRecord
+import app.settings.AppSettings
+import app.binding.delegate.ViewBindingProperty
+import app.toast.toast
+import com.drakeet.multitype.MultiTypeAdapter
 import coroutine.CoroutineErrorHandler
 import decoration.SpaceDecoration
-import app.dialog.ShortcutSettingsFragment
+import app.dialog.EngineEditDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +40,7 @@ import java.util.Collections
 
 class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engine_edit) {
 
-    private val binding by i9.c_2(FragmentSearchEngineEditBinding::class.java, this)
+    private val binding by ViewBindingProperty(FragmentSearchEngineEditBinding::class.java, this)
 
     private val viewModel by activityViewModels<DataViewModel>()
 
@@ -45,11 +48,11 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
 
     private val addDelegateLazy = lazy { AddToolAdapter() }
 
-    private val adapter = s4.e(null)
+    private val adapter = MultiTypeAdapter()
 
     private val items = mutableListOf<Any>()
 
-    private val dialog by lazy { ShortcutSettingsFragment(requireActivity() as DirectActivity) }
+    private val dialog by lazy { EngineEditDialog(requireActivity() as DirectActivity) }
 
     private val addEntity = AddEntity()
 
@@ -194,13 +197,13 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
             }.show()
 
         }
-        adapter.s(DirectEntity::class.java, directDelegateLazy.value)
-        adapter.s(AddEntity::class.java, addDelegateLazy.value)
-        adapter.t(items)
+        adapter.register(DirectEntity::class.java, directDelegateLazy.value)
+        adapter.register(AddEntity::class.java, addDelegateLazy.value)
+        adapter.items = items
 
         binding.engineRecyclerView.apply {
             addItemDecoration(SpaceDecoration(0, 8.dp.toInt(), 0, 0))
-            layoutManager = GridLayoutManager(context, LayoutConfig.spanCount)
+            layoutManager = GridLayoutManager(context, AppSettings.spanCount)
             adapter = this@SearchEngineEditFragment.adapter
         }
         touchHelper.attachToRecyclerView(binding.engineRecyclerView)

@@ -3,7 +3,9 @@ package app.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemToolPopBinding
 import dorvalix.direct.model.entity.AddEntity
@@ -11,15 +13,15 @@ import dorvalix.direct.model.entity.AddEntity
 /**
  * All list items show the same add icon; no field of the item is read.
  */
-class AddToolAdapter : f1.a_2() {
+class AddToolAdapter : ItemViewDelegate<AddEntity, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((View) -> Unit)? = null
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return AddToolViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AddEntity) {
         holder as AddToolViewHolder
         item as AddEntity
         holder.binding.toolItem.setImageResource(R.drawable.ic_circlr_add)

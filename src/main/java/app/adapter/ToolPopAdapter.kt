@@ -3,20 +3,22 @@ package app.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import app.support.loadIcon
 import dorvalix.direct.databinding.ItemToolPopBinding
 import dorvalix.direct.model.entity.DirectEntity
 
-class ToolPopAdapter : f1.a_2() {
+class ToolPopAdapter : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((DirectEntity, View, Int) -> Unit)? = null
 
-    override fun j(context: Context, parent: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return ToolPopViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         holder as ToolPopViewHolder
         item as DirectEntity
         holder.binding.toolItem.loadIcon(item)
