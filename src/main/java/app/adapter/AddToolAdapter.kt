@@ -1,11 +1,11 @@
 package app.adapter
 
-import android.view.ViewGroup
-import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemToolPopBinding
 import dorvalix.direct.model.entity.AddEntity
@@ -13,7 +13,7 @@ import dorvalix.direct.model.entity.AddEntity
 /**
  * All list items show the same add icon; no field of the item is read.
  */
-class AddToolAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class AddToolAdapter : ItemViewDelegate<AddEntity, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((View) -> Unit)? = null
 
@@ -21,7 +21,7 @@ class AddToolAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
         return AddToolViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AddEntity) {
         holder as AddToolViewHolder
         item as AddEntity
         holder.binding.toolItem.setImageResource(R.drawable.ic_circlr_add)

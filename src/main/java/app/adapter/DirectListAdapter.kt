@@ -1,19 +1,19 @@
 package app.adapter
 
-import android.view.ViewGroup
-import com.drakeet.multitype.ItemViewDelegate
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.support.loadIcon
+import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemShowDirectBinding
 import dorvalix.direct.model.entity.DirectEntity
 
 class DirectListAdapter(
     val activity: Activity,
     val listener: DirectChangeListener
-) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+) : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
         return DirectListViewHolder(
@@ -21,7 +21,7 @@ class DirectListAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         holder as DirectListViewHolder
         item as DirectEntity
         holder.binding.directIcon.loadIcon(item)

@@ -1,16 +1,16 @@
 package app.adapter
 
-import android.view.ViewGroup
-import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import app.support.loadIcon
 import dorvalix.direct.databinding.ItemToolPopBinding
 import dorvalix.direct.model.entity.DirectEntity
 
-class ToolPopAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class ToolPopAdapter : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>() {
 
     var onItemClick: ((DirectEntity, View, Int) -> Unit)? = null
 
@@ -18,7 +18,7 @@ class ToolPopAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
         return ToolPopViewHolder(ItemToolPopBinding.inflate(LayoutInflater.from(context)))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         holder as ToolPopViewHolder
         item as DirectEntity
         holder.binding.toolItem.loadIcon(item)

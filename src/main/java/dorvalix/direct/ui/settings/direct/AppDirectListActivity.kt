@@ -40,7 +40,7 @@ class AppDirectListActivity : AppCompatActivity(), DirectChangeListener {
                 lifecycleScope.launch(Dispatchers.IO) { UpdateDirectAppJob(viewModel, direct, enabled)(this) }
             }
         }
-        adapter.register(DirectEntity::class.java as Class<Any>, DirectListAdapter(this, this))
+        adapter.register(DirectEntity::class.java, DirectListAdapter(this, this))
         adapter.register(AppDirect::class.java as Class<Any>, appDirectAdapter)
         findViewById<RecyclerView>(R.id.directRv).apply {
             layoutManager = LinearLayoutManager(this@AppDirectListActivity)
