@@ -226,7 +226,7 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
                 items.addAll(temp)
                 diff.dispatchUpdatesTo(adapter)
             }
-            recentCount.observe(this@SearchEngineEditFragment) {
+            panelBgColor.observe(this@SearchEngineEditFragment) {
                 // The views are collected, but nothing is changed on them
                 listOf(binding.engineIconTv).forEach { _ -> }
             }
@@ -276,4 +276,20 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
     }
 
     override fun initData() {}
+
+    /** The picked icon goes to the open dialog (iconUri); a picked zip's engines are imported. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data ?: return
+        when (requestCode) {
+            REQUEST_IMAGE_OPEN -> viewModel.iconUri.value = uri
+            REQUEST_IMPORT_ENGINE -> viewModel.importSearchEngine(uri)
+        }
+    }
+
+    companion object {
+        const val REQUEST_IMAGE_OPEN = 1001
+        const val REQUEST_IMPORT_ENGINE = 1002
+    }
 }

@@ -7,11 +7,9 @@ import androidx.core.content.ContextCompat
 import app.settings.AppSettings
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
-import utils.dp
+import app.util.SetupHelper
 
 /** Rounded press-state row backgrounds; callers write ButtonDrawables.roundedSelector() etc. */
-object ButtonDrawables {
-
 object ButtonDrawables {
 /**
  * left and right gives all four corners rounded, left alone the bottom two, right alone the top
@@ -39,7 +37,7 @@ fun buildButtonDrawable(left: Boolean, right: Boolean): StateListDrawable = when
 /**
  * Read once when the file is first loaded, so 10 dp becomes pixels for the density at that moment.
  */
-val cornerRadius = 10.dp
+val cornerRadius = SetupHelper.dp(10)
 
 private val cornerDrawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE

@@ -13,7 +13,7 @@ import app.floating.EntityTypeTokens
 import app.util.SetupHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import app.settings.AppSettings
-import app.widget.SpaceItemDecoration
+import decoration.SpaceDecoration as SpaceItemDecoration
 import dorvalix.direct.databinding.DialogMenuOrderBinding
 import dorvalix.direct.model.entity.HomeMenu
 import dorvalix.direct.model.entity.getHomeMenuList

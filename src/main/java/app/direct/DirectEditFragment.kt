@@ -73,7 +73,7 @@ class DirectEditFragment : BaseSortedRecord(R.layout.fragment_direct_edit) {
         // Each item class is routed to its own adapter; directList is the backing list, mutated in
         // place below.
         adapter.register(DirectCount::class.java as Class<Any>, countAdapter)
-        adapter.register(AddEntity::class.java as Class<Any>, addAdapterLazy.value)
+        adapter.register(AddEntity::class.java, addAdapterLazy.value)
         adapter.items = directList
         directRecyclerView.adapter = adapter
     }

@@ -6,7 +6,7 @@ import dorvalix.direct.R
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.ui.DirectActivity
 
-class RecentItemClickListener(private val owner: DirectFragment) : Function3<View, Int, RecentEntity, Unit> {
+class RecentItemClickListener(private val owner: StarFragment) : Function3<View, Int, RecentEntity, Unit> {
 
     /**
      * recent item click event callback
@@ -27,7 +27,7 @@ class RecentItemClickListener(private val owner: DirectFragment) : Function3<Vie
             }
         } else {
             // With no callback set, a normal tap does nothing.
-            owner.clickCallback?.invoke(recentEntity)
+            owner.onItemSelected?.invoke(recentEntity)
         }
     }
 }

@@ -23,7 +23,7 @@ import java.util.Collections
 
 /**
  * The starred apps and directs. On the edit panel ("isEditPage") they can be dragged into a new
- * order; elsewhere a tap opens the item, or hands it to onItemSelected when that is set.
+ * order and a tap removes the star; elsewhere a tap opens the item, or hands it to onItemSelected.
  */
 class StarFragment : BaseSortedRecord(R.layout.fragment_star_edit) {
 
@@ -40,20 +40,20 @@ class StarFragment : BaseSortedRecord(R.layout.fragment_star_edit) {
 
     private val isEditPage get() = arguments?.getBoolean("isEditPage") ?: false
 
+    /** On the edit panel a tap asks to remove the star. */
+    fun isStarMode() = isEditPage
+
     @Suppress("UNCHECKED_CAST")
     override fun initView() {
-        val starAdapter = RecentAdapter2().apply {
-            onRecentClick = { _, _, item ->
-                onItemSelected?.invoke(item)
-                    ?: (activity as? DirectActivity)?.let { DirectUtils.openApp(it, item) }
-                    ?: item.go()
-            }
+        if (onItemSelected == null) {
+            onItemSelected = { item -> (activity as? DirectActivity)?.let { DirectUtils.openApp(it, item) } ?: item.go() }
         }
+        val starAdapter = RecentAdapter2().apply { onRecentClick = RecentItemClickListener(this@StarFragment) }
         adapter.register(RecentEntity::class.java as Class<Any>, starAdapter)
         binding.starRecyclerView.layoutManager = GridLayoutManager(requireContext(), AppSettings.spanCount)
         binding.starRecyclerView.adapter = adapter
         binding.starHelp.setOnClickListener(ActionClickListener(4, this))
-        val editing = isEditPage
+        val editing = isStarMode()
         binding.starHelp.visibility = if (editing) android.view.View.VISIBLE else android.view.View.GONE
         binding.starEditTv.visibility = binding.starHelp.visibility
         if (editing) ItemTouchHelper(OrderCallback()).attachToRecyclerView(binding.starRecyclerView)

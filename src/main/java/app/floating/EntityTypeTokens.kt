@@ -25,7 +25,7 @@ object EntityTypeTokens {
         val provider = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         recentEntityType = provider.adapter(RecentEntity::class.java)
         backupEntityType = provider.adapter(BackupEntity::class.java)
-        directListType = provider.adapter(Types.newParameterizedType(List::class.java, DirectListEntity::class.java))
+        directListType = provider.adapter(Types.newParameterizedType(List::class.java, DirectEntity::class.java))
         // The List type is parameterized with its element class so the codec knows what each
         // element decodes into.
         recentListType = provider.adapter(Types.newParameterizedType(List::class.java, RecentEntity::class.java))

@@ -111,7 +111,5 @@ object AppSettings {
 
     // Search engines: columns of the engine grid, the default engine (spanCount, engineId above)
     // Search engines: columns of the engine grid, the default engine
-    var spanCount by PrefDelegate(5, "spanCount")
-    var engineId by PrefDelegate(0, "engineId")
     var engineHelpUrl by PrefDelegate("https://help.example/direct/engine.html", "engineHelpUrl")
 }

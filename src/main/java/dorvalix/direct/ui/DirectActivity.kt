@@ -40,6 +40,7 @@ import app.ui.inject.TapToDismissListener
 import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
 import kotlin.reflect.KClass
+import tyrantgit.explosionfield.ExplosionField
 import com.google.android.material.tabs.TabLayoutMediator
 import dorvalix.direct.databinding.ActivityDirectBinding
 import dorvalix.direct.databinding.ViewstubPanelBinding
@@ -80,6 +81,8 @@ class DirectActivity : HiltDirectActivity() {
     val panelFragmentList = ArrayList<Fragment>()
     val panelAdapter by lazy { PanelPagerAdapter(this) }
     var panelHeight = 0
+
+    val explosionField by lazy { ExplosionField.attach2Window(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,13 @@ import android.util.Patterns
 import app.floating.EntityTypeTokens
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.net.Uri
+import java.io.File
+import java.io.FileOutputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import java.util.zip.ZipOutputStream
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -34,6 +40,7 @@ import app.direct.task.UpdateRecentJob
 import app.direct.task.UpdateStarJob
 import app.direct.task.UpdateDirectJob
 import app.direct.task.SuggestTask
+import app.direct.task.deleteStar
 
 class DataViewModel : ViewModel() {
 
@@ -182,6 +189,45 @@ class DataViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             appList.postValue(searchApps(query))
         }
+    }
+
+    fun setQueryText(text: String) {
+        queryText.value = text
+    }
+
+    fun setUrlText(text: String) {
+        urlText.value = text
+    }
+
+    /** Writes the search engines to engines.zip (engine.json inside) in the app's files folder. */
+    fun exportSearChEngine(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val file = File(context.getExternalFilesDir(null) ?: context.filesDir, "engines.zip")
+            ZipOutputStream(FileOutputStream(file)).use { zip ->
+                zip.putNextEntry(ZipEntry("engine.json"))
+                zip.write(EntityTypeTokens.directListType.toJson(directDao.getEngines()).toByteArray())
+                zip.closeEntry()
+            }
+            messageText.postValue(file.path)
+        }
+    }
+
+    /** Reads the engines of an exported zip back into the database. */
+    fun importSearchEngine(uri: Uri) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val json = DirectApp.app.contentResolver.openInputStream(uri)?.use { stream ->
+                val zip = ZipInputStream(stream)
+                generateSequence { zip.nextEntry }.firstOrNull { it.name == "engine.json" }
+                    ?.let { zip.readBytes().decodeToString() }
+            } ?: return@launch
+            EntityTypeTokens.directListType.fromJson(json)?.let { directDao.insertAll(it) }
+            updateSearchEngine(false)
+        }
+    }
+
+    /** Removes a star from the star edit page; the star list is searched again. */
+    fun deleteStarInStarMode(recentEntity: RecentEntity) {
+        viewModelScope.launch { deleteStar(this@DataViewModel, recentEntity) }
     }
 
     /** Stars or unstars an app. */
