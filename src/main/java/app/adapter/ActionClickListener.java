@@ -7,7 +7,6 @@ import app.direct.StarFragment;
 import engine.SearchEngineEditFragment;
 import app.lambda.Checks;
 import app.note.NoteDialogs;
-import app.pipeline.DelegatedProperty;
 import dorvalix.direct.R;
 import dorvalix.direct.databinding.ItemShowDirectBinding;
 import dorvalix.direct.ui.ChooseAppActivity;
@@ -42,7 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 1:
         ChooseAppActivity this$0 = (ChooseAppActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates = ChooseAppActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$0, "this$0");
         // Types 1 and 3 close their activity with finish(). Types 5 and the default go through
         // onBackPressed, so any back handling still applies.
@@ -50,9 +48,8 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 2:
         SearchEngineEditFragment this$02 = (SearchEngineEditFragment) this.target;
-        DelegatedProperty<Object>[] bindingDelegates = SearchEngineEditFragment.bindingDelegates;
         Checks.checkNotNullParameter(this$02, "this$0");
-        androidx.fragment.app.t_2 fragmentManager = this$02.T();
+        androidx.fragment.app.FragmentActivity fragmentManager = this$02.requireActivity();
         String appendableString = this$02.getString(R.string.manager_search_engine_note);
         Checks.checkNotNullExpressionValue(appendableString, "getString(R.string.manager_search_engine_note)");
         // Types 2 and 4 both open the note dialog, each with its own string resource.
@@ -60,35 +57,30 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 3:
         GestureConfigActivity this$03 = (GestureConfigActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates2 = GestureConfigActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$03, "this$0");
         this$03.finish();
         return;
       case 4:
         StarFragment this$04 = (StarFragment) this.target;
-        StarFragment.Companion companion = StarFragment.companion;
         Checks.checkNotNullParameter(this$04, "this$0");
-        androidx.fragment.app.t_2 fragmentManager2 = this$04.T();
+        androidx.fragment.app.FragmentActivity fragmentManager2 = this$04.requireActivity();
         String appendableString2 = this$04.getString(R.string.manage_star_note);
         Checks.checkNotNullExpressionValue(appendableString2, "getString(R.string.manage_star_note)");
         NoteDialogs.show(fragmentManager2, appendableString2);
         return;
       case 5:
         BackupActivity this$05 = (BackupActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates3 = BackupActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$05, "this$0");
         this$05.onBackPressed();
         return;
       case 6:
         BackupFragment this$06 = (BackupFragment) this.target;
-        int i2 = BackupFragment.requestCode;
         Checks.checkNotNullParameter(this$06, "this$0");
         // Opens the WebDAV account dialog (the "please configure WebDAV" snackbar action).
         this$06.dismiss();
         return;
       default:
         SettingsActivity this$07 = (SettingsActivity) this.target;
-        DelegatedProperty<Object>[] delegates = SettingsActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$07, "this$0");
         this$07.onBackPressed();
         return;

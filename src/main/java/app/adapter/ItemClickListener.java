@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.ItemViewDelegate;
-import app.function.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import app.lambda.Checks;
 import dorvalix.direct.model.entity.DirectEntity;
 import dorvalix.direct.model.entity.RecentEntity;
@@ -38,14 +38,14 @@ public final class ItemClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(this$0, "this$0");
         Checks.checkNotNullParameter($item, "$item");
         Checks.checkNotNullParameter($holder, "$holder");
-        ThreeArgFunction onItemClick = this$0.onItemClick;
+        Function3 onItemClick = this$0.getOnItemClick();
         // With no callback set, the click is ignored.
         if (onItemClick != null) {
           View view2 = $holder.itemView;
           Checks.checkNotNullExpressionValue(view2, "holder.itemView");
           // This branch passes holder.itemView rather than the clicked view. The other branches
           // pass the clicked view.
-          onItemClick.invoke($item, view2, $holder.d());
+          onItemClick.invoke($item, view2, $holder.getAdapterPosition());
           return;
         }
         return;
@@ -56,10 +56,10 @@ public final class ItemClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(this$02, "this$0");
         Checks.checkNotNullParameter($holder2, "$holder");
         Checks.checkNotNullParameter($item2, "$item");
-        ThreeArgFunction onItemClick2 = this$02.onItemClick;
+        Function3 onItemClick2 = this$02.getOnItemClick();
         if (onItemClick2 != null) {
           Checks.checkNotNullExpressionValue(view, "it");
-          onItemClick2.invoke(view, $holder2.e(), $item2);
+          onItemClick2.invoke(view, $holder2.getAdapterPosition(), $item2);
           return;
         }
         return;
@@ -72,10 +72,10 @@ public final class ItemClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(this$03, "this$0");
         Checks.checkNotNullParameter($holder3, "$holder");
         Checks.checkNotNullParameter($item3, "$item");
-        ThreeArgFunction onRecentClick = this$03.onRecentClick;
+        Function3 onRecentClick = this$03.getOnRecentClick();
         if (onRecentClick != null) {
           Checks.checkNotNullExpressionValue(view, "it");
-          onRecentClick.invoke(view, $holder3.d(), $item3);
+          onRecentClick.invoke(view, $holder3.getAdapterPosition(), $item3);
           return;
         }
         return;

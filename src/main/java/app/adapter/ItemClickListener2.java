@@ -33,12 +33,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 DirectCountAdapter directCountAdapter = (DirectCountAdapter) this.adapter;
                 DirectCountAdapter.DirectCountHolder directCountHolder = (DirectCountAdapter.DirectCountHolder) this.holder;
                 DirectCount directCount = (DirectCount) this.item;
-                Function3 threeArgFunction = directCountAdapter.itemClickListener;
+                Function3 threeArgFunction = directCountAdapter.getItemClickListener();
                 // The callback is optional; when it is null, the click does nothing.
                 if (threeArgFunction != null) {
                     // The holder value is read at click time, so it reflects the holder's state
                     // then, not when the listener was built.
-                    threeArgFunction.invoke(view, directCountHolder.d(), directCount);
+                    threeArgFunction.invoke(view, directCountHolder.getAdapterPosition(), directCount);
                     return;
                 }
                 return;
@@ -46,9 +46,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.adapter;
                 SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.holder;
                 SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) this.item;
-                Function3 threeArgFunction2 = searchHistoryAdapter.onItemLongClick;
+                Function3 threeArgFunction2 = searchHistoryAdapter.getOnItemLongClick();
                 if (threeArgFunction2 != null) {
-                    threeArgFunction2.invoke(view, searchHistoryViewHolder.e(), searchHistoryEntity);
+                    threeArgFunction2.invoke(view, searchHistoryViewHolder.getAdapterPosition(), searchHistoryEntity);
                     return;
                 }
                 return;

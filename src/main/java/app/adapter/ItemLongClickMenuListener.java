@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.PopupMenu;
 import com.drakeet.multitype.ItemViewDelegate;
 
-import callback.DirectCallback;
+import scheduling.DirectCallback;
 import kotlin.jvm.functions.Function3;
 import dorvalix.direct.R;
 import dorvalix.direct.databinding.ItemAppBinding;
@@ -42,7 +42,7 @@ public final class ItemLongClickMenuListener implements View.OnLongClickListener
                 TextView textView = itemAppBinding.appName;
                 // The menu anchors on the app name text rather than the pressed view; gravity 0 is
                 // Gravity.NO_GRAVITY.
-                PopupMenu popupMenu = new PopupMenu(appAdapter2.activity, textView, 0);
+                PopupMenu popupMenu = new PopupMenu(appAdapter2.getActivity(), textView, 0);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_direct, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new DirectCallback(5, appAdapter2, directEntity));
                 popupMenu.show();
@@ -51,10 +51,10 @@ public final class ItemLongClickMenuListener implements View.OnLongClickListener
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.adapter;
                 SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.target;
                 SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) this.item;
-                Function3 threeArgFunction = searchHistoryAdapter.itemClickListener;
+                Function3 threeArgFunction = searchHistoryAdapter.getOnItemLongClick();
                 // A null listener leaves the press consumed but with no effect.
                 if (threeArgFunction != null) {
-                    threeArgFunction.invoke(view, searchHistoryViewHolder.e(), searchHistoryEntity);
+                    threeArgFunction.invoke(view, searchHistoryViewHolder.getAdapterPosition(), searchHistoryEntity);
                     return true;
                 }
                 return true;

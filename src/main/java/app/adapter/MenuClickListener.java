@@ -11,17 +11,17 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.common.ValuePair;
+import kotlin.Pair;
 import app.direct.PanelSettingFragment;
-import app.direct.SecondValueListener;
+import app.direct.ValueListener;
 import app.direct.StarFragment;
 import app.dialog.WebDavDialog;
 import app.lambda.Checks;
 import app.note.NoteDialogs;
-import app.pipeline.DelegatedProperty;
 import app.settings.AppSettings;
-import app.support.AppUtils;
-import app.text.StringExt;
+import app.util.AppUtils;
+import kotlin.text.StringsKt;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.databinding.ItemAppDirectBinding;
@@ -59,23 +59,22 @@ public final class MenuClickListener implements View.OnClickListener {
       case 1:
         UrlEntity $item = (UrlEntity) this.target;
         Checks.checkNotNullParameter($item, "$item");
-        String contentUrl = StringExt.startsWith($item.getUrl(), "http", false) || StringExt.startsWith($item.getUrl(), "https", false) || StringExt.startsWith($item.getUrl(), "ftp", false) || StringExt.startsWith($item.getUrl(), "file", false) ? $item.getUrl() : androidx.activity.e.c("http://", $item.getUrl());
+        String contentUrl = StringsKt.startsWith($item.getUrl(), "http", false) || StringsKt.startsWith($item.getUrl(), "https", false) || StringsKt.startsWith($item.getUrl(), "ftp", false) || StringsKt.startsWith($item.getUrl(), "file", false) ? $item.getUrl() : "http://" + $item.getUrl();
         Application application = DirectApp.app;
         // Opens with the browser chosen in AppSettings.
-        AppUtils.openUrl(DirectApp.Companion.getContext(), contentUrl, AppSettings.INSTANCE.getBrowser());
+        AppUtils.openUrl(DirectApp.Companion.getApp(), contentUrl, AppSettings.INSTANCE.getBrowser());
         return;
       case 2:
         DirectActivity this$0 = (DirectActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates = DirectActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$0, "this$0");
-        ValuePair[] pairs = Arrays.copyOf(new ValuePair[0], 0);
+        Pair[] pairs = Arrays.copyOf(new Pair[0], 0);
         Intent intent = new Intent(this$0, SettingsActivity.class);
         // The first matching type wins. String is tested before CharSequence, and Object[] and
         // ArrayList before Serializable, so each value uses the narrowest overload. A value
         // matching no branch is left out of the intent.
-        for (ValuePair pair : pairs) {
-          String key = (String) pair.first;
-          Object second = pair.second;
+        for (Pair pair : pairs) {
+          String key = (String) pair.getFirst();
+          Object second = pair.getSecond();
           if (second instanceof Integer) {
             intent.putExtra(key, ((Number) second).intValue());
           } else if (second instanceof Byte) {
@@ -131,27 +130,25 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       case 3:
         PanelSettingFragment this$02 = (PanelSettingFragment) this.target;
-        DelegatedProperty<Object>[] delegatedProps = PanelSettingFragment.delegatedProperties;
         Checks.checkNotNullParameter(this$02, "this$0");
-        com.jaredrummler.android.colorpicker.d_2.j_2 builder = new com.jaredrummler.android.colorpicker.d_2.j_2();
-        builder.b = 1;
-        builder.h = true;
-        builder.f = true;
-        builder.e = 1;
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
+        builder.setDialogType(1);
+        builder.setShowAlphaSlider(true);
+        builder.setShowColorShades(true);
+        builder.setColorShape(1);
         // The colour currently stored in AppSettings is passed to the picker builder before the
         // dialog is built.
-        builder.d = AppSettings.INSTANCE.getColor();
-        com.jaredrummler.android.colorpicker.d_2 dialog = builder.a();
-        dialog.C0 = new SecondValueListener(this$02);
+        builder.setColor(AppSettings.INSTANCE.getDefaultColor());
+        ColorPickerDialog dialog = builder.create();
+        dialog.setColorPickerDialogListener(new ValueListener(this$02));
         // The dialog is shown under the tag "main". A second tap while it is open adds another
         // dialog with the same tag.
-        dialog.e0(this$02.T().G(), "main");
+        dialog.show(this$02.requireActivity().getSupportFragmentManager(), "main");
         return;
       case 4:
         StarFragment this$03 = (StarFragment) this.target;
-        StarFragment.Companion companion = StarFragment.companion;
         Checks.checkNotNullParameter(this$03, "this$0");
-        androidx.fragment.app.t_2 fragmentManager = this$03.T();
+        androidx.fragment.app.FragmentActivity fragmentManager = this$03.requireActivity();
         String appendableString = this$03.getString(R.string.manage_star_note);
         Checks.checkNotNullExpressionValue(appendableString, "getString(R.string.manage_star_note)");
         // This is the same note dialog as in ActionClickListener type 4, using the same string.
@@ -159,26 +156,22 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       case 5:
         BackupFragment this$04 = (BackupFragment) this.target;
-        int i2 = BackupFragment.requestCode;
         Checks.checkNotNullParameter(this$04, "this$0");
         this$04.dismiss();
         return;
       case 6:
         SearchSettingsActivity this$05 = (SearchSettingsActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates2 = SearchSettingsActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$05, "this$0");
         // Types 6 and 7 leave through onBackPressed, so each activity's back handling runs.
         this$05.onBackPressed();
         return;
       case 7:
         SidebarSettingsActivity this$06 = (SidebarSettingsActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates3 = SidebarSettingsActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$06, "this$0");
         this$06.onBackPressed();
         return;
       case 8:
         WebDavDialog this$07 = (WebDavDialog) this.target;
-        int i3 = WebDavDialog.INITIAL_VALUE;
         Checks.checkNotNullParameter(this$07, "this$0");
         // A fixed help page opens with an empty browser argument, unlike type 1, which passes the
         // stored browser.
@@ -186,7 +179,6 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       default:
         WebActivity this$08 = (WebActivity) this.target;
-        DelegatedProperty<Object>[] propertyDelegates4 = WebActivity.propertyDelegates;
         Checks.checkNotNullParameter(this$08, "this$0");
         this$08.handleClick();
         return;

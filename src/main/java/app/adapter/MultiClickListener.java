@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventSender;
+import app.event.AppEvents;
 import dialog.WebDavClickBlock;
 import app.dialog.WebDavDialog;
 import event.DirectIdEvent;
@@ -14,8 +14,12 @@ import dorvalix.direct.DirectApp;
 import dorvalix.direct.databinding.DialogWebdavBinding;
 import dorvalix.direct.model.entity.ContactEntity;
 import dorvalix.direct.model.entity.DirectEntity;
-import settings.AppSettings;
-import app.support.CollectionUtils;
+import app.settings.AppSettings;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import util.DirectUtils;
 import app.support.CompatUtils;
 import app.support.IoUtils;
 import app.util.AppUtils;
@@ -47,11 +51,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the callback; a null onContactSms skips only the
                 // callback, and the history is still saved.
                 CompatUtils.hideKeyboard(applicationContext, view);
-                Function1 directCallback = contactAdapter.onContactSms;
+                Function1 directCallback = contactAdapter.getOnContactSms();
                 if (directCallback != null) {
                     directCallback.invoke(contactEntity.getPhoneNumber());
                 }
-                IoUtils.saveHistory(2, contactAdapter.keyword);
+                IoUtils.recordSearch(2, contactAdapter.getKeyword());
                 return;
             case 1:
                 DirectEntity directEntity = (DirectEntity) this.first;
@@ -61,31 +65,31 @@ public final class MultiClickListener implements View.OnClickListener {
                 Application applicationContext3 = DirectApp.Companion.getApp();
                 // Steps run in this order: open the entry, broadcast its id, save the query, then
                 // finish the activity if the setting asks for it.
-                CollectionUtils.openDirect(directEntity, applicationContext3, "");
+                DirectUtils.launchDirect(directEntity, applicationContext3, "");
                 int id = directEntity.getId();
-                EventSender.send(new DirectIdEvent(id));
-                IoUtils.saveHistory(1, appAdapter2.query);
-                if (AppSettings.INSTANCE.isFinishAfterOpen()) {
-                    appAdapter2.activity.finish();
+                AppEvents.post(new DirectIdEvent(id));
+                IoUtils.recordSearch(1, appAdapter2.getQuery());
+                if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
+                    appAdapter2.getActivity().finish();
                     return;
                 }
                 return;
             case 2:
                 KeywordAdapter keywordAdapter = (KeywordAdapter) this.first;
                 String str = (String) this.second;
-                keywordAdapter.onKeywordClick.invoke(str);
+                keywordAdapter.getOnKeywordClick().invoke(str);
                 return;
             case 3:
                 UrlAdapter urlAdapter = (UrlAdapter) this.first;
                 RecyclerView.ViewHolder holder = (UrlAdapter.UrlViewHolder) this.second;
-                urlAdapter.onDeleteClick.invoke(holder.e());
+                urlAdapter.getOnDeleteClick().invoke(holder.getAdapterPosition());
                 return;
             default:
                 WebDavDialog webDavDialog = (WebDavDialog) this.first;
                 DialogWebdavBinding dialogWebdavBinding = (DialogWebdavBinding) this.second;
                 // Any type other than 0 to 3 lands here; the WebDav work runs in the dialog
                 // activity's lifecycle scope.
-                CollectionUtils.launch(AppUtils.getLifecycleScope(webDavDialog.activity), null, new WebDavClickBlock(dialogWebdavBinding, webDavDialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(webDavDialog.getActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebDavClickBlock(dialogWebdavBinding, webDavDialog, null));
                 return;
         }
     }

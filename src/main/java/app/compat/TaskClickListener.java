@@ -1,7 +1,7 @@
 package app.compat;
 
-import app.support.AppUtils;
-import app.support.HistoryRecorder;
+import app.util.AppUtils;
+import app.support.IoUtils;
 
 import android.content.Intent;
 import android.util.Log;
@@ -16,13 +16,13 @@ import app.dao.PackageEvent;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.callback.DirectCallback;
+import scheduling.DirectCallback;
 
-import app.dialog.BaseDialog;
+import com.permissionx.guolindev.dialog.RationaleDialog;
 
-import app.task.SelectionTask;
+import com.permissionx.guolindev.request.ChainTask;
 
-import app.function.ItemCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.settings.AppSettings;
 
@@ -71,16 +71,16 @@ public final class TaskClickListener implements View.OnClickListener
 				final View.OnClickListener second_ = (View.OnClickListener)second;
 
 				second_.onClick(view);
-				first_.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
+				first_.dismiss();
 
 				break;
 			}
 			case 1: {
-				BaseDialog dialog = (BaseDialog)first;
-				SelectionTask chainTask = (SelectionTask)second;
+				RationaleDialog dialog = (RationaleDialog)first;
+				ChainTask chainTask = (ChainTask)second;
 
 				dialog.dismiss();
-				chainTask.onFinish();
+				chainTask.finish();
 
 				break;
 			}
@@ -89,9 +89,9 @@ public final class TaskClickListener implements View.OnClickListener
 				DirectListAdapter adapter = (DirectListAdapter)first;
                 DirectEntity directEntity = (DirectEntity)second;
 
-				PopupMenu popupMenu = new PopupMenu(adapter.activity, view, 0);
-				popupMenu.getMenuInflater().inflate(R.menu.menu_direct_edit, popupMenu.mMenu);
-				popupMenu.mMenuItemClickListener = new DirectCallback(4, adapter, directEntity);
+				PopupMenu popupMenu = new PopupMenu(adapter.getActivity(), view, 0);
+				popupMenu.getMenuInflater().inflate(R.menu.menu_direct_edit, popupMenu.getMenu());
+				popupMenu.setOnMenuItemClickListener(new DirectCallback(4, adapter, directEntity));
 				popupMenu.show();
 
 				break;
@@ -135,9 +135,9 @@ public final class TaskClickListener implements View.OnClickListener
 
 				AppEvents.post(new PackageEvent(app.getPackageName()));
 
-				HistoryRecorder.record(0, holder.keyword);
+				IoUtils.recordSearch(0, holder.keyword);
 
-				if (AppSettings.INSTANCE.shouldFinishActivity()) {
+				if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
 					holder.activity.finish();
 				}
 
@@ -147,11 +147,11 @@ public final class TaskClickListener implements View.OnClickListener
 				ContactAdapter adapter2 = (ContactAdapter) first;
 				ContactEntity contact2 = (ContactEntity) second;
 
-				ItemCallback onContactCall = adapter2.onContactCall;
+				Function1 onContactCall = adapter2.getOnContactCall();
 				if (onContactCall != null) {
 					onContactCall.invoke(contact2.getPhoneNumber());
 				}
-				HistoryRecorder.record(2, adapter2.keyword);
+				IoUtils.recordSearch(2, adapter2.getKeyword());
 
 				break;
 			}
@@ -159,7 +159,7 @@ public final class TaskClickListener implements View.OnClickListener
 				DirectIconAdapter first1 = (DirectIconAdapter) first;
 				DirectEntity second2 = (DirectEntity) second;
 
-				ItemCallback onItemClick = first1.onItemClick;
+				Function1 onItemClick = first1.getOnItemClick();
 				if (onItemClick != null) {
 					onItemClick.invoke(second2);
 				}
@@ -171,8 +171,8 @@ public final class TaskClickListener implements View.OnClickListener
 				RecentAdapter adapter3 = (RecentAdapter)second;
 
 				recent.go();
-				if (AppSettings.INSTANCE.shouldFinishActivity()) {
-					adapter3.activity.finish();
+				if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
+					adapter3.getActivity().finish();
 				}
 
 				break;
@@ -181,7 +181,7 @@ public final class TaskClickListener implements View.OnClickListener
 				TagEngineAdapter adapter = (TagEngineAdapter)first;
                 DirectEntity directEntity = (DirectEntity)second;
 
-				ItemCallback onTagEngineClick = adapter.onTagEngineClick;
+				Function1 onTagEngineClick = adapter.getOnTagEngineClick();
 				if (onTagEngineClick != null) {
 					onTagEngineClick.invoke(directEntity);
 				}

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
+import app.adapter.MenuClickListener
 import app.settings.AppSettings
 import dorvalix.direct.databinding.DialogWebdavBinding
 
@@ -21,7 +22,7 @@ class WebDavDialog(activity: FragmentActivity) : Dialog(activity) {
             views.webDavServer.setText(AppSettings.webDavServer)
             views.webDavUserName.setText(AppSettings.webDavUserName)
             views.webDavPassword.setText(AppSettings.webDavPassword)
-            views.webDavHelp.setOnClickListener { }
+            views.webDavHelp.setOnClickListener(MenuClickListener(8, this))
             views.webDavConfirm.setOnClickListener {
                 // Values are trimmed before saving. onConfirm always receives true, and it runs
                 // before the dialog is dismissed.

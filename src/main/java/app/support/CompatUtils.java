@@ -1,8 +1,11 @@
 package app.support;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.CancellationSignal;
 import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -22,6 +25,14 @@ import kotlin.coroutines.Continuation;
  * system's settings, which open when it is missing.
  */
 public class CompatUtils implements RequestCallback {
+  /** Hides the soft keyboard shown for view's window. */
+  public static void hideKeyboard(Context context, View view) {
+    InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (manager != null) {
+      manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+  }
+
   @Override
   public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
     if (!allGranted) {
