@@ -1,0 +1,59 @@
+package dorvalix.direct.engine
+
+import android.app.Application
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import dorvalix.direct.R
+import dorvalix.direct.model.AppDatabase
+import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.resetAppState
+import dorvalix.direct.ui.DirectActivity
+import dorvalix.direct.waitFor
+import engine.SearchEngineEditFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 10 on the edit panel: the engine page follows the stored order; export then import keeps the engines. */
+@RunWith(RobolectricTestRunner::class)
+class EnginePanelTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val db get() = AppDatabase.getInstance(app)
+
+    private fun engine(id: Int, label: String, order: Int) =
+        DirectEntity(id, label, "", "", "", "", label, label, null, 1, "https://$label.example/?q=%s", order = order, showPanel = 1)
+
+    @Before
+    fun setUp() {
+        resetAppState()
+        db.directDao().insertAll(listOf(engine(4, "bing", 1), engine(5, "baidu", 2)))
+    }
+
+    @Test
+    fun thePagePutsEnginesInOrderAndExportThenImportGivesThemBack() {
+        val activity = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.first { it is SearchEngineEditFragment }
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.engineRecyclerView)
+        fun labels() = activity.viewModel.directs.value.orEmpty().map { it.label }
+        waitFor { labels() == listOf("bing", "baidu") }
+        waitFor { grid.adapter!!.itemCount == 3 } // two engines and the add tile
+
+        db.directDao().updateOrder(5, 0)
+        activity.viewModel.updateSearchEngine(false)
+        waitFor { labels() == listOf("baidu", "bing") }
+
+        activity.viewModel.exportSearChEngine(activity)
+        val zip = File(app.getExternalFilesDir(null), "engines.zip")
+        waitFor { zip.length() > 0 && activity.viewModel.messageText.value == zip.path }
+        db.directDao().deleteEngine(4)
+        db.directDao().deleteEngine(5)
+        activity.viewModel.importSearchEngine(Uri.fromFile(zip))
+        waitFor { db.directDao().getEngines().size == 2 }
+        assertEquals(listOf("baidu", "bing"), db.directDao().getEngines().map { it.label })
+    }
+}
