@@ -9,7 +9,7 @@ import app.support.loadAppIcon
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.AppEntity
 
-class AppAdapter(val onAppClick: (AppEntity?) -> Unit)
+class AppAdapter(val onAppClick: (AppEntity) -> Unit)
     : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     class AppHolder(val binding: ItemRecentBinding)

@@ -27,10 +27,10 @@ public final class DirectItemClickListener implements View.OnClickListener {
         RecentAdapter3 adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         DirectEntity item = this.item;
-        Function3 onItemClick = adapter.itemClickListener;
+        Function3 onItemClick = adapter.getItemClickListener();
         // With no listener set, the click is ignored.
         if (onItemClick != null) {
-            onItemClick.invoke(view, holder.d(), item);
+            onItemClick.invoke(view, holder.getAdapterPosition(), item);
         }
     }
 }

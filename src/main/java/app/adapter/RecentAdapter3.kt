@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.support.load
+import app.support.loadIcon
 import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.DirectEntity
@@ -26,7 +26,7 @@ class RecentAdapter3 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
         val holder = viewHolder as RecentHolder
         val entity = item as DirectEntity
-        holder.binding.recentIcon.load(entity)
+        holder.binding.recentIcon.loadIcon(entity)
         // Replaced on every bind so a reused holder never sends clicks for the entity it showed
         // before.
         holder.binding.recentRoot.setOnClickListener(DirectItemClickListener(this, holder, entity))

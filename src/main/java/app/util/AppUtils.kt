@@ -13,7 +13,7 @@ object AppUtils {
 
     /** The first view with [id] below [rootView]; the view bindings look their views up with it. */
     @JvmStatic
-    fun findDescendantById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+    fun <T : View> findDescendantById(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
     fun isAppInstalled(context: Context, packageName: String): Boolean = try {

@@ -6,39 +6,43 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ListDiffCallback
 import app.adapter.RecentAdapter3
 import app.binding.delegate.ViewBindingProperty
+import app.model.base.BaseSortedRecord
+import com.drakeet.multitype.MultiTypeAdapter
+import dorvalix.direct.R
 import dorvalix.direct.databinding.FragmentChooseDirectBinding
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
 
-class ChooseDirectFragment : BaseTabFragment() {
+class ChooseDirectFragment : BaseSortedRecord(R.layout.fragment_choose_direct) {
 
     var onDirectSelected: ((RecentEntity) -> Unit)? = null
     private val binding by ViewBindingProperty(FragmentChooseDirectBinding::class.java, this)
     private val viewModel by activityViewModels<DataViewModel>()
-    private val adapter = s4.e(null)
+    private val adapter = MultiTypeAdapter()
     private val directItemBinder = RecentAdapter3()
     private val directList = ArrayList<DirectEntity>()
 
-    override fun b0() {
+    override fun initData() {
     }
 
-    override fun c0() {
+    override fun initView() {
         // The listener is set before the binder is registered. While onDirectSelected is null,
         // clicks are ignored.
         directItemBinder.itemClickListener = { _, _, item ->
             onDirectSelected?.invoke(item.toRecentEntity())
         }
-        adapter.s(DirectEntity::class.java, directItemBinder)
-        adapter.t(directList)
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(DirectEntity::class.java as Class<Any>, directItemBinder)
+        adapter.items = directList
         binding.directRv.run {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = this@ChooseDirectFragment.adapter
         }
     }
 
-    override fun d0() {
+    override fun loadData() {
         // Observing with viewLifecycleOwner detaches the observer along with this view.
         viewModel.favoriteEngines.observe(viewLifecycleOwner, { intentEntities ->
             val diffResult = DiffUtil.calculateDiff(ListDiffCallback(directList, intentEntities))

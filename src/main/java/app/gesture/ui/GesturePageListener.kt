@@ -4,20 +4,20 @@ import androidx.viewpager2.widget.ViewPager2
 import app.settings.AppSettings
 import dorvalix.direct.ui.gesture.GestureConfigActivity
 
-class GesturePageListener(private val activity: GestureConfigActivity) : ViewPager2.e() {
+class GesturePageListener(private val activity: GestureConfigActivity) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The search box text is reapplied to whichever page is current.
-        activity.binding5.titleLayout.searchEt.text.toString().let { keyword ->
-            when (activity.binding5.gestureViewPager.currentItem) {
-                0 -> if (!activity.starFragment.O) {
-                    activity.starFragment.viewModel.search(AppSettings.getSearchEngineUrl(), keyword)
+        activity.binding.titleLayout.searchEt.text.toString().let { keyword ->
+            when (activity.binding.gestureViewPager.currentItem) {
+                0 -> if (!activity.starFragment.isDetached) {
+                    activity.starFragment.viewModel.search(AppSettings.stateCommand, keyword)
                 }
-                1 -> if (!activity.appFragment.O) {
+                1 -> if (!activity.appFragment.isDetached) {
                     activity.appFragment.search(keyword)
                 }
-                2 -> if (!activity.directFragment.O) {
-                    activity.directFragment.search(keyword)
+                2 -> if (!activity.shortcutFragment.isDetached) {
+                    activity.shortcutFragment.search(keyword)
                 }
             }
         }

@@ -7,9 +7,9 @@ import dorvalix.direct.ui.gesture.GestureConfigActivity
 class GesturePagerAdapter(private val activity: GestureConfigActivity) : FragmentStateAdapter(activity) {
 
     /**
-     * Page count and order follow activity.fragmentList, whose existing instances are returned as
+     * Page count and order follow activity.fragments, whose existing instances are returned as
      * pages.
      */
-    override fun getItemCount(): Int = activity.fragmentList.size
-    override fun createFragment(position: Int): Fragment = activity.fragmentList[position]
+    override fun getItemCount(): Int = activity.fragments.size
+    override fun createFragment(position: Int): Fragment = activity.fragments[position]
 }

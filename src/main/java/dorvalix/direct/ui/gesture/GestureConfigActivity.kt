@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
-import config.AppSettings
+import app.settings.AppSettings
 import dialog.showConfirmDialog
 import app.gesture.ui.ChooseAppFragment
 import app.gesture.ui.ChooseDirectFragment
@@ -16,7 +16,7 @@ import app.gesture.ui.SaveGestureAction
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ActivityGestureConfigBinding
 import dorvalix.direct.model.entity.RecentEntity
-import star.StarFragment
+import app.direct.StarFragment
 import viewbinding.ActivityBindingDelegate
 
 class GestureConfigActivity : GestureBaseActivity() {
@@ -41,7 +41,7 @@ class GestureConfigActivity : GestureBaseActivity() {
         ChooseAppFragment()
     }
 
-    private val direction: String by lazy {
+    val direction: String by lazy {
         intent?.getStringExtra("gesture_config") ?: ""
     }
 
@@ -71,7 +71,7 @@ class GestureConfigActivity : GestureBaseActivity() {
                 // Only the visible page is filtered; the others keep their last results until
                 // shown and edited again. Indices follow the add order below.
                 when (binding.gestureViewPager.currentItem) {
-                    0 -> starFragment.viewModel.search(AppSettings.searchOption, s.toString())
+                    0 -> starFragment.viewModel.search(AppSettings.stateCommand, s.toString())
                     1 -> appFragment.search(s.toString())
                     2 -> shortcutFragment.search(s.toString())
                 }
