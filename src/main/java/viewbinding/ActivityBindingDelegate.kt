@@ -3,27 +3,26 @@ package viewbinding
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
+import app.binding.lifecycle.ActivityBindingHolder
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * An activity's view binding: inflated with VB.inflate(layoutInflater) on first read, which also
- * makes it the activity's content view.
+ * An activity's view binding: inflated on first read and set as the activity's content, and
+ * cleared when the activity is destroyed.
  */
-class ActivityBindingDelegate<VB : ViewBinding>(
-    private val bindingClass: Class<VB>,
-    private val activity: Activity
-) : ReadOnlyProperty<Activity, VB> {
+class ActivityBindingDelegate<T : ViewBinding>(
+    private val bindingClass: Class<T>,
+    activity: Activity,
+) : ActivityBindingHolder<T>(activity), ReadOnlyProperty<Activity, T> {
 
-    private var binding: VB? = null
-
-    override fun getValue(thisRef: Activity, property: KProperty<*>): VB {
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         binding?.let { return it }
-        @Suppress("UNCHECKED_CAST")
-        val inflated = bindingClass.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, activity.layoutInflater) as VB
-        activity.setContentView(inflated.root)
-        binding = inflated
-        return inflated
+        val created = bindingClass.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, thisRef.layoutInflater) as T
+        thisRef.setContentView(created.root)
+        binding = created
+        return created
     }
 }
