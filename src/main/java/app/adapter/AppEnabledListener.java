@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.CompoundButton;
 
-import app.function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.lambda.Checks;
 import dorvalix.direct.model.entity.AppDirect;
 
@@ -25,7 +25,7 @@ public final class AppEnabledListener implements CompoundButton.OnCheckedChangeL
         Checks.checkNotNullParameter($item, "$item");
         Checks.checkNotNullParameter(this$0, "this$0");
         $item.setEnabled(checked);
-        TwoArgFunction onEnabledChanged = this$0.onEnabledChanged;
+        Function2 onEnabledChanged = this$0.getOnEnabledChanged();
         if (onEnabledChanged != null) {
             // With no callback set, only the item's flag changes and nothing else is told.
             onEnabledChanged.invoke($item, Boolean.valueOf(checked));

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import kotlin.jvm.functions.Function3;
 import dorvalix.direct.model.entity.DirectCount;
 import dorvalix.direct.model.entity.SearchHistoryEntity;
@@ -15,11 +16,11 @@ import dorvalix.direct.model.entity.SearchHistoryEntity;
 public final class ItemClickListener2 implements View.OnClickListener {
     // Selects which adapter's click handler runs
     public final int type;
-    public final f1.a_2 adapter;
+    public final ItemViewDelegate adapter;
     public final RecyclerView.ViewHolder holder;
     public final Object item;
 
-    public ItemClickListener2(f1.a_2 adapter, RecyclerView.ViewHolder holder, Object item, int type) {
+    public ItemClickListener2(ItemViewDelegate adapter, RecyclerView.ViewHolder holder, Object item, int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = holder;

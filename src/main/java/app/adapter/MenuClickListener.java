@@ -175,7 +175,7 @@ public final class MenuClickListener implements View.OnClickListener {
         Checks.checkNotNullParameter(this$07, "this$0");
         // A fixed help page opens with an empty browser argument, unlike type 1, which passes the
         // stored browser.
-        AppUtils.openUrl(this$07.activity, "https://content.jianguoyun.com/3991.html", "");
+        AppUtils.openUrl(this$07.getActivity(), "https://content.jianguoyun.com/3991.html", "");
         return;
       default:
         WebActivity this$08 = (WebActivity) this.target;

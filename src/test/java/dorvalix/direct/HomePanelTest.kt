@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.StarUpdater
 import app.direct.DirectEditFragment
 import app.direct.PanelSettingFragment
-import app.direct.StarFragment
+import app.direct.task.UpdateStarOrderJob
+import app.floating.EntityTypeTokens
 import app.settings.AppSettings
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.AppEntity
@@ -47,14 +48,14 @@ class HomePanelTest {
 
     private fun launch() = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
 
-    private inline fun <reified T> DirectActivity.fragment(): T =
-        supportFragmentManager.fragments.first { it is T } as T
+    private inline fun <reified T> DirectActivity.fragment(): T {
+        waitFor { supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return supportFragmentManager.fragments.first { it is T } as T
+    }
 
-    private fun stars(activity: DirectActivity): List<String> {
+    private fun assertStars(activity: DirectActivity, names: List<String>) {
         activity.viewModel.search(AppSettings.stateCommand, "", false)
-        var names = emptyList<String>()
-        waitFor { activity.viewModel.recentUsed.value?.map { it.name }?.also { names = it } != null }
-        return names
+        waitFor { activity.viewModel.recentUsed.value?.map { it.name } == names }
     }
 
     @Test
@@ -66,15 +67,16 @@ class HomePanelTest {
         StarUpdater(home, true).invoke()
         activity.viewModel.updateApp(db.appDao().findByPackageName("com.example.maps")!!, true)
         waitFor { db.appDao().getStarApps().isNotEmpty() }
-        assertEquals(setOf("Maps", "Today", "Home"), stars(activity).toSet())
+        activity.viewModel.search(AppSettings.stateCommand, "", false)
+        waitFor { activity.viewModel.recentUsed.value?.map { it.name }?.toSet() == setOf("Maps", "Today", "Home") }
 
         // The edit panel's star page saves the order it is dragged into.
         val order = activity.viewModel.recentUsed.value!!.sortedBy { it.name }
-        kotlinx.coroutines.runBlocking { app.direct.task.UpdateStarOrderJob(activity.viewModel, order).run() }
-        assertEquals(listOf("Home", "Maps", "Today"), stars(activity))
+        kotlinx.coroutines.runBlocking { UpdateStarOrderJob(activity.viewModel, order).run() }
+        assertStars(activity, listOf("Home", "Maps", "Today"))
 
         StarUpdater(today, false).invoke()
-        assertEquals(listOf("Home", "Maps"), stars(activity))
+        assertStars(activity, listOf("Home", "Maps"))
     }
 
     @Test
@@ -94,7 +96,7 @@ class HomePanelTest {
     @Test
     fun reorderedTabsComeBackAfterARestart() {
         val moved = dorvalix.direct.model.entity.HomeMenuList.reversed()
-        AppSettings.menuOrderJson = app.floating.EntityTypeTokens.homeMenuListType.toJson(moved)
+        AppSettings.menuOrderJson = EntityTypeTokens.homeMenuListType.toJson(moved)
         val activity = launch()
         assertEquals(moved.map { it.name }, (0 until activity.binding.homeTab.tabCount).map {
             activity.binding.homeTab.getTabAt(it)!!.text.toString()
@@ -104,8 +106,8 @@ class HomePanelTest {
     @Test
     fun panelSettingChangesTheGridAndTheCountsPageOpensThePerAppList() {
         val activity = launch()
-        val settings = activity.fragment<PanelSettingFragment>()
         activity.panelBinding!!.panelViewPager.currentItem = 3
+        val settings = activity.fragment<PanelSettingFragment>()
         settings.binding.engineSpanSeekBar.progress = 3
         assertEquals(3, AppSettings.spanCount)
         val grid = (activity.fragment<DirectFragment>().requireView() as RecyclerView).layoutManager as GridLayoutManager
