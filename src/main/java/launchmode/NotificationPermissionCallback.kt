@@ -4,7 +4,7 @@ import androidx.preference.SwitchPreference
 import app.settings.AppSettings
 import com.permissionx.guolindev.callback.RequestCallback
 import dorvalix.direct.ui.settings.LaunchModeSettingFragment
-import startup.StartupHelper
+import app.ui.showSearchNotification
 
 /**
  * Result of the POST_NOTIFICATIONS request behind the launch-mode notification switch: granted
@@ -18,8 +18,7 @@ class NotificationPermissionCallback(
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (allGranted) {
             AppSettings.notificationEnabled = value as Boolean
-            // INTERIM: StartupHelper.start stands for NotificationHelper's showSearchNotification.
-            StartupHelper.start(fragment.V())
+            showSearchNotification(fragment.V())
         } else {
             fragment.findPreference<SwitchPreference>("notificationEnabled")?.isChecked = false
         }

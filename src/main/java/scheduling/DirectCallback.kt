@@ -156,7 +156,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
         if (switchPreference != null) {
             switchPreference.setEnabled(newValue as Boolean)
         }
-        AppSettings.searchOptionEnabled = newValue as Boolean
+        AppSettings.suggestionsEnabled = newValue as Boolean
         return true
     }
 

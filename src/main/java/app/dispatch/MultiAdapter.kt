@@ -8,7 +8,6 @@ import android.util.JsonReader
 import androidx.preference.Preference
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
-import com.google.android.material.textfield.TextInputLayout
 import com.google.protobuf.CodedOutputStream
 import java.io.IOException
 import java.io.Serializable
@@ -16,7 +15,7 @@ import java.io.StringWriter
 import java.nio.charset.Charset
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class MultiAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, TextInputLayout.f_2, b9.f_2.a_2, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.d_2 {
+class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, e5.r_2.a_2, b9.f_2.a_2, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.OnPreferenceChangeListener {
     /**
      * Kinds not matched here, including 1, fall to the last branch and must be given an a9.i_2.
      */
@@ -126,7 +125,7 @@ class MultiAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, TextInputLayout
     /**
      * The value must be a Boolean or the cast throws.
      */
-    override fun f(preference: Preference, value: Serializable?) {
+    override fun onPreferenceChange(preference: Preference, value: Any?): Boolean {
         when (kind) {
             13 -> AppSettings.geekInsecure = value as Boolean
             14 -> AppSettings.geekAutoSkip = value as Boolean
@@ -144,5 +143,6 @@ class MultiAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, TextInputLayout
                 AppSettings.sidebarPin = enabled
             }
         }
+        return true
     }
 }

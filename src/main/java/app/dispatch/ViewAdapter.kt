@@ -18,7 +18,7 @@ import java.io.Serializable
 import dorvalix.direct.R
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.d_2, OnInvokeView {
+class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k()
         1 -> (input as n1.e).o()
@@ -95,7 +95,7 @@ class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a
         }
     }
 
-    override fun f(preference: Preference, value: Serializable?) {
+    override fun onPreferenceChange(preference: Preference, value: Any?): Boolean {
         when (kind) {
             9 -> AppSettings.enablePullToRefresh = value as Boolean
             10 -> AppSettings.enablePullDownAreaForward = value as Boolean
@@ -116,5 +116,6 @@ class ViewAdapter(@JvmField val kind: Int) : o.a_2, e5.r_2.a_2, b9.f_2.a_2, v7.a
             }
             else -> AppSettings.sidebarAlwaysOpen = value as Boolean
         }
+        return true
     }
 }

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
+
+import app.lambda.Checks;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import dorvalix.direct.ui.settings.SidebarSettingFragment;
  * 负责启动GestureConfigActivity手势设置页面
  *
  */
-public final class GestureLaunchListener implements Preference.e {
+public final class GestureLaunchListener implements Preference.OnPreferenceClickListener {
 
     /**
      * Values other than 0 are not rejected. 0 opens the TOP gesture config and every other value
@@ -37,28 +40,28 @@ public final class GestureLaunchListener implements Preference.e {
      * value, and they launch nothing when activity is null.
      */
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // 根据kind选择不同的手势配置类型并启动设置页面：0 为顶部区域，其余为右侧区域
         switch (this.kind) {
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
                 int x0 = SidebarSettingFragment.x0;
-                jc.g_2.f(fragment, "this$0");
-                jc.g_2.f(preference, "it");
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
 
                 // This holds exactly one pair, and its value is a String, so only the String
                 // branch below takes effect for it.
-                xb.c_2[] pairArr = {new xb.c_2<>("gesture_config", "TOP")};
-                androidx.fragment.app.t_2 activity = fragment.h();
+                kotlin.Pair[] pairArr = {new kotlin.Pair<>("gesture_config", "TOP")};
+                FragmentActivity activity = fragment.getActivity();
                 // A null activity ends the click silently, with no launch and no error.
                 if (activity != null) {
-                    xb.c_2[] pairArr2 = (xb.c_2[]) Arrays.copyOf(pairArr, 1);
+                    kotlin.Pair[] pairArr2 = (kotlin.Pair[]) Arrays.copyOf(pairArr, 1);
                     Intent intent = new Intent(activity, GestureConfigActivity.class);
                     // str becomes the extra key and obj its value. A value of a type matched by no
                     // branch is skipped without error.
-                    for (xb.c_2 pair : (xb.c_2[]) pairArr2) {
-                        Object obj = pair.q;
-                        String str = (String) pair.p;
+                    for (kotlin.Pair pair : (kotlin.Pair[]) pairArr2) {
+                        Object obj = pair.getSecond();
+                        String str = (String) pair.getFirst();
                         if (obj instanceof Integer) {
                             intent.putExtra(str, ((Number) obj).intValue());
                         } else if (obj instanceof Byte) {
@@ -110,26 +113,26 @@ public final class GestureLaunchListener implements Preference.e {
                         }
                     }
                     // This runs only after every pair has been added as an extra.
-                    fragment.a0(intent);
-                    return;
+                    fragment.startActivity(intent);
+                    return true;
                 }
-                return;
+                return true;
             // Any kind other than 0 lands here, not just 1.
             default:
                 SidebarSettingFragment fragment2 = this.fragment;
                 int x02 = SidebarSettingFragment.x0;
-                jc.g_2.f(fragment2, "this$0");
-                jc.g_2.f(preference, "it");
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
 
                 // "RIGHT" is the only difference from the case 0 branch.
-                xb.c_2[] pairArr3 = {new xb.c_2<>("gesture_config", "RIGHT")};
-                androidx.fragment.app.t_2 activity2 = fragment2.h();
+                kotlin.Pair[] pairArr3 = {new kotlin.Pair<>("gesture_config", "RIGHT")};
+                FragmentActivity activity2 = fragment2.getActivity();
                 if (activity2 != null) {
-                    xb.c_2[] pairArr4 = (xb.c_2[]) Arrays.copyOf(pairArr3, 1);
+                    kotlin.Pair[] pairArr4 = (kotlin.Pair[]) Arrays.copyOf(pairArr3, 1);
                     Intent intent2 = new Intent(activity2, GestureConfigActivity.class);
-                    for (xb.c_2 pair2 : (xb.c_2[]) pairArr4) {
-                        Object obj2 = pair2.q;
-                        String str2 = (String) pair2.p;
+                    for (kotlin.Pair pair2 : (kotlin.Pair[]) pairArr4) {
+                        Object obj2 = pair2.getSecond();
+                        String str2 = (String) pair2.getFirst();
                         if (obj2 instanceof Integer) {
                             intent2.putExtra(str2, ((Number) obj2).intValue());
                         } else if (obj2 instanceof Byte) {
@@ -180,10 +183,10 @@ public final class GestureLaunchListener implements Preference.e {
                             intent2.putExtra(str2, (Parcelable) obj2);
                         }
                     }
-                    fragment2.a0(intent2);
-                    return;
+                    fragment2.startActivity(intent2);
+                    return true;
                 }
-                return;
+                return true;
         }
     }
 

@@ -2,9 +2,13 @@ package app.listeners;
 
 import androidx.preference.Preference;
 
-import java.io.Serializable;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.permissionx.guolindev.PermissionX;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import dorvalix.direct.R;
 import dorvalix.direct.model.entity.AssociationEngine;
@@ -12,19 +16,19 @@ import dorvalix.direct.model.entity.AssociationEngineKt;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dispatch.ClickHandler;
+import app.lambda.Checks;
 import app.settings.AppSettings;
 import app.util.DialogUtils;
-import yb.f_2;
 
 /**
  * 搜索引擎设置的点击和修改监听器
  *
  */
-public final class SearchEngineListener implements Preference.e, Preference.d_2 {
+public final class SearchEngineListener implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
 
     /**
      * With 0 this asks before clearing recent entries, and any other value opens the engine
-     * chooser. f() ignores kind.
+     * chooser. onPreferenceChange ignores kind.
      */
     public final int kind;
     public final SearchSettingFragment fragment;
@@ -35,34 +39,34 @@ public final class SearchEngineListener implements Preference.e, Preference.d_2 
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // 根据 kind 判断点击的是哪个偏好设置项
         switch (this.kind) {
             // 点击的是 "清空最近记录" 偏好项
             case 0: {
                 SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
                 int i = SearchSettingFragment.u0;
-                jc.g_2.f(fragment, "this$0");
-                jc.g_2.f(preference, "it");
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
 
-                String similar = fragment.q(R.string.Confirm);
-                jc.g_2.e(similar, "getString(R.string.Confirm)");
-                String add = fragment.q(R.string.clear_recent_note);
-                jc.g_2.e(add, "getString(R.string.clear_recent_note)");
+                String similar = fragment.getString(R.string.Confirm);
+                Checks.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
+                String add = fragment.getString(R.string.clear_recent_note);
+                Checks.checkNotNullExpressionValue(add, "getString(R.string.clear_recent_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearRecentCallback,
                 // built with the fragment.
                 DialogUtils.showConfirmDialog(fragment, similar, add, new ClearRecentCallback(fragment));
-                return;
+                return true;
             }
             // 点击的是 "默认联想搜索引擎选择" 偏好项
             default: {
                 SearchSettingFragment fragment2 = (SearchSettingFragment) this.fragment;
                 int i2 = SearchSettingFragment.u0;
-                jc.g_2.f(fragment2, "this$0");
-                jc.g_2.f(preference, "it");
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
 
-                o2.c_2 builder = new o2.c_2(fragment2.T());
-                o2.c_2.c(builder, 16f);
+                MaterialDialog builder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                builder.cornerRadius(16f, null);
                 Iterator<AssociationEngine> iterator = AssociationEngineKt.getAssociationEngineList().iterator();
                 // If the saved engine id matches no engine, position 0 stays preselected. If ids
                 // repeat, the last match wins.
@@ -70,10 +74,6 @@ public final class SearchEngineListener implements Preference.e, Preference.d_2 
                 int index = 0;
                 while (iterator.hasNext()) {
                     AssociationEngine engine = iterator.next();
-                    if (index < 0) {
-                        a6.w_2.G0();
-                        throw null;
-                    }
                     if (engine.getId() == AppSettings.INSTANCE.getAssociationEngineId()) {
                         defaultCheckPosition = index;
                     }
@@ -81,8 +81,8 @@ public final class SearchEngineListener implements Preference.e, Preference.d_2 
                 }
                 // The list is fetched a second time for the names. defaultCheckPosition points at
                 // the right name only if both fetches yield the same order.
-                Iterable iterable = AssociationEngineKt.getAssociationEngineList();
-                ArrayList arrayList = new ArrayList<>(f_2.T0(iterable));
+                List<AssociationEngine> iterable = AssociationEngineKt.getAssociationEngineList();
+                ArrayList<CharSequence> arrayList = new ArrayList<>(iterable.size());
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     String name = ((AssociationEngine) it.next()).getName();
@@ -90,30 +90,31 @@ public final class SearchEngineListener implements Preference.e, Preference.d_2 
                 }
                 // The chosen position is interpreted by AssociationEngineChoiceCallback, which
                 // receives only the preference.
-                r5.a_2.n(builder, arrayList, defaultCheckPosition, new AssociationEngineChoiceCallback(preference));
+                DialogSingleChoiceExtKt.listItemsSingleChoice(builder, null, arrayList, null, defaultCheckPosition, true, -1, -1, new AssociationEngineChoiceCallback(preference));
                 builder.show();
-                return;
+                return true;
             }
         }
     }
 
     /**
      * The new value is not stored here. It goes, with the preference, to the ClickHandler passed
-     * to request.e after the READ_CONTACTS request is set up.
+     * to the request after the READ_CONTACTS request is set up.
      */
     @Override
-    public final void f(Preference preference, Serializable serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object serializable) {
         SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
         int i = SearchSettingFragment.u0;
-        jc.g_2.f(fragment, "this$0");
-        jc.g_2.f(preference, "preference");
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(preference, "preference");
         // 先申请读取联系人权限，结果由回调处理
-        ya.s_2 request = new ta.b_2(fragment).c("android.permission.READ_CONTACTS");
-        // Both listeners are built with kind 2. Their d() and a() methods ignore kind, so the
-        // value only matters if c() is called on them.
-        request.q = new SearchSettingClickListener(fragment, 2);
-        request.r = new SearchHistoryListener(fragment, 2);
-        request.e(new ClickHandler(5, serializable, preference));
+        // Both listeners are built with kind 2. Their onExplainReason and onForwardToSettings
+        // ignore kind, so the value only matters if a click reaches them.
+        PermissionX.init(fragment).permissions("android.permission.READ_CONTACTS")
+                .onExplainRequestReason(new SearchSettingClickListener(fragment, 2))
+                .onForwardToSettings(new SearchHistoryListener(fragment, 2))
+                .request(new ClickHandler(5, serializable, preference));
+        return true;
     }
 
 }

@@ -5,16 +5,19 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.preference.Preference;
 
-import java.util.ArrayList;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
+
+import java.util.List;
 
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dispatch.CallbackDispatcher;
+import app.lambda.Checks;
 import app.util.DialogUtils;
 
 /**
@@ -22,11 +25,11 @@ import app.util.DialogUtils;
  * 负责清空搜索历史、弹出选择菜单，以及权限被永久拒绝时的处理
  *
  */
-public final class SearchHistoryListener implements Preference.e, wa.b_2 {
+public final class SearchHistoryListener implements Preference.OnPreferenceClickListener, ForwardToSettingsCallback {
 
     /**
      * With 0 this asks before clearing history, and any other value opens the popup. When used as
-     * a permission callback, only a() runs and kind is ignored.
+     * a permission callback, only onForwardToSettings runs and kind is ignored.
      */
     public final int kind;
     public final SearchSettingFragment fragment;
@@ -44,52 +47,52 @@ public final class SearchHistoryListener implements Preference.e, wa.b_2 {
      * @param arrayList 被拒绝的权限列表
      */
     @Override
-    public final void a(ta.b_2 scope, ArrayList arrayList) {
+    public final void onForwardToSettings(ForwardScope scope, List<String> arrayList) {
         SearchSettingFragment fragment = this.fragment;
         int i = SearchSettingFragment.u0;
-        jc.g_2.f(fragment, "this$0");
-        jc.g_2.f(scope, "scope");
+        Checks.checkNotNullParameter(fragment, "this$0");
+        Checks.checkNotNullParameter(scope, "scope");
 
         // The argument order mirrors SearchSettingClickListener.d: note, confirm text, dismiss
         // text, then the permission list.
-        String similar = fragment.q(R.string.never_ask_note);
-        jc.g_2.e(similar, "getString(R.string.never_ask_note)");
-        String add = fragment.q(R.string.go_to_setting);
-        jc.g_2.e(add, "getString(R.string.go_to_setting)");
-        String two = fragment.q(R.string.suan_le);
-        scope.e(similar, add, two, arrayList);
+        String similar = fragment.getString(R.string.never_ask_note);
+        Checks.checkNotNullExpressionValue(similar, "getString(R.string.never_ask_note)");
+        String add = fragment.getString(R.string.go_to_setting);
+        Checks.checkNotNullExpressionValue(add, "getString(R.string.go_to_setting)");
+        String two = fragment.getString(R.string.suan_le);
+        scope.showForwardToSettingsDialog(arrayList, similar, add, two);
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // 根据 kind 判断点击的是哪个偏好设置项
         switch (this.kind) {
             // 点击的是 "清空历史" 偏好项
             case 0:
                 SearchSettingFragment fragment = this.fragment;
                 int i = SearchSettingFragment.u0;
-                jc.g_2.f(fragment, "this$0");
-                jc.g_2.f(preference, "it");
+                Checks.checkNotNullParameter(fragment, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
 
-                String similar = fragment.q(R.string.Confirm);
-                jc.g_2.e(similar, "getString(R.string.Confirm)");
-                String add = fragment.q(R.string.clear_history_note);
-                jc.g_2.e(add, "getString(R.string.clear_history_note)");
+                String similar = fragment.getString(R.string.Confirm);
+                Checks.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
+                String add = fragment.getString(R.string.clear_history_note);
+                Checks.checkNotNullExpressionValue(add, "getString(R.string.clear_history_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearHistoryCallback,
                 // built with the fragment.
                 DialogUtils.showConfirmDialog(fragment, similar, add, new ClearHistoryCallback(fragment));
-                return;
+                return true;
             // 在该偏好项下方弹出选择菜单
             default:
                 SearchSettingFragment fragment2 = this.fragment;
                 int i2 = SearchSettingFragment.u0;
-                jc.g_2.f(fragment2, "this$0");
-                jc.g_2.f(preference, "it");
+                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(preference, "it");
 
-                Context context = fragment2.V();
-                ViewGroup listView = fragment2.o0;
-                jc.g_2.e(listView, "listView");
-                int adapterIndex = preference.v + 1;
+                Context context = fragment2.requireContext();
+                ViewGroup listView = fragment2.getListView();
+                Checks.checkNotNullExpressionValue(listView, "listView");
+                int adapterIndex = preference.getOrder() + 1;
 
                 // getChildAt returns null for an index outside 0 to childCount - 1, for example a
                 // row that is not laid out.
@@ -98,17 +101,17 @@ public final class SearchHistoryListener implements Preference.e, wa.b_2 {
                 // A missing row fails loudly with the index and the child count instead of
                 // anchoring the popup to nothing.
                 if (anchorView == null) {
-                    StringBuilder message = b1_2.d("Index: ", adapterIndex, ", Size: ");
+                    StringBuilder message = new StringBuilder("Index: ").append(adapterIndex).append(", Size: ");
                     message.append(listView.getChildCount());
                     throw new IndexOutOfBoundsException(message.toString());
                 }
 
                 // The popup is anchored to the row view, with Gravity.BOTTOM.
-                x0_2 popup = new x0_2(context, anchorView, Gravity.BOTTOM);
-                popup.a().inflate(R.menu.menu_enter_choice, popup.b);
-                popup.d = new CallbackDispatcher(16, preference);
-                popup.b();
-                return;
+                PopupMenu popup = new PopupMenu(context, anchorView, Gravity.BOTTOM);
+                popup.getMenuInflater().inflate(R.menu.menu_enter_choice, popup.getMenu());
+                popup.setOnMenuItemClickListener(new CallbackDispatcher(16, preference));
+                popup.show();
+                return true;
         }
     }
 

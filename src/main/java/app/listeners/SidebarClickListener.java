@@ -11,10 +11,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.app.settings.AppSettings;
-import app.dialog.DialogBuilder;
+import app.settings.AppSettings;
 import app.lambda.Checks;
-import app.support.CollectionUtils;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.gesture.GestureConfigActivity;
 import dorvalix.direct.ui.settings.SidebarSettingFragment;
@@ -25,7 +25,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Index 0 picks an image, 1 edits the sidebar size in a seekbar dialog, and any other index opens
  * gesture configuration for the bottom edge.
  */
-public final class SidebarClickListener implements Preference.e {
+public final class SidebarClickListener implements Preference.OnPreferenceClickListener {
 
     public final int action;
     public final SidebarSettingFragment fragment;
@@ -36,7 +36,7 @@ public final class SidebarClickListener implements Preference.e {
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Only 0 and 1 are special; any other action value takes the gesture path.
         switch (this.action) {
             case 0:
@@ -44,47 +44,47 @@ public final class SidebarClickListener implements Preference.e {
                 int itemsCount = SidebarSettingFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                fragment.imagePickerLauncher.a("image/*");
-                return;
+                fragment.imagePickerLauncher.launch("image/*");
+                return true;
             case 1:
                 final SidebarSettingFragment fragment2 = this.fragment;
                 int itemsCount1 = SidebarSettingFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                DialogBuilder dialogBuilder = new DialogBuilder(fragment2.requireContext());
-                CollectionUtils.customView(dialogBuilder, R.layout.dialog_seekbar);
+                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                DialogCustomViewExtKt.customView(dialogBuilder, R.layout.dialog_seekbar, null, false, false, false, true);
                 // Lookup works only after customView has set R.layout.dialog_seekbar; the cast
                 // requires dialogSeekbar to be a DiscreteSeekBar.
-                final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) CollectionUtils.getCustomView(dialogBuilder).findViewById(R.id.dialogSeekbar);
+                final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) DialogCustomViewExtKt.getCustomView(dialogBuilder).findViewById(R.id.dialogSeekbar);
                 // Progress is seeded from the stored size before the listener is attached, so this
                 // initial value reaches no listener.
                 discreteSeekBar.setProgress(AppSettings.INSTANCE.getSidebarSize());
                 // ProgressListener receives the preference, not the fragment.
                 discreteSeekBar.setOnProgressChangeListener(new ProgressListener(preference));
                 dialogBuilder.show();
-                return;
+                return true;
             default:
                 SidebarSettingFragment fragment3 = this.fragment;
                 int itemsCount2 = SidebarSettingFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment3, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                xb.c_2[] pairs = new xb.c_2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // Single extra: key gesture_config, value BOTTOM.
-                xb.c_2 pair = new xb.c_2<>("gesture_config", "BOTTOM");
+                kotlin.Pair pair = new kotlin.Pair<>("gesture_config", "BOTTOM");
                 int i = 0;
                 pairs[0] = pair;
                 // A detached fragment has no activity; then nothing starts.
                 FragmentActivity activity = fragment3.getActivity();
                 if (activity != null) {
-                    xb.c_2[] extras = Arrays.copyOf(pairs, 1);
+                    kotlin.Pair[] extras = Arrays.copyOf(pairs, 1);
                     Intent intent = new Intent(activity, GestureConfigActivity.class);
                     int length = extras.length;
                     // Branches are tested in order and the first match wins; a null value or an
                     // unlisted type adds no extra.
                     for (; i < length; i++) {
-                        xb.c_2 extra = extras[i];
-                        String key = (String) extra.p;
-                        Object value = extra.q;
+                        kotlin.Pair extra = extras[i];
+                        String key = (String) extra.getFirst();
+                        Object value = extra.getSecond();
                         if (value instanceof Integer) {
                             intent.putExtra(key, ((Number) value).intValue());
                         } else if (value instanceof Byte) {
@@ -137,7 +137,7 @@ public final class SidebarClickListener implements Preference.e {
                     }
                     fragment3.startActivity(intent);
                 }
-                return;
+                return true;
         }
     }
 

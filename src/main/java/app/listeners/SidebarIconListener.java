@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,13 +22,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.app.settings.AppSettings;
+import app.settings.AppSettings;
 import floatwindow.FloatWindowEntry;
 import floatwindow.FloatWindowManager;
 import app.lambda.Checks;
-import app.support.AppUtils;
-import app.support.IoUtils;
-import app.support.SetupHelper;
+import app.util.AppUtils;
+import app.util.SetupHelper;
+import kotlin.io.CloseableKt;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.gesture.GestureConfigActivity;
@@ -40,7 +39,7 @@ import dorvalix.direct.view.IconPreference;
  * Stores an image picked by the user as the sidebar icon, and opens gesture configuration for the
  * left edge.
  */
-public final class SidebarIconListener implements ActivityResultCallback, Preference.e {
+public final class SidebarIconListener implements ActivityResultCallback, Preference.OnPreferenceClickListener {
 
     public final SidebarSettingFragment fragment;
 
@@ -59,8 +58,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
             Checks.checkNotNullParameter(fragment, "this$0");
             // A null Uri means nothing was picked; no setting changes.
             if (uri != null) {
-                Application application = DirectApp.application;
-                InputStream openInputStream = DirectApp.Companion.getInstance().getContentResolver().openInputStream(uri);
+                InputStream openInputStream = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
                 try {
                     // openInputStream can return null; then nothing is decoded, yet the close call
                     // below still runs with null.
@@ -71,8 +69,8 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         Checks.checkNotNullExpressionValue(bitmap, "bitmap");
                         // Both sides use dp2px(32), so the stored icon is square; the source
                         // aspect ratio is not kept.
-                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) SetupHelper.dp2px(32),
-                                (int) SetupHelper.dp2px(32), true);
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) SetupHelper.dp(32),
+                                (int) SetupHelper.dp(32), true);
                         Checks.checkNotNullExpressionValue(scaledBitmap, "ret");
                         IconPreference iconPreference = fragment.iconPreference;
                         // The preview updates only when the preference and its icon view exist;
@@ -85,13 +83,10 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         }
                         // Flag 0 is Base64.DEFAULT, which adds padding and line breaks; the reader
                         // must decode with a compatible flag.
-                        final String encodeToString = Base64.encodeToString(AppUtils.toByteArray(scaledBitmap), 0);
+                        final String encodeToString = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
                         AppSettings appSettings = AppSettings.INSTANCE;
                         Checks.checkNotNullExpressionValue(encodeToString, "iconStr");
-                        appSettings.getClass();
-                        // The property index passed to the delegate must stay paired with
-                        // sidebarIcon.
-                        AppSettings.sidebarIcon.setValue(appSettings, AppSettings.delegatedProperties[58], encodeToString);
+                        appSettings.setSidebarIcon(encodeToString);
                         String tag = FloatWindowManager.floatTag();
                         if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
@@ -114,16 +109,16 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                             }
                         }
                     }
-                    xb.h_2 unit = xb.h_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        IoUtils.closeFinally(openInputStream, th);
+                        CloseableKt.closeFinally(openInputStream, th);
                     }
                 }
                 // Success path: the stream is closed exactly once, with no pending throwable.
-                IoUtils.closeFinally(openInputStream, (Throwable) null);
+                CloseableKt.closeFinally(openInputStream, (Throwable) null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -131,28 +126,28 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     }
 
     @Override
-    public final void c(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         SidebarSettingFragment fragment = this.fragment;
         int itemsCount = SidebarSettingFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "it");
-        xb.c_2[] pairs = new xb.c_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         // Single extra: key gesture_config, value LEFT.
-        xb.c_2 pair = new xb.c_2<>("gesture_config", "LEFT");
+        kotlin.Pair pair = new kotlin.Pair<>("gesture_config", "LEFT");
         int i = 0;
         pairs[0] = pair;
         // A detached fragment has no activity; then nothing starts.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            xb.c_2[] extras = Arrays.copyOf(pairs, 1);
+            kotlin.Pair[] extras = Arrays.copyOf(pairs, 1);
             Intent intent = new Intent(activity, GestureConfigActivity.class);
             int length = extras.length;
             // Branches are tested in order and the first match wins; a null value or an unlisted
             // type adds no extra.
             for (; i < length; i++) {
-                xb.c_2 extra = extras[i];
-                String key = (String) extra.p;
-                Object value = extra.q;
+                kotlin.Pair extra = extras[i];
+                String key = (String) extra.getFirst();
+                Object value = extra.getSecond();
                 if (value instanceof Integer) {
                     intent.putExtra(key, ((Number) value).intValue());
                 } else if (value instanceof Byte) {
@@ -205,6 +200,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
             }
             fragment.startActivity(intent);
         }
+        return true;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

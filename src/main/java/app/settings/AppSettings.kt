@@ -13,7 +13,6 @@ object AppSettings {
     /** Where SchemeLoader downloads the scheme list from. */
     var schemeUrl by PrefDelegate("https://repo.example/direct/raw/master/scheme.json", "schemeUrl")
 
-    var autoStart by PrefDelegate(false, "autoStart")
     var autoStartFirstType by PrefDelegate(false, "autoStartFirstType")
     var autoStartSecondType by PrefDelegate(false, "autoStartSecondType")
 
@@ -76,6 +75,17 @@ object AppSettings {
     var strokeColor by PrefDelegate(0x801E88E5.toInt(), "strokeColor")
     var colorStatusBar by PrefDelegate(0, "colorStatusBar")
     var vibrate by PrefDelegate(true, "vibrate")
+    var sidebarAlwaysOpen by PrefDelegate(false, "sidebarAlwaysOpen")
+
+    /** Switches the merged preference handlers write and nothing in the app reads (no preference is built for them). */
+    var geekInsecure by PrefDelegate(false, "geekInsecure")
+    var geekAutoSkip by PrefDelegate(false, "geekAutoSkip")
+    var isEpisodeDescendingMode by PrefDelegate(false, "isEpisodeDescendingMode")
+    var enableCollectNotification by PrefDelegate(false, "enableCollectNotification")
+    var enablePullToRefresh by PrefDelegate(false, "enablePullToRefresh")
+    var enablePullDownAreaForward by PrefDelegate(false, "enablePullDownAreaForward")
+    var enableSwipeAreaForward by PrefDelegate(false, "enableSwipeAreaForward")
+    var isMonetEnabled by PrefDelegate(false, "isMonetEnabled")
 
     /** Where the sidebar window was last dragged to (-1: not yet, it stays at its edge). */
     var X by PrefDelegate(-1, "X")
@@ -84,6 +94,10 @@ object AppSettings {
     /** Search suggestions: shown while typing, from the engine of associationEngineList with this id. */
     var suggestionsEnabled by PrefDelegate(true, "suggestionsEnabled")
     var associationEngineId by PrefDelegate(0, "associationEngineId")
+
+    /** View settings: the icon pack's package (empty: none) and the home tab shown at start (HomeMenu id). */
+    var iconPack by PrefDelegate("", "iconPack")
+    var defaultShow by PrefDelegate(0, "defaultShow")
 
     /** The suggestion engines' servers (scheme and host; each provider adds its path). */
     var suggestHostBaidu by PrefDelegate("https://suggestion.baidu.com", "suggestHostBaidu")

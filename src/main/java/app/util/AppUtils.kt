@@ -65,4 +65,8 @@ object AppUtils {
         }
         context.startActivity(intent)
     }
+
+    /** The bitmap as PNG bytes (the stored sidebar icon). */
+    fun toByteArray(bitmap: android.graphics.Bitmap): ByteArray =
+        java.io.ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 }

@@ -9,17 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import g.ViewChildFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
-import s1.HasRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of activity_view_settings. Only bind creates it, and bind fails at
  * once if either required child is absent.
  */
-public final class ActivityViewSettingsBinding implements HasRoot {
+public final class ActivityViewSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,13 +68,13 @@ public final class ActivityViewSettingsBinding implements HasRoot {
     missingId: {
       id = R.id.settingsFragment;
       FragmentContainerView settingsFragment =
-          (FragmentContainerView) ViewChildFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      View titleLayout = ViewChildFinder.findChildViewById(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

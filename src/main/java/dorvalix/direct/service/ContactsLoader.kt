@@ -1,6 +1,7 @@
 package dorvalix.direct.service
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.ContactsContract
 import androidx.core.content.ContextCompat
@@ -11,7 +12,7 @@ import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.ContactEntity
 import util.hasPermission
 
-class ContactsLoader(private val service: DirectService) {
+class ContactsLoader(private val service: Context) {
     operator fun invoke() {
         val context = service
         // Nothing is read or written unless READ_CONTACTS is granted and contacts are enabled, so

@@ -9,19 +9,20 @@ import floatwindow.FloatWindowManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import startup.StartupHelper
+import app.ui.showRecentNotification
+import app.ui.showSearchNotification
 
 class DirectService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (AppSettings.autoStart) {
-            StartupHelper.start(applicationContext)
+        if (AppSettings.notificationEnabled) {
+            showSearchNotification(applicationContext)
         }
         if (AppSettings.autoStartFirstType) {
-            StartupHelper.startWithType(applicationContext, 0)
+            showRecentNotification(applicationContext, 0)
         }
         if (AppSettings.autoStartSecondType) {
-            StartupHelper.startWithType(applicationContext, 1)
+            showRecentNotification(applicationContext, 1)
         }
         if (AppSettings.isFloatWindowEnabled()) {
             // side 0 is the left edge, anything else the right edge

@@ -19,7 +19,7 @@ class ViewSettingActivity : BindingActivity<ActivityViewSettingsBinding>() {
 
     override fun initView() {
         setupToolbar(binding.titleLayout.toolBar)
-        compatActionBar?.setHomeAsUpEnabled(true)
+        compatActionBar?.setDisplayHomeAsUpEnabled(true)
         // The toolbar back arrow is handled by NavigationClickListener with this activity.
         binding.titleLayout.toolBar.setNavigationOnClickListener(NavigationClickListener(this))
     }

@@ -3,7 +3,7 @@ package dorvalix.direct.ui.settings
 import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import core.AppSettings
+import app.settings.AppSettings
 import iconpack.IconPackHelper
 import iconpack.IconPackManager
 import dorvalix.direct.R
@@ -40,10 +40,10 @@ class ViewSettingFragment : PreferenceFragmentCompat() {
         val findIconPack = findPreference<Preference>("iconPack")
         findIconPack?.let { preference ->
             selected?.let {
-                preference.O(it.name)
+                preference.summary = it.name
             }
             // Passing 0 tells this picker apart from the default-show picker, which passes 1.
-            preference.r = PreferencePickerListener(this, pickerList, 0)
+            preference.onPreferenceClickListener = PreferencePickerListener(this, pickerList, 0)
         }
 
         //Default show
@@ -52,8 +52,8 @@ class ViewSettingFragment : PreferenceFragmentCompat() {
 
         val findDefaultShow = findPreference<Preference>("defaultShow")
         findDefaultShow?.let { preference ->
-            preference.O(entryList[AppSettings.defaultShow])
-            preference.r = PreferencePickerListener(this, entryList, 1)
+            preference.summary = entryList[AppSettings.defaultShow]
+            preference.onPreferenceClickListener = PreferencePickerListener(this, entryList, 1)
         }
     }
 }
