@@ -48,7 +48,7 @@ class AppMenuActionsTest {
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("dorvalix.direct.fileprovider", uri.authority)
+        assertEquals("dorvalix.direct.fileProvider", uri.authority)
         assertEquals("apk bytes", app.contentResolver.openInputStream(uri)!!.reader().readText())
 
         ApkActions.openAppSettings(app, "com.example.notes")

@@ -6,12 +6,15 @@ import dorvalix.direct.model.AppDatabase
 
 /**
  * Robolectric gives each test a new application but keeps the app's singletons: forget the
- * database (its connections are closed between tests) and the load event.
+ * database (its connections are closed between tests), the load event, the float windows and the
+ * FileProvider's roots (each test has its own files folders).
  */
 fun resetAppState() {
     AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     DataRepository.loadEvent.value = null
     FloatingWindowManager.windowMap.clear()
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .let { (it.get(null) as HashMap<*, *>).clear() }
 }
 
 /** Runs the main looper until [done] holds (work on the IO dispatcher posts back to it). */
