@@ -95,6 +95,15 @@ class HomePanelTest {
 
     @Test
     fun reorderedTabsComeBackAfterARestart() {
+        // The tab order dialog opens from the main settings with the tabs in their order.
+        val settings = Robolectric.buildActivity(dorvalix.direct.ui.settings.SettingsActivity::class.java).setup().get()
+        val screen = settings.supportFragmentManager.fragments.first { it is androidx.preference.PreferenceFragmentCompat }
+            as androidx.preference.PreferenceFragmentCompat
+        screen.findPreference<androidx.preference.Preference>("menuOrder")!!.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as app.dialog.MenuOrderDialog
+        val tabs = dialog.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        waitFor { tabs.adapter?.itemCount == 4 }
+
         val moved = dorvalix.direct.model.entity.HomeMenuList.reversed()
         AppSettings.menuOrderJson = EntityTypeTokens.homeMenuListType.toJson(moved)
         val activity = launch()

@@ -192,6 +192,8 @@ class DirectActivity : HiltDirectActivity() {
             val index = homeMenus.indexOfFirst { it.id == id }
             if (index >= 0) binding.homePager.currentItem = index
         }
+        // The home tab chosen in the view settings opens first.
+        viewModel.viewPagerPosition.value = AppSettings.defaultShow
     }
 
     private fun setupPanel() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.preference.Preference
+import app.dialog.MenuOrderDialog
 import androidx.preference.PreferenceFragmentCompat
 import app.direct.task.UpdateDialogHelper
 import app.dispatch.CallbackDispatcher
@@ -27,6 +28,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
         findPreference<Preference>("feedback")?.onPreferenceClickListener = SettingsClickListener(this, 0)
         findPreference<Preference>("checkUpdate")?.onPreferenceClickListener = SettingsClickListener(this, 1)
         findPreference<Preference>("help")?.onPreferenceClickListener = CallbackDispatcher(0, this)
+        findPreference<Preference>("menuOrder")?.setOnPreferenceClickListener {
+            MenuOrderDialog(requireContext()).show()
+            true
+        }
         updateHelper.value.updateLiveData.observe(this) {
             UpdateDialogHelper.showUpdateDialog(it, requireActivity(), true)
         }
