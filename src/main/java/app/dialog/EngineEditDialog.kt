@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
+import app.dispatch.DispatchListener
 import app.support.loadIcon
 import com.hi.dhl.binding.viewbind
 import dorvalix.direct.R
@@ -41,9 +42,12 @@ class EngineEditDialog(val activity: DirectActivity) : Dialog(activity) {
     var engineGroup = ""
     val iconSize = 32.dp.toInt()
 
-    /** The icon-source popup; DispatchListener handles its items (set by the integration). */
+    /** The icon-source popup; DispatchListener handles its items. */
     val iconMenu by lazy {
-        PopupMenu(activity, binding.engineIcon).apply { inflate(R.menu.menu_icon_source) }
+        PopupMenu(activity, binding.engineIcon).apply {
+            inflate(R.menu.menu_icon_source)
+            setOnMenuItemClickListener(DispatchListener(0, this@EngineEditDialog))
+        }
     }
 
     init {

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.content.Intent
+import android.text.InputType
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -9,12 +10,19 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.x0_2
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.fragment.app.FragmentActivity
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.input.input
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
 
 import java.io.Serializable
 import java.util.Objects
@@ -23,7 +31,12 @@ import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.ui.ChooseAppActivity
 
-import app.config.AppSettings
+import app.settings.AppSettings
+import deferred.DeferredValue
+import deferred.ValueProvider
+import tasks.PendingTask
+import tasks.PendingTaskSource
+import tasks.TaskContinuation
 import app.dialog.DirectEditDialog
 import app.dialog.IconTextChangeLambda
 import app.dialog.EngineEditDialog
@@ -36,13 +49,13 @@ import app.dialog.EngineEditDialog
 class DispatchListener(
     val kind: Int,
     val target: Any?
-) : o.a_2<Any?, Any?>, f5.a_2.a_3<Any?>, p0.j_2, r7.b_2<Any?>, b6.a_2<Any?, Any?>, wa.a_2,
-    Preference.d_2, ActivityResultCallback<Any?>, x0_2.a_2 {
+) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, DeferredValue.Handler, TaskContinuation, ExplainReasonCallback,
+    Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
      * Expands, half-expands or collapses the bottom sheet of the drag handle.
      */
-    override fun a(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // A false value of handleView.u makes this return false with the sheet state unchanged, so
         // the click counts as unhandled.
         val handleView = target as BottomSheetDragHandleView
@@ -52,10 +65,10 @@ class DispatchListener(
         val behavior = handleView.s
         // When behavior.b is false, both collapsed and expanded step to half-expanded instead of
         // jumping to the opposite end.
-        val canHalfExpand = !behavior.b
+        val canHalfExpand = !behavior.isFitToContents
         // Any state other than collapsed or expanded goes to expanded or collapsed, chosen by
         // handleView.v.
-        val nextState = when (behavior.J) {
+        val nextState = when (behavior.state) {
             BottomSheetBehavior.STATE_COLLAPSED ->
                 if (canHalfExpand) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_EXPANDED
             BottomSheetBehavior.STATE_EXPANDED ->
@@ -65,7 +78,7 @@ class DispatchListener(
         }
         // nextState is always expanded, half-expanded or collapsed, never a dragging or settling
         // state.
-        behavior.C(nextState)
+        behavior.state = nextState
         return true
     }
 
@@ -74,7 +87,7 @@ class DispatchListener(
      */
     override fun apply(input: Any?): Any? {
         val sql = target as String
-        (input as n1.a_2).m(sql)
+        (input as SupportSQLiteDatabase).execSQL(sql)
         return null
     }
 
@@ -107,8 +120,8 @@ class DispatchListener(
     /**
      * Keeps the handler while the placeholder is in place, then forwards it.
      */
-    override fun c(provider: r7.a_2<Any?>) {
-        val optional = target as o7.a_2<Any?>
+    override fun onAnalyticsAvailable(provider: ValueProvider) {
+        val optional = target as o7.a_2
         // Holding the lock on optional makes the type check and the add one step relative to other
         // code that locks the same object.
         synchronized(optional) {
@@ -117,7 +130,7 @@ class DispatchListener(
             }
             // The provider is forwarded in every case, whether or not it was also kept in
             // optional.c.
-            optional.b.c(provider)
+            optional.b.onAnalyticsAvailable(provider)
         }
     }
 
@@ -125,39 +138,40 @@ class DispatchListener(
      * Shows the call-permission note for the denied permissions, with labels for asking again or
      * declining.
      */
-    override fun d(scope: androidx.appcompat.widget.i_2, deniedList: List<String>) {
-        val activity = target as androidx.fragment.app.t_2
+    override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+        val activity = target as FragmentActivity
         val msg = activity.getString(R.string.call_permission_note)
         val doAgain = activity.getString(R.string.permission_again)
         val noNeed = activity.getString(R.string.permission_no_need)
-        scope.j(msg, doAgain, noNeed, deniedList)
+        scope.showRequestReasonDialog(deniedList, msg, doAgain, noNeed)
     }
 
     /**
      * Passes the task's result or exception on to the completion source.
      */
-    override fun e(task: b6.f_2<Any?>): Any? {
-        val source = target as b6.g_2<Any?>
-        if (task.k()) {
-            source.b(task.h())
+    override fun onTaskCompleted(task: PendingTask): Any? {
+        val source = target as PendingTaskSource
+        if (task.isSuccessful) {
+            source.setResult(task.result)
         } else {
-            val exception = task.g()
+            val exception = task.exception
             // On the failure path the exception must be non-null; otherwise requireNonNull throws
             // NullPointerException.
-            source.a(Objects.requireNonNull(exception))
+            source.setException(Objects.requireNonNull(exception))
         }
         return null
     }
 
-    override fun f(preference: Preference, newValue: Serializable?) {
-        val switchPreference: Preference? = target as SwitchPreference?
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+        val switchPreference = target as SwitchPreference?
         if (switchPreference != null) {
             // newValue must be a Boolean, or the cast throws ClassCastException. The switch is
             // updated before the setting is stored.
-            switchPreference.K(newValue as Boolean)
+            switchPreference.isChecked = newValue as Boolean
         }
         val booleanValue = newValue as Boolean
         AppSettings.searchSwitch = booleanValue
+        return true
     }
 
     /**
@@ -182,7 +196,7 @@ class DispatchListener(
             }
         }
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val menuOwner = target as EngineEditDialog
         when (item.itemId) {
             R.id.chooseApp ->
@@ -191,38 +205,17 @@ class DispatchListener(
                 menuOwner.activity.pickImageLauncher.launch("image/*")
             R.id.imageUrl -> {
                 // Dialog with a single text input for the image address
-                val dialog = o2.c_2(menuOwner.activity)
-                o2.c_2.h(dialog, R.string.input_image_address, null, 2)
+                val dialog = MaterialDialog(menuOwner.activity)
+                dialog.title(R.string.input_image_address)
                 val callback = IconTextChangeLambda(menuOwner)
-                a6.w_2.J(dialog, R.layout.md_dialog_stub_input)
-                val preShow = r2.a_2(dialog)
-                dialog.w.add(preShow)
-                if (!a6.z.M(dialog)) {
-                    o2.c_2.g(dialog, android.R.string.ok, null, 6)
-                }
-                o2.c_2.g(dialog, null, r2.b_2(dialog, callback), 3)
-                dialog.A.resources
-                r5.a_2.h(dialog)
-                a6.z.j0(dialog, false)
-                dialog.A.resources
-                val inputField: TextView = r5.a_2.h(dialog)
-                r5.a_2.i(dialog).setHint(null)
                 // Input type 1 is InputType.TYPE_CLASS_TEXT, a plain text field.
-                inputField.inputType = 1
-                a6.a0_2.m0.r(inputField, dialog.A, R.attr.md_color_content, R.attr.md_color_hint)
-                val font = dialog.s
-                // The field keeps its default typeface unless the dialog has one set.
-                if (font != null) {
-                    inputField.typeface = font
-                }
-                val textField: TextView = r5.a_2.h(dialog)
-                val textChanged = r2.c_2(dialog, false, null, true, callback)
-                textField.addTextChangedListener(v2.b_2(textChanged))
-                o2.c_2.g(dialog, R.string.Confirm, null, 6)
+                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = callback)
+                dialog.positiveButton(R.string.Confirm)
                 // The dialog is shown only after the input field is fully configured.
                 dialog.show()
             }
             else -> {}
         }
+        return true
     }
 }

@@ -86,6 +86,7 @@ object AppSettings {
     var enablePullDownAreaForward by PrefDelegate(false, "enablePullDownAreaForward")
     var enableSwipeAreaForward by PrefDelegate(false, "enableSwipeAreaForward")
     var isMonetEnabled by PrefDelegate(false, "isMonetEnabled")
+    var searchSwitch by PrefDelegate(false, "searchSwitch")
 
     /** Where the sidebar window was last dragged to (-1: not yet, it stays at its edge). */
     var X by PrefDelegate(-1, "X")

@@ -9,5 +9,5 @@ import dorvalix.direct.vm.DataViewModel
  */
 fun saveDefaultEngine(viewModel: DataViewModel, directEntity: DirectEntity) {
     viewModel.selectedEngine.postValue(directEntity)
-    AppSettings.defaultEngineId = directEntity.id
+    AppSettings.engineId = directEntity.id
 }

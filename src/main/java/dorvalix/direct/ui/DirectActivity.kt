@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.GestureDetector
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -24,6 +25,7 @@ import app.adapter.TagEngineAdapter
 import app.adapter.UrlAdapter
 import app.adapter.UrlAdapter2
 import app.dispatch.CallbackDispatcher
+import app.dispatch.DispatchListener
 import app.event.AppEvents
 import com.permissionx.guolindev.PermissionX
 import app.settings.AppSettings
@@ -84,6 +86,16 @@ class DirectActivity : HiltDirectActivity() {
 
     val explosionField by lazy { ExplosionField.attach2Window(this) }
 
+    /** The engine dialog's icon from an app: the picked package goes to queryText. */
+    val chooseAppLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringExtra("packageName")?.let { viewModel.queryText.value = it }
+    }
+
+    /** The engine dialog's icon from a file: the picked image goes to iconUri. */
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { viewModel.iconUri.value = it }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDirectBinding.inflate(layoutInflater)
@@ -117,6 +129,7 @@ class DirectActivity : HiltDirectActivity() {
         val contactAdapter = ContactAdapter().apply {
             onContactCall = { number ->
                 PermissionX.init(this@DirectActivity).permissions(Manifest.permission.CALL_PHONE)
+                    .onExplainRequestReason(DispatchListener(0, this@DirectActivity))
                     .request(CallbackDispatcher(0, number))
             }
             onContactSms = { startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$it"))) }

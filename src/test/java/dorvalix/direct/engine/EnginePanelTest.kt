@@ -1,25 +1,35 @@
 package dorvalix.direct.engine
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.EngineEditDialog
 import dorvalix.direct.R
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.resetAppState
+import dorvalix.direct.ui.ChooseAppActivity
 import dorvalix.direct.ui.DirectActivity
 import dorvalix.direct.waitFor
 import engine.SearchEngineEditFragment
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 10 on the edit panel: the engine page follows the stored order; export then import keeps the engines. */
+/**
+ * Job 10 on the edit panel: the engine page follows the stored order; export then import keeps the engines;
+ * the engine dialog's icon menu takes an icon from a picked app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EnginePanelTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -55,5 +65,22 @@ class EnginePanelTest {
         activity.viewModel.importSearchEngine(Uri.fromFile(zip))
         waitFor { db.directDao().getEngines().size == 2 }
         assertEquals(listOf("baidu", "bing"), db.directDao().getEngines().map { it.label })
+    }
+
+    @Test
+    fun theIconMenuTakesTheIconOfThePickedApp() {
+        val activity = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.first { it is SearchEngineEditFragment }
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.engineRecyclerView)
+        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.toolRoot).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as EngineEditDialog
+
+        dialog.iconMenu.menu.performIdentifierAction(R.id.chooseApp, 0)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ChooseAppActivity::class.java.name, request.intent.component!!.className)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("packageName", app.packageName))
+        assertNotNull(dialog.iconBitmap)
+        assertEquals("", dialog.iconPath)
     }
 }
