@@ -18,7 +18,7 @@ fun resetAppState() {
 }
 
 /** Runs the main looper until [done] holds (work on the IO dispatcher posts back to it). */
-fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }

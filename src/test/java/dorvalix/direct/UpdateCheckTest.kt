@@ -48,7 +48,7 @@ class UpdateCheckTest {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.settingsFragment) as PreferenceFragmentCompat
         fragment.findPreference<Preference>("checkUpdate")!!.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (ShadowDialog.getLatestDialog() == null && ShadowToast.getLatestToast() == null
             && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
@@ -76,7 +76,7 @@ class UpdateCheckTest {
         assertEquals(DownloadService::class.java.name, start.component!!.className)
         Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1)
         var install: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (install == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()

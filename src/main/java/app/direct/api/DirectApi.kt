@@ -15,9 +15,10 @@ interface DirectApi {
      */
     @GET("/direct/searchEngines/{version}")
     suspend fun getSearchEngines(@Path("version") version: Int)
-            : Result<DirectListEntity>
+            : DirectListEntity
 
+    /** Kotlin's Result can't be a suspend return type here (an inline class): callers wrap with runCatching. */
     @POST("/direct/checkUpdate")
     suspend fun checkUpdate(@Body request: CheckUpdateRequest)
-            : Result<UpdateEntity>
+            : UpdateEntity
 }

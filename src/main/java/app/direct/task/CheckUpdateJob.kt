@@ -20,7 +20,7 @@ class CheckUpdateJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val request =
             CheckUpdateRequest(DirectApp.app.getVersionCode())
-        DirectApiClient.apiService.checkUpdate(request)
+        runCatching { DirectApiClient.apiService.checkUpdate(request) }
             .onSuccess {
                 // A user-started check offers any higher version, even one marked ignored.
                 viewModel.updateLiveData.postValue(if (notifyUser) {
