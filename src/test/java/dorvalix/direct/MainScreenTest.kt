@@ -102,9 +102,13 @@ class MainScreenTest {
 
     @Test
     fun aSearchIsRecordedListedAndDeleted() {
-        AppSettings.engineId = 4
         val activity = launch()
+        // Tapping the engine on the home page makes it the default engine.
+        val engines = activity.supportFragmentManager.fragments.first { it is id.DirectFragment }.requireView() as RecyclerView
+        waitFor { engines.findViewHolderForAdapterPosition(0) != null }
+        engines.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { activity.viewModel.selectedEngine.value?.id == 4 }
+        assertEquals(4, AppSettings.engineId)
         activity.binding.searchEt.setText("weather")
         activity.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("https://www.bing.com/search?q=weather", shadowOf(app).nextStartedActivity.dataString)

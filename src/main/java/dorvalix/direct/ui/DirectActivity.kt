@@ -24,6 +24,7 @@ import app.adapter.SearchHistoryAdapter
 import app.adapter.TagEngineAdapter
 import app.adapter.UrlAdapter
 import app.adapter.UrlAdapter2
+import app.direct.task.saveDefaultEngine
 import app.dispatch.CallbackDispatcher
 import app.dispatch.DispatchListener
 import app.event.AppEvents
@@ -205,6 +206,8 @@ class DirectActivity : HiltDirectActivity() {
             val index = homeMenus.indexOfFirst { it.id == id }
             if (index >= 0) binding.homePager.currentItem = index
         }
+        // An engine tapped on the home page becomes the default engine.
+        viewModel.engineEntity.observe(this) { saveDefaultEngine(viewModel, it) }
         // The home tab chosen in the view settings opens first.
         viewModel.viewPagerPosition.value = AppSettings.defaultShow
     }
