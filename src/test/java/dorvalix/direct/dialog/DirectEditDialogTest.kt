@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import app.dialog.DirectEditDialog
-import dorvalix.direct.idleUntil
+import dorvalix.direct.waitFor
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.resetAppState
 import dorvalix.direct.ui.DirectActivity
@@ -49,7 +49,7 @@ class DirectEditDialogTest {
         dialog.binding.directScheme.setText("weixin://scan")
         dialog.binding.rootSwitch.isChecked = true
         dialog.binding.directConfirm.performClick()
-        idleUntil { confirmed == 1 }
+        waitFor { confirmed == 1 }
         val saved = dao.findById(200000)!!
         assertEquals("Scan", saved.label)
         assertEquals("weixin://scan", saved.scheme)
@@ -76,14 +76,14 @@ class DirectEditDialogTest {
         // A second new direct takes the next id.
         dialog.binding.directScheme.setText("weixin://dl/scan")
         dialog.binding.directConfirm.performClick()
-        idleUntil { confirmed == 2 }
+        waitFor { confirmed == 2 }
         assertEquals("weixin://dl/scan", dao.findById(200000)!!.scheme)
         assertEquals(app.packageName, dao.findById(200000)!!.packageName)
         assertTrue(dao.findById(200000)!!.localIcon.isNotEmpty())
         dialog.bindEntity(null)
         dialog.binding.directName.setText("Pay")
         dialog.binding.directConfirm.performClick()
-        idleUntil { confirmed == 3 }
+        waitFor { confirmed == 3 }
         assertNotNull(dao.findById(200001))
 
         // Pinned to the launcher.
@@ -94,7 +94,7 @@ class DirectEditDialogTest {
         // Delete removes the row and reports back on the main thread.
         dialog.bindEntity(dao.findById(200000))
         dialog.binding.directDelete.performClick()
-        idleUntil { confirmed == 4 }
+        waitFor { confirmed == 4 }
         assertNull(dao.findById(200000))
     }
 }

@@ -3,7 +3,7 @@ package dorvalix.direct.engine
 import android.app.Application
 import android.view.View
 import app.dialog.EngineEditDialog
-import dorvalix.direct.idleUntil
+import dorvalix.direct.waitFor
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.resetAppState
@@ -45,7 +45,7 @@ class EngineEditDialogTest {
         dialog.binding.engineUrl.setText("https://wiki.example/?q=%s")
         dialog.binding.engineTag.setText("w")
         dialog.binding.engineConfirm.performClick()
-        idleUntil { !dialog.isShowing }
+        waitFor { !dialog.isShowing }
         val added = dao.findById(100000)!!
         assertEquals(1, added.isSearch)
         assertEquals("https://wiki.example/?q=%s", added.searchUrl)
@@ -58,7 +58,7 @@ class EngineEditDialogTest {
         dialog.binding.engineName.setText("Wikipedia")
         dialog.binding.panelSwitch.isChecked = false
         dialog.binding.engineConfirm.performClick()
-        idleUntil { !dialog.isShowing }
+        waitFor { !dialog.isShowing }
         assertEquals("Wikipedia", dao.findById(100000)!!.label)
         assertEquals(0, dao.findById(100000)!!.showPanel)
 
@@ -67,7 +67,7 @@ class EngineEditDialogTest {
         dialog.bind(tile, dao.findById(100000)!!)
         dialog.show()
         dialog.binding.engineDelete.performClick()
-        idleUntil { deleted != null }
+        waitFor { deleted != null }
         assertEquals(100000, deleted!!.id)
         assertNull(dao.findById(100000))
         assertFalse(dialog.isShowing)

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.adapter.EngineAdapter
 import androidx.recyclerview.widget.RecyclerView
 import dorvalix.direct.R
-import dorvalix.direct.idleUntil
+import dorvalix.direct.waitFor
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.resetAppState
@@ -48,17 +48,17 @@ class EngineManageActivityTest {
         dao.insertAll(listOf(engine(1, "alpha"), engine(2, "beta")))
         val activity = Robolectric.buildActivity(EngineManageActivity::class.java).setup().get()
         val list = activity.binding.engineRv
-        idleUntil { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         assertTrue(list.check(0).isChecked)
 
         list.check(0).performClick()
-        idleUntil { dao.findById(1)!!.showPanel == 0 }
+        waitFor { dao.findById(1)!!.showPanel == 0 }
         assertEquals(0, dao.findById(1)!!.showPanel)
         assertEquals(listOf(2), dao.allDirects().filter { it.showPanel == 1 }.map { it.id })
 
         // The search box narrows the list.
         activity.binding.searchEt.setText("beta")
-        idleUntil { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
 
         // A row recycled from alpha (unchecked) to beta (checked) writes nothing for alpha.

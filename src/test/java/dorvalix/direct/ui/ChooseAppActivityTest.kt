@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.recyclerview.widget.RecyclerView
-import dorvalix.direct.idleUntil
+import dorvalix.direct.waitFor
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.resetAppState
@@ -50,13 +50,13 @@ class ChooseAppActivityTest {
         val activity = Robolectric.buildActivity(ChooseAppActivity::class.java).setup().get()
         assertTrue(activity.injected)
         val list = activity.binding.appRv
-        idleUntil { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         // Ordered by name; an app no longer installed is left out.
         assertEquals(2, list.adapter!!.itemCount)
 
         // The search box narrows the list.
         activity.binding.titleLayout.searchEt.setText("Not")
-        idleUntil { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
 
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)

@@ -54,7 +54,7 @@ class BackupTest {
         resetAppState()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -119,28 +119,28 @@ class BackupTest {
         fragment.click("backupCloud")
         activity.findViewById<android.view.View>(com.google.android.material.R.id.snackbar_action).performClick()
         setAccount("wrong")
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.webdav_connect_failed) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.webdav_connect_failed) }
         fragment.click("webDavAccount")
         setAccount(StandInServer.WEBDAV_PASSWORD)
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.webdav_connected) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.webdav_connected) }
 
         fragment.click("backupCloud")
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_success) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_success) }
 
         clearData()
         AppSettings.webDavServer = server.url(StandInServer.WEBDAV_PATH)
         AppSettings.webDavUserName = StandInServer.WEBDAV_USER
         AppSettings.webDavPassword = StandInServer.WEBDAV_PASSWORD
         fragment.click("restoreCloud")
-        idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog }
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog }
         confirmLatestDialog()
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_success) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_success) }
         assertDataBack()
 
         // A wrong password makes the backup fail, and says so.
         AppSettings.webDavPassword = "wrong"
         fragment.click("backupCloud")
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_failed) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.backup_failed) }
     }
 
     @Test
@@ -151,7 +151,7 @@ class BackupTest {
 
         fragment.click("backupLocal")
         confirmLatestDialog()
-        idleUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Backup saved to ") == true }
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Backup saved to ") == true }
         val file = File(ShadowToast.getTextOfLatestToast().removePrefix("Backup saved to "))
         assertTrue(file.length() > 0)
 
@@ -161,9 +161,9 @@ class BackupTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        idleUntil { ShadowDialog.getLatestDialog() is MaterialDialog && ShadowDialog.getLatestDialog().isShowing }
+        waitFor { ShadowDialog.getLatestDialog() is MaterialDialog && ShadowDialog.getLatestDialog().isShowing }
         confirmLatestDialog()
-        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_success) }
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.restore_success) }
         assertDataBack()
     }
 }
