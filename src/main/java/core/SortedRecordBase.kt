@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment
 /**
  * Base of the panel-page fragments: the content view is the layout passed in, and once it exists
  * the template methods run in order. Each subclass overrides the set it was written with:
- * initView / loadData / initData, initViews / observeData / initData, or
- * setupRecycler / observeViewModel / setupListeners.
+ * initView / loadData / initData, or initViews / observeData / initData.
  */
 abstract class SortedRecordBase(layoutId: Int) : Fragment(layoutId) {
 
@@ -16,11 +15,8 @@ abstract class SortedRecordBase(layoutId: Int) : Fragment(layoutId) {
         super.onViewCreated(view, savedInstanceState)
         initView()
         initViews()
-        setupRecycler()
         loadData()
         observeData()
-        observeViewModel()
-        setupListeners()
         initData()
     }
 
@@ -28,15 +24,9 @@ abstract class SortedRecordBase(layoutId: Int) : Fragment(layoutId) {
 
     open fun initViews() {}
 
-    open fun setupRecycler() {}
-
     open fun loadData() {}
 
     open fun observeData() {}
-
-    open fun observeViewModel() {}
-
-    open fun setupListeners() {}
 
     open fun initData() {}
 }
