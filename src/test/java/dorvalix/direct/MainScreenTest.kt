@@ -101,6 +101,27 @@ class MainScreenTest {
     }
 
     @Test
+    fun theStarOfAnAppRowAndOfADirectRowStarsAndUnstars() {
+        val activity = launch()
+        activity.type("no") { rows -> rows.any { it is DirectEntity } && rows.any { it is AppEntity } }
+        val star = { match: (Any) -> Boolean ->
+            val position = activity.searchResult.indexOfFirst(match)
+            activity.binding.resultRv.findViewHolderForAdapterPosition(position)!!.itemView
+                .findViewById<View>(R.id.startBt).performClick()
+        }
+        val starPage = { names: Set<String> ->
+            activity.viewModel.search(AppSettings.stateCommand, "", false)
+            waitFor { activity.viewModel.recentUsed.value?.map { it.name }?.toSet() == names }
+        }
+        star { it is AppEntity }
+        star { it is DirectEntity }
+        starPage(setOf("Notes", "Today's notes"))
+        star { it is AppEntity }
+        star { it is DirectEntity }
+        starPage(emptySet())
+    }
+
+    @Test
     fun aSearchIsRecordedListedAndDeleted() {
         val activity = launch()
         // Tapping the engine on the home page makes it the default engine.
