@@ -11,6 +11,11 @@ import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.resetAppState
 import dorvalix.direct.ui.engine.EngineManageActivity
+import dorvalix.direct.ui.DirectActivity
+import dorvalix.direct.service.DirectService
+import app.settings.AppSettings
+import data.DataRepository
+import server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +45,24 @@ class EngineManageActivityTest {
     private fun RecyclerView.check(position: Int): CheckBox {
         measure(0, 0); layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.engineCheck)
+    }
+
+    @Test
+    fun theShippedEnginesAreListedAfterTheFirstLoadAndOneDisabledLeavesTheHomeGrid() {
+        val server = StandInServer()
+        try {
+            AppSettings.schemeUrl = server.url(StandInServer.SCHEME_PATH)
+            Robolectric.buildService(DirectService::class.java).create().startCommand(0, 1)
+            waitFor { DataRepository.loadEvent.value == 100 }
+        } finally {
+            server.stop()
+        }
+        val list = Robolectric.buildActivity(EngineManageActivity::class.java).setup().get().binding.engineRv
+        waitFor { list.adapter!!.itemCount == 3 }
+        list.check(0).performClick()
+        val main = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
+        val grid = main.supportFragmentManager.fragments.first { it is id.DirectFragment }.requireView() as RecyclerView
+        waitFor { grid.adapter?.itemCount == 2 }
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 10 on the edit panel: the engine page follows the stored order; export then import keeps the engines;
- * the engine dialog's icon menu takes an icon from a picked app.
+ * the engine dialog's icon menu takes an icon from a picked app or file.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnginePanelTest {
@@ -68,7 +68,7 @@ class EnginePanelTest {
     }
 
     @Test
-    fun theIconMenuTakesTheIconOfThePickedApp() {
+    fun theIconMenuTakesTheIconOfThePickedAppOrFile() {
         val activity = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.first { it is SearchEngineEditFragment }
         val grid = page.requireView().findViewById<RecyclerView>(R.id.engineRecyclerView)
@@ -82,5 +82,15 @@ class EnginePanelTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("packageName", app.packageName))
         assertNotNull(dialog.iconBitmap)
         assertEquals("", dialog.iconPath)
+
+        // An icon from a file.
+        dialog.iconBitmap = null
+        val file = File(app.cacheDir, "icon.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", file)
+        dialog.iconMenu.menu.performIdentifierAction(R.id.chooseFile, 0)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertNotNull(dialog.iconBitmap)
     }
 }
