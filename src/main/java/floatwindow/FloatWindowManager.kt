@@ -6,11 +6,15 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import app.floating.Direction
+import app.floating.EntityTypeTokens
 import app.floating.FloatViewBinder
+import app.floating.SlideDirection
 import app.floating.StatusBarOffsetUpdater
 import app.settings.AppSettings
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.core.FloatingWindowManager
+import com.tencent.mmkv.MMKV
 import de.hdodenhof.circleimageview.CircleImageView
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
@@ -78,7 +82,9 @@ object FloatWindowManager {
 
     /**
      * Touches on a sidebar window. A press arms the long press ([moveState]); moving away first disarms
-     * it. Dragging, which the long press enables, lasts until the finger is lifted.
+     * it. Dragging, which the long press enables, lasts until the finger is lifted. Lifted after such a
+     * move without dragging, the longer axis of the move is a swipe, which opens the item bound to its
+     * direction in GestureConfigActivity (`gesture_<DIRECTION>`), if any.
      */
     class DragTouchListener(
         val builder: FloatBuilder,
@@ -99,7 +105,18 @@ object FloatWindowManager {
                         moveState.value = false
                     }
                 }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> builder.config.dragEnable = false
+                MotionEvent.ACTION_UP -> {
+                    if (!moveState.value && !builder.config.dragEnable) {
+                        val dx = event.rawX - startX.value
+                        val dy = event.rawY - startY.value
+                        val slide = if (abs(dx) > abs(dy)) SlideDirection(if (dx < 0) Direction.LEFT else Direction.RIGHT, abs(dx))
+                        else SlideDirection(if (dy < 0) Direction.TOP else Direction.BOTTOM, abs(dy))
+                        MMKV.defaultMMKV().getString("gesture_${slide.direction}", null)
+                            ?.let { EntityTypeTokens.recentEntityType.fromJson(it)?.go() }
+                    }
+                    builder.config.dragEnable = false
+                }
+                MotionEvent.ACTION_CANCEL -> builder.config.dragEnable = false
             }
             return false
         }

@@ -5,12 +5,17 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.WindowManager
+import app.floating.EntityTypeTokens
 import app.settings.AppSettings
+import com.tencent.mmkv.MMKV
 import dorvalix.direct.R
+import dorvalix.direct.installApp
+import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.resetAppState
 import dorvalix.direct.service.DirectService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -35,9 +41,9 @@ class SidebarWindowTest {
         AppSettings.firstLoad = false
     }
 
-    private fun touch(view: android.view.View, action: Int, y: Float) {
+    private fun touch(view: android.view.View, action: Int, y: Float, x: Float = 2f) {
         val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2f, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
     }
 
     @Test
@@ -71,5 +77,27 @@ class SidebarWindowTest {
         // The sidebar switch off (MultiAdapter's branch): the window goes.
         FloatWindowManager.dismiss(FloatWindowManager.floatTag(), false)
         assertTrue(windows.isEmpty())
+    }
+
+    @Test
+    fun aSwipeOpensTheItemBoundToItsDirection() {
+        installApp("com.example.notes", "Notes")
+        for ((direction, item) in listOf("LEFT" to RecentEntity(0, "Notes", "com.example.notes", 0, "", 0, 0, 0, 0),
+                "TOP" to RecentEntity(1, "Cafe", "com.example.maps", 1, "geo:0,0?q=cafe", 0, 0, 0, 0))) {
+            MMKV.defaultMMKV().putString("gesture_$direction", EntityTypeTokens.recentEntityType.toJson(item))
+        }
+        AppSettings.sidebarPin = true
+        Robolectric.buildService(DirectService::class.java).create().startCommand(0, 1)
+        val frame = windows.single() as ViewGroup
+        frame.layout(0, 0, frame.measuredWidth, frame.measuredHeight)
+        val swipe = { x: Float, y: Float ->
+            touch(frame, MotionEvent.ACTION_DOWN, 10f)
+            touch(frame, MotionEvent.ACTION_MOVE, y, x)
+            touch(frame, MotionEvent.ACTION_UP, y, x)
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals("com.example.notes", swipe(-198f, 20f).component?.packageName)
+        assertEquals("geo:0,0?q=cafe", swipe(12f, -190f).dataString)
+        assertNull(swipe(2f, 210f))
     }
 }
