@@ -103,6 +103,19 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun pinyinSwitchLetsTheMainScreenFindAnAppByItsPinyin() {
+        installApp("com.example.map", "高德地图")
+        AppDatabase.getInstance(app).appDao().insert(
+            dorvalix.direct.model.entity.AppEntity("com.example.map", "高德地图", "1.0", 1, null, false, true, 0, 0, "gaodeditu", "gddt", 0, 0, 0))
+        val settings = Robolectric.buildActivity(SearchSettingsActivity::class.java).setup().get()
+        fragmentOf(settings).findPreference<SwitchPreference>("fuzzyStart")!!.performClick()
+
+        val main = Robolectric.buildActivity(dorvalix.direct.ui.DirectActivity::class.java).setup().get()
+        main.binding.searchEt.setText("gaode")
+        waitFor { main.searchResult.any { it is dorvalix.direct.model.entity.AppEntity && it.packageName == "com.example.map" } }
+    }
+
+    @Test
     fun sidebarSettingsShowShapeAndColourTheWindow() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
         val activity = Robolectric.buildActivity(SidebarSettingsActivity::class.java).setup().get()

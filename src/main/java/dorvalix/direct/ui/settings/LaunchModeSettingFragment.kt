@@ -7,9 +7,13 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import app.dispatch.CallbackDispatcher
 import app.settings.AppSettings
+import app.storage.MmkvDataStore
 import dorvalix.direct.R
 
-/** Launch-mode settings: the persistent search notification, behind POST_NOTIFICATIONS. */
+/**
+ * Launch-mode settings: the persistent search notification, behind POST_NOTIFICATIONS; the recent-items
+ * and starred-items notifications (DirectService) through MmkvDataStore.
+ */
 class LaunchModeSettingFragment : PreferenceFragmentCompat() {
 
     fun h(): FragmentActivity = requireActivity()
@@ -17,6 +21,7 @@ class LaunchModeSettingFragment : PreferenceFragmentCompat() {
     fun V(): Context = requireContext()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.preferenceDataStore = MmkvDataStore
         setPreferencesFromResource(R.xml.launch_mode_preferences, rootKey)
         findPreference<SwitchPreference>("notificationEnabled")?.let {
             it.isChecked = AppSettings.notificationEnabled

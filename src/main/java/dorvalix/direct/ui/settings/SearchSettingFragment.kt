@@ -8,13 +8,15 @@ import app.listeners.SearchEngineListener
 import app.listeners.SearchHistoryListener
 import app.listeners.SearchSettingClickListener
 import app.settings.AppSettings
+import app.storage.MmkvDataStore
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.associationEngineList
 import scheduling.DirectCallback
 
 /**
  * Search settings: clear recent items and history, the suggestion switch and engine, the browser,
- * the special tags, what Enter does, and searching contacts (behind READ_CONTACTS).
+ * the special tags, what Enter does, and searching contacts (behind READ_CONTACTS). The plain
+ * switches (pinyin matching, the app picker's search ...) read and write MMKV through MmkvDataStore.
  */
 class SearchSettingFragment : PreferenceFragmentCompat() {
 
@@ -24,6 +26,7 @@ class SearchSettingFragment : PreferenceFragmentCompat() {
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.preferenceDataStore = MmkvDataStore
         setPreferencesFromResource(R.xml.search_setting_preferences, rootKey)
         findPreference<Preference>("enterChoice")!!.apply {
             summary = resources.getStringArray(R.array.enter_choices)[AppSettings.searchMode]

@@ -15,13 +15,14 @@ import app.listeners.GestureLaunchListener
 import app.listeners.SidebarClickListener
 import app.listeners.SidebarIconListener
 import app.settings.AppSettings
+import app.storage.MmkvDataStore
 import com.jaredrummler.android.colorpicker.ColorPreferenceCompat
 import dorvalix.direct.R
 import dorvalix.direct.view.IconPreference
 
 /**
  * Sidebar settings: show or hide the sidebar, its shape, icon, size and colour, and the four swipe
- * gestures (GestureConfigActivity).
+ * gestures (GestureConfigActivity). The side and the long-press vibration go through MmkvDataStore.
  */
 class SidebarSettingFragment : PreferenceFragmentCompat() {
 
@@ -41,6 +42,7 @@ class SidebarSettingFragment : PreferenceFragmentCompat() {
     )
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        preferenceManager.preferenceDataStore = MmkvDataStore
         setPreferencesFromResource(R.xml.sidebar_setting_preferences, rootKey)
         findPreference<SwitchPreference>("sidebarPin")!!.apply {
             isChecked = AppSettings.sidebarPin
