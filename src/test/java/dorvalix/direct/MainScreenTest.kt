@@ -116,6 +116,7 @@ class MainScreenTest {
         star { it is AppEntity }
         star { it is DirectEntity }
         starPage(setOf("Notes", "Today's notes"))
+        activity.type("no") { rows -> rows.any { it is DirectEntity } && rows.any { it is AppEntity } }
         star { it is AppEntity }
         star { it is DirectEntity }
         starPage(emptySet())
