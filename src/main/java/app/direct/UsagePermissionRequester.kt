@@ -3,6 +3,7 @@ package app.direct
 import android.Manifest
 import app.support.CompatUtils
 import com.permissionx.guolindev.PermissionX
+import dorvalix.direct.ui.DirectActivity
 
 class UsagePermissionRequester(private val activity: DirectEditFragment) : () -> Unit {
     /**
@@ -11,6 +12,6 @@ class UsagePermissionRequester(private val activity: DirectEditFragment) : () ->
     override fun invoke() {
         val request = PermissionX.init(activity.requireActivity())
             .permissions(Manifest.permission.PACKAGE_USAGE_STATS)
-        request.request(CompatUtils())
+        request.request(CompatUtils((activity.requireActivity() as DirectActivity).viewModel.hintText))
     }
 }

@@ -1,7 +1,13 @@
 package dorvalix.direct
 
+import android.app.AppOpsManager
 import android.app.Application
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.pm.PackageManager
+import android.os.Process
 import android.view.View
+import android.widget.ListView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.StarUpdater
@@ -51,6 +57,12 @@ class HomePanelTest {
     private inline fun <reified T> DirectActivity.fragment(): T {
         waitFor { supportFragmentManager.fragments.any { it is T && it.view != null } }
         return supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun assertStars(activity: DirectActivity, names: List<String>) {
@@ -127,13 +139,45 @@ class HomePanelTest {
         activity.viewModel.refreshDirectCounts()
         val list = counts.requireView().findViewById<RecyclerView>(R.id.directRecyclerView)
         waitFor { list.adapter!!.itemCount == 3 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tapRow(list, 0)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(AppDirectListActivity::class.java.name, intent.component!!.className)
         val perApp = Robolectric.buildActivity(AppDirectListActivity::class.java, intent).setup().get()
         val rows = perApp.findViewById<RecyclerView>(R.id.directRv)
         waitFor { rows.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun addMenuOpensTheLastUsedAppsActivitiesAndACheckedOneIsFoundBySearch() {
+        // Usage access is granted in the system's settings; Maps was used after Notes.
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+            Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val now = System.currentTimeMillis()
+        shadowOf(app.getSystemService(UsageStatsManager::class.java)).run {
+            addEvent("com.example.notes", now - 2000, UsageEvents.Event.MOVE_TO_FOREGROUND)
+            addEvent("com.example.maps", now - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        }
+        val activity = launch()
+        activity.panelBinding!!.panelViewPager.currentItem = 1
+        val list = activity.fragment<DirectEditFragment>().requireView().findViewById<RecyclerView>(R.id.directRecyclerView)
+        activity.viewModel.refreshDirectCounts()
+        waitFor { list.adapter!!.itemCount == 3 }
+        tapRow(list, 2)
+        (shadowOf(app).latestPopupWindow.contentView as ListView).performItemClick(null, 0, 0)
+        // The system's request dialog (its intent passed over) answers "denied"; the app op is the grant.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).nextStartedActivity
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals("com.example.maps", intent.getStringExtra("packageName"))
+
+        val perApp = Robolectric.buildActivity(AppDirectListActivity::class.java, intent).setup().get()
+        val rows = perApp.findViewById<RecyclerView>(R.id.directRv)
+        waitFor { rows.adapter!!.itemCount == 1 }
+        tapRow(rows, 0)
+        waitFor { db.directDao().getDirectsByPackage("com.example.maps").size == 2 }
+        activity.binding.searchEt.setText("maps")
+        waitFor { activity.searchResult.any { it is DirectEntity && it.scheme.startsWith("intent:") } }
     }
 }

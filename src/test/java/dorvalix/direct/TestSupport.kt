@@ -40,7 +40,7 @@ fun installApp(packageName: String, label: String) {
         }
     })
     val main = android.content.ComponentName(packageName, "$packageName.Main")
-    pm.addActivityIfNotPresent(main)
+    pm.addActivityIfNotPresent(main).exported = true
     pm.addIntentFilterForActivity(main, android.content.IntentFilter(android.content.Intent.ACTION_MAIN).apply {
         addCategory(android.content.Intent.CATEGORY_LAUNCHER)
     })
