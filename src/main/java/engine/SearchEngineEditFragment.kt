@@ -129,7 +129,7 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
 
     override fun onResume() {
         super.onResume()
-        viewModel.updateSearchEngine(true)
+        viewModel.updateSearchEngine(false)
     }
 
     override fun initViews() {

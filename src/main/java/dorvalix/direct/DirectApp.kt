@@ -1,7 +1,10 @@
 package dorvalix.direct
 
 import android.app.Application
+import android.content.Intent
+import app.settings.AppSettings
 import com.tencent.mmkv.MMKV
+import dorvalix.direct.service.DirectService
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -16,6 +19,8 @@ class DirectApp : Application(), GeneratedComponentManager<Any> {
         super.onCreate()
         app = this
         MMKV.initialize(this)
+        // Later starts (the first load done) bring back the sidebar and notifications and load new apps.
+        if (!AppSettings.firstLoad) startService(Intent(this, DirectService::class.java))
     }
 
     override fun generatedComponent(): Any = component

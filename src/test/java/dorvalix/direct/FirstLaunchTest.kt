@@ -48,7 +48,11 @@ class FirstLaunchTest {
         assertEquals(GuideActivity::class.java.name, shadowOf(first).nextStartedActivity.component!!.className)
         assertTrue(first.isFinishing)
 
+        assertEquals(null, shadowOf(app).nextStartedService)
         AppSettings.isFirstLaunch = false
+        AppSettings.firstLoad = false
+        app.onCreate() // a later start of the app starts the service
+        assertEquals(DirectService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val later = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val next = shadowOf(later).nextStartedActivity
         assertEquals(DirectActivity::class.java.name, next.component!!.className)

@@ -1,6 +1,8 @@
 package dorvalix.direct
 
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.StateListDrawable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +21,7 @@ import dorvalix.direct.ui.settings.direct.AppDirectListActivity
 import id.DirectFragment
 import id.RecentFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,21 +83,25 @@ class HomePanelTest {
     }
 
     @Test
-    fun openingAnAppPutsItOnTheRecentPage() {
-        val activity = launch()
-        activity.binding.homePager.currentItem = 2
-        val recent = activity.fragment<RecentFragment>()
+    fun theRecentPageListsRecentItemsAtStartAndAfterALaunch() {
+        db.appDao().recordUse("com.example.maps", 1)
+        val controller = Robolectric.buildActivity(DirectActivity::class.java).setup()
+        val activity = controller.get()
+        fun recent() = activity.viewModel.recentEntries.value?.map { it.packageName }
+        waitFor { recent() == listOf("com.example.maps") }
         RecentEntity(0, "Notes", "com.example.notes", 0, "", 0, 0, 0, 0).let {
             util.DirectUtils.openApp(activity, it)
         }
         assertEquals("com.example.notes", shadowOf(app).nextStartedActivity.component!!.packageName)
-        activity.viewModel.search(AppSettings.recentCommand)
-        waitFor { activity.viewModel.recentEntries.value?.map { it.packageName } == listOf("com.example.notes") }
-        waitFor { (recent.requireView() as RecyclerView).adapter!!.itemCount == 1 }
+        controller.pause().resume() // back from the launched app
+        waitFor { recent() == listOf("com.example.notes", "com.example.maps") }
+        assertEquals(0, activity.binding.homePager.currentItem)
+        activity.binding.homePager.currentItem = 2
+        waitFor { (activity.fragment<RecentFragment>().requireView() as RecyclerView).adapter!!.itemCount == 2 }
     }
 
     @Test
-    fun reorderedTabsComeBackAfterARestart() {
+    fun reorderedTabsAndTheDefaultTabComeBackAfterARestart() {
         // The tab order dialog opens from the main settings with the tabs in their order.
         val settings = Robolectric.buildActivity(dorvalix.direct.ui.settings.SettingsActivity::class.java).setup().get()
         val screen = settings.supportFragmentManager.fragments.first { it is androidx.preference.PreferenceFragmentCompat }
@@ -106,17 +113,38 @@ class HomePanelTest {
 
         val moved = dorvalix.direct.model.entity.HomeMenuList.reversed()
         AppSettings.menuOrderJson = EntityTypeTokens.homeMenuListType.toJson(moved)
+        AppSettings.defaultShow = 2 // the recent tab, second in this order, opens first
         val activity = launch()
         assertEquals(moved.map { it.name }, (0 until activity.binding.homeTab.tabCount).map {
             activity.binding.homeTab.getTabAt(it)!!.text.toString()
         })
+        waitFor { activity.viewModel.directs.value != null }
+        Thread.sleep(200)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, activity.binding.homePager.currentItem)
     }
 
     @Test
-    fun panelSettingChangesTheGridAndTheCountsPageOpensThePerAppList() {
+    fun panelSettingsSetTheColoursAndTheGridAndTheCountsPageOpensThePerAppList() {
+        AppSettings.defaultColor = 0xFF336699.toInt()
+        AppSettings.panelBgColor = 0xFF993366.toInt()
         val activity = launch()
+        assertEquals(0xFF336699.toInt(), (activity.binding.root.background as ColorDrawable).color)
+        val panel = activity.panelBinding!!.panelLayout
+        assertEquals(0xFF993366.toInt(), panel.backgroundTintList!!.defaultColor)
+        assertTrue(panel.background is StateListDrawable) // the rounded corners
         activity.panelBinding!!.panelViewPager.currentItem = 3
         val settings = activity.fragment<PanelSettingFragment>()
+        assertEquals(app.getString(R.string.main_bg_color), settings.binding.mainBgBt.text)
+        assertEquals(app.getString(R.string.panel_bg_color_note), settings.binding.panelBgTv.text)
+        settings.binding.mainTransparencySeekBar.progress = 40
+        assertEquals(0x99336699.toInt(), (activity.binding.root.background as ColorDrawable).color)
+        settings.binding.panelBgBt.performClick()
+        val picker = activity.supportFragmentManager.run { executePendingTransactions(); findFragmentByTag("panel") }
+            as com.jaredrummler.android.colorpicker.ColorPickerDialog
+        picker.onColorChanged(0xFF669933.toInt())
+        (picker.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { panel.backgroundTintList!!.defaultColor == 0xFF669933.toInt() }
         settings.binding.engineSpanSeekBar.progress = 3
         assertEquals(3, AppSettings.spanCount)
         val grid = (activity.fragment<DirectFragment>().requireView() as RecyclerView).layoutManager as GridLayoutManager

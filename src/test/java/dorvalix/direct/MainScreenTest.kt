@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
 /** Jobs 4 to 6: searching from the main screen, opening results, the search history. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,16 @@ class MainScreenTest {
         activity.type("nora@example.org") { r -> r.singleOrNull() is EmailEntity }
         activity.type("example.org") { r -> r.singleOrNull() is UrlEntity }
         activity.type("cat#bi") { r -> r.singleOrNull().let { it is DirectEntity && it.isQueryByTag } }
+
+        // Keyword rows for the text stay when its results come after them.
+        val server = StandInServer()
+        AppSettings.suggestHostBaidu = server.url("")
+        activity.type("cat") { rows -> "catalog" in rows }
+        val shown = activity.viewModel.searchResults.value
+        activity.viewModel.search("cat")
+        waitFor { activity.viewModel.searchResults.value !== shown }
+        server.stop()
+        assertTrue("catalog" in activity.searchResult)
 
         activity.binding.searchEt.setText(AppSettings.recentCommand)
         waitFor { activity.viewModel.viewPagerPosition.value == 2 }

@@ -74,7 +74,7 @@ class PanelInflateListener(private val activity: DirectActivity) : ViewStub.OnIn
         }
       }
       // Loads the search engines that the first page shows.
-      activity.viewModel.updateSearchEngine(true)
+      activity.viewModel.updateSearchEngine(false)
     }
   }
 }

@@ -3,6 +3,7 @@ package dorvalix.direct.ui
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
 import android.view.GestureDetector
@@ -12,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.adapter.AppAdapter2
@@ -24,6 +26,7 @@ import app.adapter.SearchHistoryAdapter
 import app.adapter.TagEngineAdapter
 import app.adapter.UrlAdapter
 import app.adapter.UrlAdapter2
+import app.direct.task.UpdateRecentJob
 import app.direct.task.saveDefaultEngine
 import app.dispatch.CallbackDispatcher
 import app.dispatch.DispatchListener
@@ -32,6 +35,7 @@ import com.permissionx.guolindev.PermissionX
 import app.settings.AppSettings
 import app.support.IoUtils
 import app.support.openEntity
+import app.toast.toast
 import app.ui.inject.HiltDirectActivity
 import app.ui.inject.PanelInflateListener
 import app.ui.inject.PanelPagerAdapter
@@ -57,6 +61,7 @@ import dorvalix.direct.model.entity.UrlEntity
 import dorvalix.direct.model.entity.getHomeMenuList
 import dorvalix.direct.vm.DataViewModel
 import event.DirectIdEvent
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the search box over the results, the home tabs and the edit panel.
@@ -77,6 +82,9 @@ class DirectActivity : HiltDirectActivity() {
     private val resultAdapter = MultiTypeAdapter(searchResult)
 
     var urlOpener: UrlOpener? = null
+
+    /** The text the keyword rows shown were suggested for. */
+    private var suggestedText: String? = null
 
     private val homeMenus = getHomeMenuList()
 
@@ -117,11 +125,16 @@ class DirectActivity : HiltDirectActivity() {
         val dismiss = GestureDetector(this, TapToDismissListener(this))
         binding.root.setOnTouchListener { _, event -> dismiss.onTouchEvent(event) }
         viewModel.updateSearchEngine(false)
+        // The main background and the export's message (the zip's path).
+        viewModel.defaultColor.observe(this) { binding.root.setBackgroundColor(it) }
+        viewModel.messageText.observe(this) { it.toast() }
     }
 
     override fun onResume() {
         super.onResume()
         if (binding.searchEt.text.isEmpty()) showPaste()
+        // The recent page is loaded at start and on the return from each launch, on the current tab.
+        lifecycleScope.launch { UpdateRecentJob(this, viewModel, false).run() }
     }
 
     private fun setupResults() {
@@ -165,10 +178,12 @@ class DirectActivity : HiltDirectActivity() {
             appHolder.keyword = keyword
             appAdapter.query = keyword
             contactAdapter.keyword = keyword
-            showResults(it)
+            // Keyword rows suggested for this text stay.
+            showResults(it + searchResult.filter { row -> row is String && suggestedText == keyword })
         }
         viewModel.allEngines.observe(this) { showResults(it) }
         viewModel.suggestions.observe(this) { words ->
+            suggestedText = binding.searchEt.text.toString().trim()
             showResults(searchResult.filterNot { it is String } + words)
         }
     }
@@ -216,6 +231,8 @@ class DirectActivity : HiltDirectActivity() {
         panelHeight = resources.displayMetrics.heightPixels * 2 / 5
         binding.panelStub.setOnInflateListener(PanelInflateListener(this))
         binding.panelStub.inflate()
+        // The panel's colour, over its rounded background.
+        viewModel.panelBgColor.observe(this) { panelBinding?.panelLayout?.backgroundTintList = ColorStateList.valueOf(it) }
     }
 
     /** Opens a direct from the result list: launches it, records the use and the search. */

@@ -59,7 +59,7 @@ class EnginePanelTest {
 
         activity.viewModel.exportSearChEngine(activity)
         val zip = File(app.getExternalFilesDir(null), "engines.zip")
-        waitFor { zip.length() > 0 && activity.viewModel.messageText.value == zip.path }
+        waitFor { zip.length() > 0 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == zip.path }
         db.directDao().deleteEngine(4)
         db.directDao().deleteEngine(5)
         activity.viewModel.importSearchEngine(Uri.fromFile(zip))
