@@ -125,8 +125,11 @@ class SettingsScreensTest {
         assertTrue(AppSettings.sidebarPin)
         assertTrue(EasyFloat.isShow("left_float_window"))
 
-        fragment.findPreference<ColorPreferenceCompat>("strokeColor")!!.saveValue(0xFF00FF00.toInt())
-        assertEquals(0xFF00FF00.toInt(), AppSettings.strokeColor)
+        // As the colour dialog hands the pick over; the shown bar takes it.
+        fragment.findPreference<ColorPreferenceCompat>("strokeColor")!!.onColorSelected(0, 0xD07B1FA2.toInt())
+        assertEquals(0xD07B1FA2.toInt(), AppSettings.strokeColor)
+        val bar = EasyFloat.getFloatView("left_float_window")!!.findViewById<android.view.View>(R.id.barView)
+        assertEquals(0xD07B1FA2.toInt(), (bar.background as android.graphics.drawable.ColorDrawable).color)
 
         // The circle shape replaces the bar window by the circle window.
         fragment.findPreference<Preference>("sidebarShape")!!.performClick()

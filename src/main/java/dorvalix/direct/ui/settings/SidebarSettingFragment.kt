@@ -22,7 +22,8 @@ import dorvalix.direct.view.IconPreference
 
 /**
  * Sidebar settings: show or hide the sidebar, its shape, icon, size and colour, and the four swipe
- * gestures (GestureConfigActivity). The side and the long-press vibration go through MmkvDataStore.
+ * gestures (GestureConfigActivity). The side and the long-press vibration go through MmkvDataStore;
+ * the colour is stored by its change listener, which repaints the bar.
  */
 class SidebarSettingFragment : PreferenceFragmentCompat() {
 
@@ -61,6 +62,7 @@ class SidebarSettingFragment : PreferenceFragmentCompat() {
             onPreferenceClickListener = SidebarClickListener(this@SidebarSettingFragment, 1)
         }
         findPreference<ColorPreferenceCompat>("strokeColor")!!.apply {
+            isPersistent = false
             saveValue(AppSettings.strokeColor)
             onPreferenceChangeListener = ViewAdapter(13)
         }
