@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.AppSettings
+import com.sackcentury.shinebuttonlib.ShineButton
 import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.model.entity.ContactEntity
@@ -49,6 +50,10 @@ class MainScreenTest {
     private fun DirectActivity.type(text: String, until: (List<Any>) -> Boolean) {
         binding.searchEt.setText(text)
         waitFor { until(searchResult) }
+        layoutRows()
+    }
+
+    private fun DirectActivity.layoutRows() {
         binding.resultRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         binding.resultRv.layout(0, 0, 1080, 1920)
@@ -118,18 +123,24 @@ class MainScreenTest {
         val star = { match: (Any) -> Boolean ->
             val position = activity.searchResult.indexOfFirst(match)
             activity.binding.resultRv.findViewHolderForAdapterPosition(position)!!.itemView
-                .findViewById<View>(R.id.startBt).performClick()
+                .findViewById<ShineButton>(R.id.startBt)
         }
         val starPage = { names: Set<String> ->
+            // The app row's star is stored off the main thread: the star command runs once the taps are stored.
+            waitFor { (db.appDao().getStarApps().map { it.appName } + db.directDao().getStarDirects().map { it.label }).toSet() == names }
             activity.viewModel.search(AppSettings.stateCommand, "", false)
             waitFor { activity.viewModel.recentUsed.value?.map { it.name }?.toSet() == names }
         }
-        star { it is AppEntity }
-        star { it is DirectEntity }
+        star { it is AppEntity }.performClick()
+        star { it is DirectEntity }.performClick()
+        // Keyword suggestions that come after the taps rebind the rows, which keep their stars.
+        activity.viewModel.suggestions.value = mutableListOf()
+        activity.layoutRows()
+        assertTrue(star { it is AppEntity }.isChecked && star { it is DirectEntity }.isChecked)
         starPage(setOf("Notes", "Today's notes"))
         activity.type("no") { rows -> rows.any { it is DirectEntity } && rows.any { it is AppEntity } }
-        star { it is AppEntity }
-        star { it is DirectEntity }
+        star { it is AppEntity }.performClick()
+        star { it is DirectEntity }.performClick()
         starPage(emptySet())
     }
 

@@ -232,6 +232,8 @@ class DataViewModel : ViewModel() {
 
     /** Stars or unstars an app. */
     fun updateApp(app: AppEntity, starred: Boolean) {
+        // The shown entity takes the new state too, so a rebind of its row shows it.
+        app.isStar = if (starred) 1 else 0
         viewModelScope.launch(Dispatchers.IO) {
             appDao.updateStar(System.currentTimeMillis(), app.packageName, if (starred) 1 else 0)
         }

@@ -21,7 +21,7 @@ data class AppEntity(
     @ColumnInfo(name = "last_time") val lastTime: Long,
     @ColumnInfo(name = "pinyin") val pinyin: String,
     @ColumnInfo(name = "ex_pinyin") val exPinyin: String,
-    @ColumnInfo(name = "is_star") val isStar: Int,
+    @ColumnInfo(name = "is_star") var isStar: Int,
     @ColumnInfo(name = "star_order") val starOrder: Int,
     @ColumnInfo(name = "star_time") val starTime: Long
 )
