@@ -114,8 +114,10 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
                     item.order = index
                 }
             }
+            // The engines are taken on the main thread, where the data observer refills items.
+            val engines = items.filterIsInstance<DirectEntity>()
             this@SearchEngineEditFragment.lifecycleScope.launch(Dispatchers.IO + CoroutineErrorHandler) {
-                items.filterIsInstance<DirectEntity>().forEach {
+                engines.forEach {
                     AppDatabase.getInstance(DirectApp.app).directDao()
                         .updateOrder(it.id, it.order)
                 }
@@ -236,10 +238,10 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
             iconUri.observe(this@SearchEngineEditFragment) {
                 dialog.run {
                     if (it != null) {
-                        // A null stream skips the update. The picked image is scaled to a 32dp
-                        // square.
+                        // A null stream, or data that decodes to no image, skips the update. The
+                        // picked image is scaled to a 32dp square.
                         DirectApp.app.contentResolver.openInputStream(it)?.use { stream ->
-                            val bitmap: Bitmap = BitmapFactory.decodeStream(stream)
+                            val bitmap: Bitmap = BitmapFactory.decodeStream(stream) ?: return@use
                             val scaled =
                                 Bitmap.createScaledBitmap(bitmap, 32.dp.toInt(), 32.dp.toInt(), true)
                             this.binding.engineIcon.setImageBitmap(scaled)
@@ -254,11 +256,12 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
                 if (!dialog.isShowing) return@observe
                 dialog.run {
                     val packageManager = this.activity.packageManager
-                    val drawable: Drawable = packageManager.run {
+                    val drawable: Drawable = packageManager.runCatching {
                         // The query text is used as a package name. getPackageInfo throws
-                        // NameNotFoundException when no such package is installed.
+                        // NameNotFoundException when no such package is installed, which leaves
+                        // the icon as it was.
                         getPackageInfo(it, 0).applicationInfo.loadIcon(this)
-                    }
+                    }.getOrNull() ?: return@run
                     val bitmap = drawable.toBitmap(iconSize, iconSize)
                     iconBitmap = bitmap
                     this.binding.engineIcon.setImageBitmap(bitmap)

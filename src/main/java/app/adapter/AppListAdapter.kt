@@ -27,6 +27,9 @@ class AppListAdapter(val apps: ArrayList<SimpleAppEntity>) : RecyclerView.Adapte
         val appEntity = apps[position]
         IconLoader.loadAppIcon(appEntity.packageName, "", holder.binding.appIcon)
         holder.binding.appName.text = appEntity.appName
+        // Cleared first, so setting the state on a recycled row doesn't fire the previous row's
+        // listener.
+        holder.binding.appCheckBox.setOnCheckedChangeListener(null)
         holder.binding.appCheckBox.isChecked =
             AppSettings.instance.selectedPackage() == appEntity.packageName
         // A new listener is made on every bind, so a recycled holder reports this row's entity,

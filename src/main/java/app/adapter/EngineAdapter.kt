@@ -34,7 +34,7 @@ class EngineAdapter : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>() 
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        val binding = ItemSelectEngineBinding.inflate(LayoutInflater.from(context))
+        val binding = ItemSelectEngineBinding.inflate(LayoutInflater.from(context), parent, false)
         return EngineHolder(binding)
     }
 }

@@ -22,9 +22,11 @@ class ToolPopAdapter : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>()
         holder as ToolPopViewHolder
         item as DirectEntity
         holder.binding.toolItem.loadIcon(item)
-        // Items whose showPanel is 0 are drawn at 40% opacity.
+        // Items whose showPanel is 0 are drawn at 40% opacity, the others opaque.
         if (item.showPanel == 0) {
             holder.binding.toolItem.alpha = 0.4f
+        } else {
+            holder.binding.toolItem.alpha = 1f
         }
         holder.binding.toolRoot.setOnClickListener {
             // The position is read at tap time, so it follows moves made after binding. It can be

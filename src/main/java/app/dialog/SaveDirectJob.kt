@@ -25,10 +25,11 @@ class SaveDirectJob(
         // An execMode of 1 marks a root entry, and bindEntity reads it back the same way.
         val saveAsRoot = if (dialog.binding.rootSwitch.isChecked) 1 else 0
         val result = scope.async(Dispatchers.IO) {
-            // If no icon is set, an empty string is stored.
+            // If no icon is set, an edited entry keeps its stored icon and a new one stores an
+            // empty string.
             val iconBase64 = dialog.iconBitmap?.let {
                 Base64.encodeToString(AppUtils.bitmapToBytes(it), Base64.DEFAULT)
-            } ?: ""
+            } ?: dialog.entity?.localIcon ?: ""
 
             if (dialog.entity == null) {
                 // New entries get ids from 200000 upward

@@ -99,11 +99,11 @@ class DispatchListener(
         // A null result leaves the dialog's icon unchanged.
         val uri = result as Uri?
         if (uri != null) {
-            // The use block closes the stream even if decoding throws; a null stream also leaves
-            // the dialog unchanged.
+            // The use block closes the stream even if decoding throws; a null stream, or data that
+            // decodes to no image, also leaves the dialog unchanged.
             DirectApp.app.contentResolver.openInputStream(uri).use { inputStream ->
                 if (inputStream != null) {
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                    val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream) ?: return@use
                     val size = editDialog.iconSize
                     // The result is always a square of iconSize per side, whatever the source
                     // proportions. For example, a 200×100 picture at size 96 becomes 96×96, with

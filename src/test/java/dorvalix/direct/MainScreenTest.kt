@@ -114,6 +114,17 @@ class MainScreenTest {
         assertEquals("http://example.org", activity.tapRow({ it is UrlEntity }).dataString)
         activity.type("cat#bi") { r -> r.singleOrNull() is DirectEntity }
         assertEquals("https://www.bing.com/search?q=cat", activity.tapRow({ it is DirectEntity }).dataString)
+
+        // The separator deleted before the rows follow: the engine row, tapped or opened by Enter
+        // (search mode 1), searches the whole text.
+        activity.binding.searchEt.setText("cat")
+        assertEquals("https://www.bing.com/search?q=cat", activity.tapRow({ it is DirectEntity }).dataString)
+        waitFor { activity.searchResult.none { it is DirectEntity } } // the rows for "cat" follow
+        activity.type("cat#bi") { r -> r.singleOrNull() is DirectEntity }
+        AppSettings.searchMode = 1
+        activity.binding.searchEt.setText("cat")
+        activity.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("https://www.bing.com/search?q=cat", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

@@ -41,13 +41,12 @@ class SearchResultHandler(private val activity: DirectActivity) : (String) -> Un
             }
             is DirectEntity -> {
               // An isSearch of 0 opens the entity with an empty query. Any other value passes the
-              // text before the separator.
+              // text before the separator (the whole text when it has none).
               if (data.isSearch == 0) {
                 data.openEntity(DirectApp.app, "")
                 IoUtils.recordSearch(1, text)
               } else {
-                val startIndex = activity.binding.searchEt.text.toString().indexOf(AppSettings.separator)
-                val query = activity.binding.searchEt.text.toString().substring(0, startIndex)
+                val query = activity.binding.searchEt.text.toString().substringBefore(AppSettings.separator)
                 data.openEntity(activity, query)
                 IoUtils.recordSearch(3, query)
               }

@@ -12,11 +12,8 @@ import dorvalix.direct.ui.DirectActivity
 class SearchSubmitLambda(private val activity: DirectActivity) : (DirectEntity) -> Unit {
   override fun invoke(entity: DirectEntity) {
     // The key is the text before the first separator. For "abc", then the separator, then "xyz",
-    // the key is "abc".
-    val engineKey = activity.binding.searchEt.text.toString().substring(
-      0,
-      activity.binding.searchEt.text.toString().indexOf(AppSettings.separator)
-    )
+    // the key is "abc"; text without the separator is the key as a whole.
+    val engineKey = activity.binding.searchEt.text.toString().substringBefore(AppSettings.separator)
     entity.openEntity(activity, engineKey)
     // Type 3 is also what SearchResultHandler records for engine queries.
     IoUtils.recordSearch(3, engineKey)

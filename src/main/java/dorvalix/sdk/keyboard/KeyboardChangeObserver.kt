@@ -21,7 +21,6 @@ class KeyboardChangeObserver : PopupWindow(), LifecycleListener,
     fun bind() {
         val contentView = contentView
         contentView.viewTreeObserver.addOnGlobalLayoutListener(this)
-        throw NullPointerException()
     }
 
     override fun onGlobalLayout() {

@@ -1,11 +1,14 @@
 package dorvalix.view.keyboard
 
+import android.app.Activity
 import android.graphics.Rect
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 
 class KeyboardChangeListener : LifecycleObserver, ViewTreeObserver.OnGlobalLayoutListener {
@@ -20,7 +23,9 @@ class KeyboardChangeListener : LifecycleObserver, ViewTreeObserver.OnGlobalLayou
     var keyboardChangeCallback: ((isShow: Boolean, keyboardHeight: Int) -> Unit)? = null
     
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    fun init() {
+    fun init(owner: LifecycleOwner) {
+        // The owner's activity (a fragment's host) gives the content view.
+        rootView = ((owner as? Fragment)?.requireActivity() ?: owner as Activity).findViewById(android.R.id.content)
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(this)
     }
     
@@ -33,7 +38,7 @@ class KeyboardChangeListener : LifecycleObserver, ViewTreeObserver.OnGlobalLayou
         Log.d("KeyboardChange", "$height-$displayHeight")
         when {
             // The first layout pass stores the visible height as the baseline. Later passes are
-            // compared against it.
+            // compared against the height of the last change, so a hide follows each show.
             contentHeight == 0 -> contentHeight = displayHeight
             contentHeight == displayHeight -> return
             // A shorter visible frame counts as keyboard shown. For example, a 2000 baseline with
@@ -41,6 +46,7 @@ class KeyboardChangeListener : LifecycleObserver, ViewTreeObserver.OnGlobalLayou
             contentHeight > displayHeight -> keyboardChangeCallback?.invoke(true, contentHeight - displayHeight)
             else -> keyboardChangeCallback?.invoke(false, displayHeight - contentHeight)
         }
+        contentHeight = displayHeight
     }
     
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -91,10 +91,21 @@ class DirectEditDialogTest {
         val pinned = app.getSystemService(ShortcutManager::class.java).pinnedShortcuts
         assertEquals("weixin://dl/scan", pinned.single().intent!!.dataString)
 
+        // Saved from a new dialog (as the per-app list opens one) with no icon picked, the row
+        // keeps its icon.
+        val icon = dao.findById(200000)!!.localIcon
+        DirectEditDialog(activity) { confirmed++ }.apply {
+            show()
+            bindEntity(dao.findById(200000))
+            binding.directConfirm.performClick()
+        }
+        waitFor { confirmed == 4 }
+        assertEquals(icon, dao.findById(200000)!!.localIcon)
+
         // Delete removes the row and reports back on the main thread.
         dialog.bindEntity(dao.findById(200000))
         dialog.binding.directDelete.performClick()
-        waitFor { confirmed == 4 }
+        waitFor { confirmed == 5 }
         assertNull(dao.findById(200000))
     }
 }

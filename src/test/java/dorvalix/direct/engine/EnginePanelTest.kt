@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ToolPopAdapter
 import app.dialog.EngineEditDialog
 import dorvalix.direct.R
 import dorvalix.direct.model.AppDatabase
@@ -17,6 +18,7 @@ import engine.SearchEngineEditFragment
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -57,6 +60,13 @@ class EnginePanelTest {
         activity.viewModel.updateSearchEngine(false)
         waitFor { labels() == listOf("baidu", "bing") }
 
+        // A tile recycled from an engine off the panel (faded) to one on it is drawn opaque.
+        val tiles = ToolPopAdapter()
+        val tile = tiles.onCreateViewHolder(activity, grid)
+        tiles.onBindViewHolder(tile, engine(6, "sogou", 3).copy(showPanel = 0))
+        tiles.onBindViewHolder(tile, engine(4, "bing", 1))
+        assertEquals(1f, tile.itemView.findViewById<android.view.View>(R.id.toolItem).alpha)
+
         activity.viewModel.exportSearChEngine(activity)
         val zip = File(app.getExternalFilesDir(null), "engines.zip")
         waitFor { zip.length() > 0 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == zip.path }
@@ -68,6 +78,7 @@ class EnginePanelTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as Android does: no image from a text file
     fun theIconMenuTakesTheIconOfThePickedAppOrFile() {
         val activity = Robolectric.buildActivity(DirectActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.first { it is SearchEngineEditFragment }
@@ -82,6 +93,12 @@ class EnginePanelTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("packageName", app.packageName))
         assertNotNull(dialog.iconBitmap)
         assertEquals("", dialog.iconPath)
+        // An app that is no longer installed leaves the icon as it was.
+        val appIcon = dialog.iconBitmap
+        dialog.iconMenu.menu.performIdentifierAction(R.id.chooseApp, 0)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("packageName", "org.example.removed"))
+        assertSame(appIcon, dialog.iconBitmap)
 
         // An icon from a file.
         dialog.iconBitmap = null
@@ -92,5 +109,12 @@ class EnginePanelTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         assertNotNull(dialog.iconBitmap)
+        // A file that is no image leaves the icon as it was.
+        val fileIcon = dialog.iconBitmap
+        val text = File(app.cacheDir, "notes.txt").apply { writeText("no image") }
+        dialog.iconMenu.menu.performIdentifierAction(R.id.chooseFile, 0)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(text)))
+        assertSame(fileIcon, dialog.iconBitmap)
     }
 }
