@@ -21,12 +21,12 @@ object ShellBootstrap {
                 // holder class lock.
                 val mainShell = synchronized(shells) {
                     val shell = shells[0]
-                    // A shell with negative status is cleared from slot 0, but it is still
-                    // returned, so the check below throws.
+                    // A shell with negative status is cleared from slot 0 and not returned, so
+                    // the default builder can still be set.
                     if (shell != null && shell.status < 0) {
                         shells[0] = null
                     }
-                    shell
+                    shells[0]
                 }
                 if (mainShell == null) {
                     MainShellHolder.defaultBuilder = builder

@@ -44,7 +44,7 @@ public abstract class InjectablePreferenceFragment extends PreferenceFragmentCom
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The cast throws ClassCastException unless this fragment is a BackupFragment.
             BackupFragment fragment = (BackupFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class InjectablePreferenceFragment extends PreferenceFragmentCom
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             BackupFragment fragment = (BackupFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 }

@@ -65,8 +65,11 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                     if (openInputStream != null) {
                         Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
                         // decodeStream returns null for data it cannot decode, so a non-image file
-                        // is stopped here and nothing is saved.
-                        Checks.checkNotNullExpressionValue(bitmap, "bitmap");
+                        // is stopped here: the stream is closed and nothing is saved.
+                        if (bitmap == null) {
+                            CloseableKt.closeFinally(openInputStream, (Throwable) null);
+                            return;
+                        }
                         // Both sides use dp2px(32), so the stored icon is square; the source
                         // aspect ratio is not kept.
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) SetupHelper.dp(32),

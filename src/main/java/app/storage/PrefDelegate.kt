@@ -1,8 +1,11 @@
 package app.storage
 
 import android.content.SharedPreferences
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlin.reflect.KProperty
 
@@ -28,7 +31,11 @@ class PrefDelegate<T>(val defaultValue: T, val key: String) {
 
             is Boolean -> mmkv.getBoolean(key, defaultValue) as T
 
-            else -> Any() as T
+            // Other values are read back from the string setValue stores; with none, the default.
+            else -> mmkv.getString(key, null)?.let {
+                ObjectInputStream(ByteArrayInputStream(URLDecoder.decode(it, "UTF-8").toByteArray(Charsets.ISO_8859_1)))
+                    .use { stream -> stream.readObject() as T }
+            } ?: defaultValue
         }
     }
 

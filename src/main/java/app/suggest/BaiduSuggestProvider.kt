@@ -11,7 +11,7 @@ class BaiduSuggestProvider : SuggestProvider {
     }
 
     /**
-     * Reads text from the first '{' through the first '}' and collects its "s" array. Any parse
+     * Reads text from the first '{' through the last '}' and collects its "s" array. Any parse
      * error, or a non-string entry, is printed, and the entries gathered before it are returned.
      */
     override fun parseSuggestions(json: String): ArrayList<String> {
@@ -26,7 +26,7 @@ class BaiduSuggestProvider : SuggestProvider {
                     break
                 }
             }
-            jsonEnd = json.indexOf('}')
+            jsonEnd = json.lastIndexOf('}')
             // A missing brace, or a '}' before the first '{', gives an empty list.
             if (jsonStart != -1 && jsonEnd != -1 && jsonStart < jsonEnd) {
                 val jsonArrStr = json.substring(jsonStart, jsonEnd + 1)

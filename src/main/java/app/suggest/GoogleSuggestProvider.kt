@@ -11,7 +11,7 @@ class GoogleSuggestProvider : SuggestProvider {
     }
 
     /**
-     * Parses the array between the first '(' and the first ')'. Element 1 holds arrays whose first
+     * Parses the array between the first '(' and the last ')'. Element 1 holds arrays whose first
      * item is the text, e.g. direct(["q",[["qa",0]]]) gives ["qa"]. Errors return the entries
      * gathered so far.
      */
@@ -27,7 +27,7 @@ class GoogleSuggestProvider : SuggestProvider {
                     break
                 }
             }
-            jsonEnd = json.indexOf(')')
+            jsonEnd = json.lastIndexOf(')')
             if (jsonStart != -1 && jsonEnd != -1 && jsonStart < jsonEnd) {
                 val jsonArrStr = json.substring(jsonStart + 1, jsonEnd)
                 val arr = JSONArray(jsonArrStr)

@@ -26,9 +26,10 @@ class So360SuggestProvider : SuggestProvider {
                     break
                 }
             }
-            jsonEnd = json.indexOf(')')
+            jsonEnd = json.lastIndexOf(')')
             if (jsonStart != -1 && jsonEnd != -1 && jsonStart < jsonEnd) {
-                // Both parentheses are excluded, e.g. direct({"result":[]}) parses {"result":[]}.
+                // Both parentheses (the first '(' and the last ')') are excluded, e.g.
+                // direct({"result":[]}) parses {"result":[]}.
                 val jsonArrStr = json.substring(jsonStart + 1, jsonEnd)
                 val arr = JSONObject(jsonArrStr)
                 val suggestionsArr = arr.getJSONArray("result")

@@ -63,8 +63,9 @@ fun showRecentNotification(context: Context, type: Int) {
     val notificationView =
       RemoteViews(context.packageName, R.layout.notificaion_item_layout)
     notificationView.setTextViewText(R.id.notificationItemName, recentEntity.name)
+    // An entry whose app is no longer installed is left out.
     val packageInfo =
-      context.packageManager.getPackageInfo(recentEntity.packageName, 0)
+      runCatching { context.packageManager.getPackageInfo(recentEntity.packageName, 0) }.getOrNull() ?: continue
     val icon = packageInfo.applicationInfo.loadIcon(context.packageManager)
     notificationView.setImageViewBitmap(R.id.notificationItemImg, icon.toBitmap())
 
@@ -84,7 +85,7 @@ fun showRecentNotification(context: Context, type: Int) {
         RemoteViews(context.packageName, R.layout.notificaion_item_layout)
       notificationView.setTextViewText(R.id.notificationItemName, recentEntity.name)
       val packageInfo =
-        context.packageManager.getPackageInfo(recentEntity.packageName, 0)
+        runCatching { context.packageManager.getPackageInfo(recentEntity.packageName, 0) }.getOrNull() ?: return@forEachIndexed
       val icon = packageInfo.applicationInfo.loadIcon(context.packageManager)
       notificationView.setImageViewBitmap(R.id.notificationItemImg, icon.toBitmap())
 

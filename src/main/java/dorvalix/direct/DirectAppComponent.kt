@@ -22,6 +22,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
+import dorvalix.direct.ui.settings.BackupFragment
 
 /*
  * Written by hand in place of the Hilt-generated component graph (no annotation processor runs in
@@ -88,7 +89,7 @@ class DirectActivityComponent(val activity: Activity) : ActivityComponent, Gener
 class DirectFragmentComponent(val fragment: Fragment) : FragmentComponent, GeneratedComponent, FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
-    override fun inject() {
+    override fun inject(fragment: BackupFragment) {
         // Nothing to set: the fragments declare no @Inject members.
     }
 

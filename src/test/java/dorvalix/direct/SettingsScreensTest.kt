@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** Job 12 (search, sidebar and view settings) and job 14 (the notifications DirectService shows). */
@@ -116,6 +117,7 @@ class SettingsScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes files as Android does: no image from a text file
     fun sidebarSettingsShowShapeAndColourTheWindow() {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true)
         val activity = Robolectric.buildActivity(SidebarSettingsActivity::class.java).setup().get()
@@ -137,6 +139,13 @@ class SettingsScreensTest {
         assertEquals(1, AppSettings.sidebarShape)
         assertFalse(EasyFloat.isShow("left_float_window"))
         assertTrue(EasyFloat.isShow("left_circle_float_window"))
+
+        // A file that is no image, picked as the sidebar icon, changes nothing.
+        val text = java.io.File(app.cacheDir, "notes.txt").apply { writeText("no image") }
+        fragment.findPreference<Preference>("sidebarIcon")!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.fromFile(text)))
+        assertEquals("", AppSettings.sidebarIcon)
 
         fragment.findPreference<SwitchPreference>("sidebarPin")!!.performClick()
         assertFalse(AppSettings.sidebarPin)
@@ -168,7 +177,9 @@ class SettingsScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         installApp("org.example.mail", "Mail")
         AppSettings.recentEntityListJson =
-            EntityTypeTokens.recentListType.toJson(listOf(dorvalix.direct.model.entity.RecentEntity(0, "Mail", "org.example.mail", 0, "", 1L, 1, 0, 0L)))
+            // The second entry's app has been uninstalled since: it is left out.
+            EntityTypeTokens.recentListType.toJson(listOf(dorvalix.direct.model.entity.RecentEntity(0, "Mail", "org.example.mail", 0, "", 1L, 1, 0, 0L),
+                dorvalix.direct.model.entity.RecentEntity(0, "Maps", "org.example.maps", 0, "", 1L, 1, 0, 0L)))
         AppSettings.notificationEnabled = true
         AppSettings.autoStartFirstType = true
         Robolectric.buildService(DirectService::class.java).create().startCommand(0, 1)

@@ -34,8 +34,8 @@ fun restoreData(backup: BackupEntity, viewModel: WebDavViewModel) {
             val mmkvCrc = File(mmkv, "mmkv.default.crc")
             mmkvFile.createNewFile()
             mmkvCrc.createNewFile()
-            FileOutputStream(mmkvFile).write(backup.mmkv)
-            FileOutputStream(mmkvCrc).write(backup.mmkvCrc)
+            FileOutputStream(mmkvFile).use { it.write(backup.mmkv) }
+            FileOutputStream(mmkvCrc).use { it.write(backup.mmkvCrc) }
             MMKV.restoreAllFromDirectory(mmkv.path)
         }
         val msg = DirectApp.app.getString(R.string.restore_success)

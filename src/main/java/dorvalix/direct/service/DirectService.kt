@@ -45,15 +45,15 @@ class DirectService : LifecycleService() {
             }
             // Waits for all three loaders, so the first-load step below runs only after schemes,
             // apps and contacts have been written.
-            runCatching {
+            val loaded = runCatching {
                 db1.await()
                 db2.await()
                 db3.await()
             }
 
             // The flag is cleared before the event is sent, so the event goes out on one start
-            // only.
-            if (AppSettings.firstLoad) {
+            // only, and only once every loader has written its data.
+            if (loaded.isSuccess && AppSettings.firstLoad) {
                 AppSettings.firstLoad = false
                 DataRepository.loadEvent.value = 100
             }

@@ -55,12 +55,12 @@ class SchemeLoader(private val service: DirectService) {
     }
 
     /**
-     * Returns an empty string when the package isn't installed or its label isn't a String.
+     * Returns an empty string when the package isn't installed.
      */
     private fun String.getAppName(): String {
         return try {
             val applicationInfo = DirectApp.app.packageManager.getApplicationInfo(this, 0)
-            DirectApp.app.packageManager.getApplicationLabel(applicationInfo) as String
+            DirectApp.app.packageManager.getApplicationLabel(applicationInfo).toString()
         } catch (e: Exception) {
             ""
         }
