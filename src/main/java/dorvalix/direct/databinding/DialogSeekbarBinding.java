@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -60,7 +59,7 @@ public final class DialogSeekbarBinding implements ViewBinding {
     // Looks up each required child view; a missing one is reported by its resource name.
     int id;
     missingId: {
-      DiscreteSeekBar dialogSeekbar = (DiscreteSeekBar) AppUtils.findDescendantById(rootView, R.id.dialogSeekbar);
+      DiscreteSeekBar dialogSeekbar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, R.id.dialogSeekbar);
       if (dialogSeekbar == null) {
         id = R.id.dialogSeekbar;
         break missingId;

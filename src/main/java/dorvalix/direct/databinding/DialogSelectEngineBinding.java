@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 import dorvalix.view.ClearEditText;
@@ -65,12 +64,12 @@ public final class DialogSelectEngineBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order and stop at the first miss. When both views are absent,
       // only engineRecyclerView is named.
-      RecyclerView engineRecyclerView = (RecyclerView) AppUtils.findDescendantById(rootView, R.id.engineRecyclerView);
+      RecyclerView engineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.engineRecyclerView);
       if (engineRecyclerView == null) {
         id = R.id.engineRecyclerView;
         break missingId;
       }
-      ClearEditText searchEngineEt = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.searchEngineEt);
+      ClearEditText searchEngineEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.searchEngineEt);
       if (searchEngineEt == null) {
         id = R.id.searchEngineEt;
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 import dorvalix.view.ClearEditText;
@@ -79,27 +78,27 @@ public final class DialogSpeicalTagBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id the exception names. With historyTagEt and
       // starTagEt both missing, historyTagEt is reported and starTagEt is never checked.
-      ClearEditText defaultInputTagEt = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.defaultInputTagEt);
+      ClearEditText defaultInputTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.defaultInputTagEt);
       if (defaultInputTagEt == null) {
         id = R.id.defaultInputTagEt;
         break missingId;
       }
-      ClearEditText historyTagEt = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.historyTagEt);
+      ClearEditText historyTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.historyTagEt);
       if (historyTagEt == null) {
         id = R.id.historyTagEt;
         break missingId;
       }
-      ClearEditText queryEngineTagEt = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.queryEngineTagEt);
+      ClearEditText queryEngineTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.queryEngineTagEt);
       if (queryEngineTagEt == null) {
         id = R.id.queryEngineTagEt;
         break missingId;
       }
-      ClearEditText recentTagEt = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.recentTagEt);
+      ClearEditText recentTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.recentTagEt);
       if (recentTagEt == null) {
         id = R.id.recentTagEt;
         break missingId;
       }
-      ClearEditText starTagEt = (ClearEditText) AppUtils.findDescendantById(rootView, R.id.starTagEt);
+      ClearEditText starTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.starTagEt);
       if (starTagEt == null) {
         id = R.id.starTagEt;
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -63,7 +62,7 @@ public final class FloatWindowBinding implements ViewBinding {
     int id;
     missingId: {
       // barView is typed as a plain View, so any view carrying this id satisfies the lookup.
-      View barView = AppUtils.findDescendantById(rootView, R.id.barView);
+      View barView = ViewBindings.findChildViewById(rootView, R.id.barView);
       if (barView == null) {
         id = R.id.barView;
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -65,7 +64,7 @@ public final class FloatWindowCircleBinding implements ViewBinding {
     int id;
     missingId: {
       // Throws ClassCastException if the view with this id is not a CircleImageView.
-      CircleImageView circleView = (CircleImageView) AppUtils.findDescendantById(rootView, R.id.circleView);
+      CircleImageView circleView = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.circleView);
       if (circleView == null) {
         id = R.id.circleView;
         break missingId;

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -57,7 +56,7 @@ public final class FloatWindowRightBinding implements ViewBinding {
     int id;
     missingId: {
       // Any view type with id barView is accepted, since no cast is applied.
-      View barView = AppUtils.findDescendantById(rootView, R.id.barView);
+      View barView = ViewBindings.findChildViewById(rootView, R.id.barView);
       if (barView == null) {
         id = R.id.barView;
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -66,12 +65,12 @@ public final class FragmentDirectEditBinding implements ViewBinding {
     missingId: {
       // directEditTv is checked first, so if both views are absent only its id appears in the
       // exception.
-      TextView directEditTv = (TextView) AppUtils.findDescendantById(rootView, R.id.directEditTv);
+      TextView directEditTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.directEditTv);
       if (directEditTv == null) {
         id = R.id.directEditTv;
         break missingId;
       }
-      RecyclerView directRecyclerView = (RecyclerView) AppUtils.findDescendantById(rootView, R.id.directRecyclerView);
+      RecyclerView directRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.directRecyclerView);
       if (directRecyclerView == null) {
         id = R.id.directRecyclerView;
         break missingId;

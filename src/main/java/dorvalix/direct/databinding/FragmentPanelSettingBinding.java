@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -100,49 +99,49 @@ public final class FragmentPanelSettingBinding implements ViewBinding {
     // Lookups stop at the first missing child, and later ones are never checked.
     missingId: {
       id = R.id.engineSpanCount;
-      TextView engineSpanCount = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView engineSpanCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engineSpanCount == null) {
         break missingId;
       }
 
       id = R.id.engineSpanSeekBar;
-      DiscreteSeekBar engineSpanSeekBar = (DiscreteSeekBar) AppUtils.findDescendantById(rootView, id);
+      DiscreteSeekBar engineSpanSeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (engineSpanSeekBar == null) {
         break missingId;
       }
 
       id = R.id.mainBgBt;
-      Button mainBgBt = (Button) AppUtils.findDescendantById(rootView, id);
+      Button mainBgBt = (Button) ViewBindings.findChildViewById(rootView, id);
       if (mainBgBt == null) {
         break missingId;
       }
 
       id = R.id.mainBgTv;
-      TextView mainBgTv = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView mainBgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainBgTv == null) {
         break missingId;
       }
 
       id = R.id.mainTransparencySeekBar;
-      DiscreteSeekBar mainTransparencySeekBar = (DiscreteSeekBar) AppUtils.findDescendantById(rootView, id);
+      DiscreteSeekBar mainTransparencySeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (mainTransparencySeekBar == null) {
         break missingId;
       }
 
       id = R.id.mainTransparencyTv;
-      TextView mainTransparencyTv = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView mainTransparencyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTransparencyTv == null) {
         break missingId;
       }
 
       id = R.id.panelBgBt;
-      Button panelBgBt = (Button) AppUtils.findDescendantById(rootView, id);
+      Button panelBgBt = (Button) ViewBindings.findChildViewById(rootView, id);
       if (panelBgBt == null) {
         break missingId;
       }
 
       id = R.id.panelBgTv;
-      TextView panelBgTv = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView panelBgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (panelBgTv == null) {
         break missingId;
       }

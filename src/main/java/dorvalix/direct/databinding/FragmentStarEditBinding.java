@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -72,19 +71,19 @@ public final class FragmentStarEditBinding implements ViewBinding {
     // missing first.
     missingId: {
       id = R.id.starEditTv;
-      TextView starEditTv = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView starEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (starEditTv == null) {
         break missingId;
       }
 
       id = R.id.starHelp;
-      ImageView starHelp = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView starHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (starHelp == null) {
         break missingId;
       }
 
       id = R.id.starRecyclerView;
-      RecyclerView starRecyclerView = (RecyclerView) AppUtils.findDescendantById(rootView, id);
+      RecyclerView starRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (starRecyclerView == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.sackcentury.shinebuttonlib.ShineButton;
 
@@ -90,13 +89,13 @@ public final class ItemAppBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.id.appIcon;
-      ImageView appIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.appName;
-      TextView appName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
@@ -107,25 +106,25 @@ public final class ItemAppBinding implements ViewBinding {
       ConstraintLayout appRoot = (ConstraintLayout) rootView;
 
       id = R.id.iceBt;
-      ShineButton iceBt = (ShineButton) AppUtils.findDescendantById(rootView, id);
+      ShineButton iceBt = (ShineButton) ViewBindings.findChildViewById(rootView, id);
       if (iceBt == null) {
         break missingId;
       }
 
       id = R.id.packageName;
-      TextView packageName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView packageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
       id = R.id.startBt;
-      ShineButton startBt = (ShineButton) AppUtils.findDescendantById(rootView, id);
+      ShineButton startBt = (ShineButton) ViewBindings.findChildViewById(rootView, id);
       if (startBt == null) {
         break missingId;
       }
 
       id = R.id.versionName;
-      TextView versionName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionName == null) {
         break missingId;
       }

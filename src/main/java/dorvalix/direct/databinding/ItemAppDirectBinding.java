@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -86,25 +85,25 @@ public final class ItemAppDirectBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the first child not found.
     missingId: {
       id = R.id.directCheck;
-      AppCompatCheckBox directCheck = (AppCompatCheckBox) AppUtils.findDescendantById(rootView, id);
+      AppCompatCheckBox directCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (directCheck == null) {
         break missingId;
       }
 
       id = R.id.directClass;
-      TextView directClass = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView directClass = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directClass == null) {
         break missingId;
       }
 
       id = R.id.directIcon;
-      ImageView directIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView directIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (directIcon == null) {
         break missingId;
       }
 
       id = R.id.directName;
-      TextView directName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView directName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directName == null) {
         break missingId;
       }
@@ -115,7 +114,7 @@ public final class ItemAppDirectBinding implements ViewBinding {
       LinearLayout directRoot = (LinearLayout) rootView;
 
       id = R.id.directTest;
-      AppCompatImageView directTest = (AppCompatImageView) AppUtils.findDescendantById(rootView, id);
+      AppCompatImageView directTest = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (directTest == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -79,19 +78,19 @@ public final class ItemContactBinding implements ViewBinding {
     // After a break, id holds the id that failed, and the exception names that child.
     missingId: {
       id = R.id.callPhone;
-      ImageView callPhone = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView callPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callPhone == null) {
         break missingId;
       }
 
       id = R.id.contactName;
-      TextView contactName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contactNumber;
-      TextView contactNumber = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView contactNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNumber == null) {
         break missingId;
       }
@@ -101,7 +100,7 @@ public final class ItemContactBinding implements ViewBinding {
       ConstraintLayout contactRoot = (ConstraintLayout) rootView;
 
       id = R.id.sendSms;
-      ImageView sendSms = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView sendSms = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendSms == null) {
         break missingId;
       }

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -71,13 +70,13 @@ public final class ItemDirectCountBinding implements ViewBinding {
     // id keeps the last id tried, so a break reports the first missing child.
     missingId: {
       id = R.id.directCount;
-      TextView directCount = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView directCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directCount == null) {
         break missingId;
       }
 
       id = R.id.directIcon;
-      ImageView directIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView directIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (directIcon == null) {
         break missingId;
       }

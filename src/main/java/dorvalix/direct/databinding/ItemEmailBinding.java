@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -76,13 +75,13 @@ public final class ItemEmailBinding implements ViewBinding {
     // After a break, id names the first missing child.
     missingId: {
       id = R.id.browserIcon;
-      ImageView browserIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView browserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (browserIcon == null) {
         break missingId;
       }
 
       id = R.id.urlTv;
-      TextView urlTv = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView urlTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (urlTv == null) {
         break missingId;
       }

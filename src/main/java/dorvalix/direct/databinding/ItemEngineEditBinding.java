@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -76,13 +75,13 @@ public final class ItemEngineEditBinding implements ViewBinding {
     // id keeps the failing id, so the exception names the missing child.
     missingId: {
       id = R.id.engineIcon;
-      ImageView engineIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView engineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (engineIcon == null) {
         break missingId;
       }
 
       id = R.id.engineName;
-      TextView engineName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView engineName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engineName == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 import dorvalix.view.MarqueeTextView;
@@ -71,13 +70,13 @@ public final class ItemHistoryBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves it naming the missing child.
     missingId: {
       id = R.id.historyBt;
-      AppCompatImageButton historyBt = (AppCompatImageButton) AppUtils.findDescendantById(rootView, id);
+      AppCompatImageButton historyBt = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (historyBt == null) {
         break missingId;
       }
 
       id = R.id.historyName;
-      MarqueeTextView historyName = (MarqueeTextView) AppUtils.findDescendantById(rootView, id);
+      MarqueeTextView historyName = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
       if (historyName == null) {
         break missingId;
       }

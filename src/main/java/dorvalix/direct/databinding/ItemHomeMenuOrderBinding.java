@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 
 /**
@@ -57,13 +57,13 @@ public final class ItemHomeMenuOrderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.menuDrag;
-            ImageView menuDrag = AppUtils.findDescendantById(rootView, id);
+            ImageView menuDrag = ViewBindings.findChildViewById(rootView, id);
             if (menuDrag == null) {
                 break missingId;
             }
 
             id = R.id.menuName;
-            TextView menuName = AppUtils.findDescendantById(rootView, id);
+            TextView menuName = ViewBindings.findChildViewById(rootView, id);
             if (menuName == null) {
                 break missingId;
             }

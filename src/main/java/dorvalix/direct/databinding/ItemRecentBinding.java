@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 import dorvalix.view.MarqueeTextView;
 
@@ -60,13 +60,13 @@ public final class ItemRecentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.recentIcon;
-            ImageView recentIcon = AppUtils.findDescendantById(rootView, id);
+            ImageView recentIcon = ViewBindings.findChildViewById(rootView, id);
             if (recentIcon == null) {
                 break missingId;
             }
 
             id = R.id.recentName;
-            MarqueeTextView recentName = AppUtils.findDescendantById(rootView, id);
+            MarqueeTextView recentName = ViewBindings.findChildViewById(rootView, id);
             if (recentName == null) {
                 break missingId;
             }

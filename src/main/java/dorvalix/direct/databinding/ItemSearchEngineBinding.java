@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 
 /**
@@ -63,13 +63,13 @@ public final class ItemSearchEngineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.engineIcon;
-            ImageView engineIcon = AppUtils.findDescendantById(rootView, id);
+            ImageView engineIcon = ViewBindings.findChildViewById(rootView, id);
             if (engineIcon == null) {
                 break missingId;
             }
 
             id = R.id.engineName;
-            TextView engineName = AppUtils.findDescendantById(rootView, id);
+            TextView engineName = ViewBindings.findChildViewById(rootView, id);
             if (engineName == null) {
                 break missingId;
             }
@@ -80,7 +80,7 @@ public final class ItemSearchEngineBinding implements ViewBinding {
             ConstraintLayout engineRoot = (ConstraintLayout) rootView;
 
             id = R.id.engineStart;
-            ImageView engineStart = AppUtils.findDescendantById(rootView, id);
+            ImageView engineStart = ViewBindings.findChildViewById(rootView, id);
             if (engineStart == null) {
                 break missingId;
             }

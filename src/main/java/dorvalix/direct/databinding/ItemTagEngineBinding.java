@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 
 /**
@@ -60,13 +60,13 @@ public final class ItemTagEngineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.engineIcon;
-            ImageView engineIcon = AppUtils.findDescendantById(rootView, id);
+            ImageView engineIcon = ViewBindings.findChildViewById(rootView, id);
             if (engineIcon == null) {
                 break missingId;
             }
 
             id = R.id.engineName;
-            TextView engineName = AppUtils.findDescendantById(rootView, id);
+            TextView engineName = ViewBindings.findChildViewById(rootView, id);
             if (engineName == null) {
                 break missingId;
             }

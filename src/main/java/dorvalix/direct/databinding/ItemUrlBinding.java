@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 
 /**
@@ -68,20 +68,20 @@ public final class ItemUrlBinding implements ViewBinding {
             LinearLayout appRoot = (LinearLayout) rootView;
 
             id = R.id.browserIcon;
-            ImageView browserIcon = AppUtils.findDescendantById(rootView, id);
+            ImageView browserIcon = ViewBindings.findChildViewById(rootView, id);
             if (browserIcon == null) {
                 break missingId;
             }
 
             id = R.id.clearIcon;
-            ImageView clearIcon = AppUtils.findDescendantById(rootView, id);
+            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             // Checked last, so when clearIcon is also absent the error names clearIcon instead.
             id = R.id.urlTv;
-            TextView urlTv = AppUtils.findDescendantById(rootView, id);
+            TextView urlTv = ViewBindings.findChildViewById(rootView, id);
             if (urlTv == null) {
                 break missingId;
             }

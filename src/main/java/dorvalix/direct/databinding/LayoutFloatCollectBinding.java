@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 
 /**
@@ -53,7 +53,7 @@ public final class LayoutFloatCollectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.floatFab;
-            FloatingActionButton floatFab = AppUtils.findDescendantById(rootView, id);
+            FloatingActionButton floatFab = ViewBindings.findChildViewById(rootView, id);
             if (floatFab == null) {
                 break missingId;
             }

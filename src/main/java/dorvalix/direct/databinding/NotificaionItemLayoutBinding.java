@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.AppUtils;
 import dorvalix.direct.R;
 
 /**
@@ -61,13 +61,13 @@ public final class NotificaionItemLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.notificationItemImg;
-            ImageView notificationItemImg = AppUtils.findDescendantById(rootView, id);
+            ImageView notificationItemImg = ViewBindings.findChildViewById(rootView, id);
             if (notificationItemImg == null) {
                 break missingId;
             }
 
             id = R.id.notificationItemName;
-            TextView notificationItemName = AppUtils.findDescendantById(rootView, id);
+            TextView notificationItemName = ViewBindings.findChildViewById(rootView, id);
             if (notificationItemName == null) {
                 break missingId;
             }

@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.iammert.library.AnimatedTabLayout;
-
-import app.util.AppUtils;
 
 import dorvalix.direct.R;
 
@@ -75,7 +74,7 @@ public final class ViewstubPanelBinding implements ViewBinding {
     missingId: {
       id = R.id.panelTabLayout;
       AnimatedTabLayout panelTabLayout =
-          (AnimatedTabLayout) AppUtils.findDescendantById(rootView, id);
+          (AnimatedTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelTabLayout == null) {
         break missingId;
       }
@@ -83,7 +82,7 @@ public final class ViewstubPanelBinding implements ViewBinding {
       // This lookup is reached only after panelTabLayout was found, so a failure here names
       // panelViewPager.
       id = R.id.panelViewPager;
-      ViewPager2 panelViewPager = (ViewPager2) AppUtils.findDescendantById(rootView, id);
+      ViewPager2 panelViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (panelViewPager == null) {
         break missingId;
       }

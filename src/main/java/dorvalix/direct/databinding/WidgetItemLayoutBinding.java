@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -69,14 +68,14 @@ public final class WidgetItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recentIcon;
-      ImageView recentIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView recentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recentIcon == null) {
         break missingId;
       }
 
       // This lookup is reached only when recentIcon exists, so a failure here reports recentName.
       id = R.id.recentName;
-      TextView recentName = (TextView) AppUtils.findDescendantById(rootView, id);
+      TextView recentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentName == null) {
         break missingId;
       }

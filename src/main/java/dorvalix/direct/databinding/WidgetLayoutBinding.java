@@ -9,8 +9,7 @@ import android.widget.GridView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -58,7 +57,7 @@ public final class WidgetLayoutBinding implements ViewBinding {
     // Leaving the block means widgetGridView was not found, and id then names it in the exception.
     missingId: {
       id = R.id.widgetGridView;
-      GridView widgetGridView = (GridView) AppUtils.findDescendantById(rootView, id);
+      GridView widgetGridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (widgetGridView == null) {
         break missingId;
       }

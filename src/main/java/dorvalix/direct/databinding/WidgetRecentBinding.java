@@ -9,8 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import app.util.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import dorvalix.direct.R;
 
@@ -65,7 +64,7 @@ public final class WidgetRecentBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.widgetIcon;
-      ImageView widgetIcon = (ImageView) AppUtils.findDescendantById(rootView, id);
+      ImageView widgetIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (widgetIcon == null) {
         break missingId;
       }
