@@ -7,22 +7,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.checkbox.MaterialCheckBox;
-
-import g.ViewChildFinder;
 
 import io.github.dreierf.materialintroscreen.parallax.ParallaxLinearLayout;
 
 import dorvalix.direct.R;
 
-import s1.HasRoot;
-
 /**
  * Binding for fragment_secret. Once bind returns, every field is non-null.
  */
-public final class FragmentSecretBinding implements HasRoot {
+public final class FragmentSecretBinding implements ViewBinding {
   @NonNull
   private final ParallaxLinearLayout rootView;
 
@@ -90,20 +88,20 @@ public final class FragmentSecretBinding implements HasRoot {
       // Each cast relies on the view type declared in the layout. A view of another class under
       // this ID throws ClassCastException, not the missing-view error.
       LottieAnimationView imageSlide =
-          (LottieAnimationView) ViewChildFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imageSlide == null) {
         break missingId;
       }
 
       id = R.id.secretCheckBox;
       MaterialCheckBox secretCheckBox =
-          (MaterialCheckBox) ViewChildFinder.findChildViewById(rootView, id);
+          (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (secretCheckBox == null) {
         break missingId;
       }
 
       id = R.id.secretTv;
-      TextView secretTv = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      TextView secretTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secretTv == null) {
         break missingId;
       }
@@ -113,13 +111,13 @@ public final class FragmentSecretBinding implements HasRoot {
       ParallaxLinearLayout slideBackground = (ParallaxLinearLayout) rootView;
 
       id = R.id.txt_description_slide;
-      TextView txtDescriptionSlide = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      TextView txtDescriptionSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescriptionSlide == null) {
         break missingId;
       }
 
       id = R.id.txt_title_slide;
-      TextView txtTitleSlide = (TextView) ViewChildFinder.findChildViewById(rootView, id);
+      TextView txtTitleSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSlide == null) {
         break missingId;
       }

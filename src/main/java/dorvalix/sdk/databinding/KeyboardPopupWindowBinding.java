@@ -7,15 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import dorvalix.direct.R;
-
-import s1.HasRoot;
 
 /**
  * The layout has no ID'd children to bind, so this binding holds only the root.
  */
-public final class KeyboardPopupWindowBinding implements HasRoot {
+public final class KeyboardPopupWindowBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
