@@ -67,8 +67,7 @@ public final class ActivityViewSettingsBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.settingsFragment;
-      FragmentContainerView settingsFragment =
-          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }

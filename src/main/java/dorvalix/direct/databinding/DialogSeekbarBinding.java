@@ -59,7 +59,7 @@ public final class DialogSeekbarBinding implements ViewBinding {
     // Looks up each required child view; a missing one is reported by its resource name.
     int id;
     missingId: {
-      DiscreteSeekBar dialogSeekbar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, R.id.dialogSeekbar);
+      DiscreteSeekBar dialogSeekbar = ViewBindings.findChildViewById(rootView, R.id.dialogSeekbar);
       if (dialogSeekbar == null) {
         id = R.id.dialogSeekbar;
         break missingId;

@@ -64,12 +64,12 @@ public final class DialogSelectEngineBinding implements ViewBinding {
     missingId: {
       // Lookups run in declaration order and stop at the first miss. When both views are absent,
       // only engineRecyclerView is named.
-      RecyclerView engineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.engineRecyclerView);
+      RecyclerView engineRecyclerView = ViewBindings.findChildViewById(rootView, R.id.engineRecyclerView);
       if (engineRecyclerView == null) {
         id = R.id.engineRecyclerView;
         break missingId;
       }
-      ClearEditText searchEngineEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.searchEngineEt);
+      ClearEditText searchEngineEt = ViewBindings.findChildViewById(rootView, R.id.searchEngineEt);
       if (searchEngineEt == null) {
         id = R.id.searchEngineEt;
         break missingId;

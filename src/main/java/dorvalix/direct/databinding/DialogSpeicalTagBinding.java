@@ -78,27 +78,27 @@ public final class DialogSpeicalTagBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id the exception names. With historyTagEt and
       // starTagEt both missing, historyTagEt is reported and starTagEt is never checked.
-      ClearEditText defaultInputTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.defaultInputTagEt);
+      ClearEditText defaultInputTagEt = ViewBindings.findChildViewById(rootView, R.id.defaultInputTagEt);
       if (defaultInputTagEt == null) {
         id = R.id.defaultInputTagEt;
         break missingId;
       }
-      ClearEditText historyTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.historyTagEt);
+      ClearEditText historyTagEt = ViewBindings.findChildViewById(rootView, R.id.historyTagEt);
       if (historyTagEt == null) {
         id = R.id.historyTagEt;
         break missingId;
       }
-      ClearEditText queryEngineTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.queryEngineTagEt);
+      ClearEditText queryEngineTagEt = ViewBindings.findChildViewById(rootView, R.id.queryEngineTagEt);
       if (queryEngineTagEt == null) {
         id = R.id.queryEngineTagEt;
         break missingId;
       }
-      ClearEditText recentTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.recentTagEt);
+      ClearEditText recentTagEt = ViewBindings.findChildViewById(rootView, R.id.recentTagEt);
       if (recentTagEt == null) {
         id = R.id.recentTagEt;
         break missingId;
       }
-      ClearEditText starTagEt = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.starTagEt);
+      ClearEditText starTagEt = ViewBindings.findChildViewById(rootView, R.id.starTagEt);
       if (starTagEt == null) {
         id = R.id.starTagEt;
         break missingId;

@@ -87,34 +87,34 @@ public final class DialogWebdavBinding implements ViewBinding {
     missingId: {
       // Lookups follow this field order, not layout order. The first id not found is the one
       // reported, and the views after it are not checked.
-      AppCompatButton webDavConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.webDavConfirm);
+      AppCompatButton webDavConfirm = ViewBindings.findChildViewById(rootView, R.id.webDavConfirm);
       if (webDavConfirm == null) {
         id = R.id.webDavConfirm;
         break missingId;
       }
-      AppCompatButton webDavHelp = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.webDavHelp);
+      AppCompatButton webDavHelp = ViewBindings.findChildViewById(rootView, R.id.webDavHelp);
       if (webDavHelp == null) {
         id = R.id.webDavHelp;
         break missingId;
       }
-      ClearEditText webDavPassword = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.webDavPassword);
+      ClearEditText webDavPassword = ViewBindings.findChildViewById(rootView, R.id.webDavPassword);
       if (webDavPassword == null) {
         id = R.id.webDavPassword;
         break missingId;
       }
       // The progress bar is as mandatory as the inputs. A layout without webDavProgress makes bind
       // throw.
-      ProgressBar webDavProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.webDavProgress);
+      ProgressBar webDavProgress = ViewBindings.findChildViewById(rootView, R.id.webDavProgress);
       if (webDavProgress == null) {
         id = R.id.webDavProgress;
         break missingId;
       }
-      ClearEditText webDavServer = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.webDavServer);
+      ClearEditText webDavServer = ViewBindings.findChildViewById(rootView, R.id.webDavServer);
       if (webDavServer == null) {
         id = R.id.webDavServer;
         break missingId;
       }
-      ClearEditText webDavUserName = (ClearEditText) ViewBindings.findChildViewById(rootView, R.id.webDavUserName);
+      ClearEditText webDavUserName = ViewBindings.findChildViewById(rootView, R.id.webDavUserName);
       if (webDavUserName == null) {
         id = R.id.webDavUserName;
         break missingId;

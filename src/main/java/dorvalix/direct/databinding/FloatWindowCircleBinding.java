@@ -64,7 +64,7 @@ public final class FloatWindowCircleBinding implements ViewBinding {
     int id;
     missingId: {
       // Throws ClassCastException if the view with this id is not a CircleImageView.
-      CircleImageView circleView = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.circleView);
+      CircleImageView circleView = ViewBindings.findChildViewById(rootView, R.id.circleView);
       if (circleView == null) {
         id = R.id.circleView;
         break missingId;

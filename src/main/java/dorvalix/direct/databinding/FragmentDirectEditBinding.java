@@ -65,12 +65,12 @@ public final class FragmentDirectEditBinding implements ViewBinding {
     missingId: {
       // directEditTv is checked first, so if both views are absent only its id appears in the
       // exception.
-      TextView directEditTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.directEditTv);
+      TextView directEditTv = ViewBindings.findChildViewById(rootView, R.id.directEditTv);
       if (directEditTv == null) {
         id = R.id.directEditTv;
         break missingId;
       }
-      RecyclerView directRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.directRecyclerView);
+      RecyclerView directRecyclerView = ViewBindings.findChildViewById(rootView, R.id.directRecyclerView);
       if (directRecyclerView == null) {
         id = R.id.directRecyclerView;
         break missingId;

@@ -99,49 +99,49 @@ public final class FragmentPanelSettingBinding implements ViewBinding {
     // Lookups stop at the first missing child, and later ones are never checked.
     missingId: {
       id = R.id.engineSpanCount;
-      TextView engineSpanCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView engineSpanCount = ViewBindings.findChildViewById(rootView, id);
       if (engineSpanCount == null) {
         break missingId;
       }
 
       id = R.id.engineSpanSeekBar;
-      DiscreteSeekBar engineSpanSeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
+      DiscreteSeekBar engineSpanSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (engineSpanSeekBar == null) {
         break missingId;
       }
 
       id = R.id.mainBgBt;
-      Button mainBgBt = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button mainBgBt = ViewBindings.findChildViewById(rootView, id);
       if (mainBgBt == null) {
         break missingId;
       }
 
       id = R.id.mainBgTv;
-      TextView mainBgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainBgTv = ViewBindings.findChildViewById(rootView, id);
       if (mainBgTv == null) {
         break missingId;
       }
 
       id = R.id.mainTransparencySeekBar;
-      DiscreteSeekBar mainTransparencySeekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
+      DiscreteSeekBar mainTransparencySeekBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTransparencySeekBar == null) {
         break missingId;
       }
 
       id = R.id.mainTransparencyTv;
-      TextView mainTransparencyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mainTransparencyTv = ViewBindings.findChildViewById(rootView, id);
       if (mainTransparencyTv == null) {
         break missingId;
       }
 
       id = R.id.panelBgBt;
-      Button panelBgBt = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button panelBgBt = ViewBindings.findChildViewById(rootView, id);
       if (panelBgBt == null) {
         break missingId;
       }
 
       id = R.id.panelBgTv;
-      TextView panelBgTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView panelBgTv = ViewBindings.findChildViewById(rootView, id);
       if (panelBgTv == null) {
         break missingId;
       }

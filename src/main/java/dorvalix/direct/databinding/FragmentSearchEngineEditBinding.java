@@ -73,19 +73,19 @@ public final class FragmentSearchEngineEditBinding implements ViewBinding {
     // child.
     missingId: {
       id = R.id.engineHelp;
-      ImageView engineHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView engineHelp = ViewBindings.findChildViewById(rootView, id);
       if (engineHelp == null) {
         break missingId;
       }
 
       id = R.id.engineIconTv;
-      TextView engineIconTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView engineIconTv = ViewBindings.findChildViewById(rootView, id);
       if (engineIconTv == null) {
         break missingId;
       }
 
       id = R.id.engineRecyclerView;
-      RecyclerView engineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView engineRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (engineRecyclerView == null) {
         break missingId;
       }

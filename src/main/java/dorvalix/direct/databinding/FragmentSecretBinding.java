@@ -87,21 +87,19 @@ public final class FragmentSecretBinding implements ViewBinding {
       id = R.id.image_slide;
       // Each cast relies on the view type declared in the layout. A view of another class under
       // this ID throws ClassCastException, not the missing-view error.
-      LottieAnimationView imageSlide =
-          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView imageSlide = ViewBindings.findChildViewById(rootView, id);
       if (imageSlide == null) {
         break missingId;
       }
 
       id = R.id.secretCheckBox;
-      MaterialCheckBox secretCheckBox =
-          (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
+      MaterialCheckBox secretCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secretCheckBox == null) {
         break missingId;
       }
 
       id = R.id.secretTv;
-      TextView secretTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView secretTv = ViewBindings.findChildViewById(rootView, id);
       if (secretTv == null) {
         break missingId;
       }
@@ -111,13 +109,13 @@ public final class FragmentSecretBinding implements ViewBinding {
       ParallaxLinearLayout slideBackground = (ParallaxLinearLayout) rootView;
 
       id = R.id.txt_description_slide;
-      TextView txtDescriptionSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDescriptionSlide = ViewBindings.findChildViewById(rootView, id);
       if (txtDescriptionSlide == null) {
         break missingId;
       }
 
       id = R.id.txt_title_slide;
-      TextView txtTitleSlide = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitleSlide = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSlide == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class FragmentStarEditBinding implements ViewBinding {
     // missing first.
     missingId: {
       id = R.id.starEditTv;
-      TextView starEditTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView starEditTv = ViewBindings.findChildViewById(rootView, id);
       if (starEditTv == null) {
         break missingId;
       }
 
       id = R.id.starHelp;
-      ImageView starHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView starHelp = ViewBindings.findChildViewById(rootView, id);
       if (starHelp == null) {
         break missingId;
       }
 
       id = R.id.starRecyclerView;
-      RecyclerView starRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView starRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (starRecyclerView == null) {
         break missingId;
       }

@@ -89,13 +89,13 @@ public final class ItemAppBinding implements ViewBinding {
     // it.
     missingId: {
       id = R.id.appIcon;
-      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.appName;
-      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
@@ -106,25 +106,25 @@ public final class ItemAppBinding implements ViewBinding {
       ConstraintLayout appRoot = (ConstraintLayout) rootView;
 
       id = R.id.iceBt;
-      ShineButton iceBt = (ShineButton) ViewBindings.findChildViewById(rootView, id);
+      ShineButton iceBt = ViewBindings.findChildViewById(rootView, id);
       if (iceBt == null) {
         break missingId;
       }
 
       id = R.id.packageName;
-      TextView packageName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView packageName = ViewBindings.findChildViewById(rootView, id);
       if (packageName == null) {
         break missingId;
       }
 
       id = R.id.startBt;
-      ShineButton startBt = (ShineButton) ViewBindings.findChildViewById(rootView, id);
+      ShineButton startBt = ViewBindings.findChildViewById(rootView, id);
       if (startBt == null) {
         break missingId;
       }
 
       id = R.id.versionName;
-      TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView versionName = ViewBindings.findChildViewById(rootView, id);
       if (versionName == null) {
         break missingId;
       }

@@ -85,25 +85,25 @@ public final class ItemAppDirectBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the first child not found.
     missingId: {
       id = R.id.directCheck;
-      AppCompatCheckBox directCheck = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+      AppCompatCheckBox directCheck = ViewBindings.findChildViewById(rootView, id);
       if (directCheck == null) {
         break missingId;
       }
 
       id = R.id.directClass;
-      TextView directClass = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView directClass = ViewBindings.findChildViewById(rootView, id);
       if (directClass == null) {
         break missingId;
       }
 
       id = R.id.directIcon;
-      ImageView directIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView directIcon = ViewBindings.findChildViewById(rootView, id);
       if (directIcon == null) {
         break missingId;
       }
 
       id = R.id.directName;
-      TextView directName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView directName = ViewBindings.findChildViewById(rootView, id);
       if (directName == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ItemAppDirectBinding implements ViewBinding {
       LinearLayout directRoot = (LinearLayout) rootView;
 
       id = R.id.directTest;
-      AppCompatImageView directTest = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView directTest = ViewBindings.findChildViewById(rootView, id);
       if (directTest == null) {
         break missingId;
       }

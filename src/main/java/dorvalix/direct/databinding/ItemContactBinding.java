@@ -78,19 +78,19 @@ public final class ItemContactBinding implements ViewBinding {
     // After a break, id holds the id that failed, and the exception names that child.
     missingId: {
       id = R.id.callPhone;
-      ImageView callPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView callPhone = ViewBindings.findChildViewById(rootView, id);
       if (callPhone == null) {
         break missingId;
       }
 
       id = R.id.contactName;
-      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.contactNumber;
-      TextView contactNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView contactNumber = ViewBindings.findChildViewById(rootView, id);
       if (contactNumber == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ItemContactBinding implements ViewBinding {
       ConstraintLayout contactRoot = (ConstraintLayout) rootView;
 
       id = R.id.sendSms;
-      ImageView sendSms = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView sendSms = ViewBindings.findChildViewById(rootView, id);
       if (sendSms == null) {
         break missingId;
       }

@@ -70,13 +70,13 @@ public final class ItemDirectCountBinding implements ViewBinding {
     // id keeps the last id tried, so a break reports the first missing child.
     missingId: {
       id = R.id.directCount;
-      TextView directCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView directCount = ViewBindings.findChildViewById(rootView, id);
       if (directCount == null) {
         break missingId;
       }
 
       id = R.id.directIcon;
-      ImageView directIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView directIcon = ViewBindings.findChildViewById(rootView, id);
       if (directIcon == null) {
         break missingId;
       }

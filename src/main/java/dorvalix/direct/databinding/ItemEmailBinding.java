@@ -75,13 +75,13 @@ public final class ItemEmailBinding implements ViewBinding {
     // After a break, id names the first missing child.
     missingId: {
       id = R.id.browserIcon;
-      ImageView browserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView browserIcon = ViewBindings.findChildViewById(rootView, id);
       if (browserIcon == null) {
         break missingId;
       }
 
       id = R.id.urlTv;
-      TextView urlTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView urlTv = ViewBindings.findChildViewById(rootView, id);
       if (urlTv == null) {
         break missingId;
       }

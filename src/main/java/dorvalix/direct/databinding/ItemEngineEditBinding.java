@@ -75,13 +75,13 @@ public final class ItemEngineEditBinding implements ViewBinding {
     // id keeps the failing id, so the exception names the missing child.
     missingId: {
       id = R.id.engineIcon;
-      ImageView engineIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView engineIcon = ViewBindings.findChildViewById(rootView, id);
       if (engineIcon == null) {
         break missingId;
       }
 
       id = R.id.engineName;
-      TextView engineName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView engineName = ViewBindings.findChildViewById(rootView, id);
       if (engineName == null) {
         break missingId;
       }

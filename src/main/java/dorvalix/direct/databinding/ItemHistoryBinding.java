@@ -70,13 +70,13 @@ public final class ItemHistoryBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves it naming the missing child.
     missingId: {
       id = R.id.historyBt;
-      AppCompatImageButton historyBt = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton historyBt = ViewBindings.findChildViewById(rootView, id);
       if (historyBt == null) {
         break missingId;
       }
 
       id = R.id.historyName;
-      MarqueeTextView historyName = (MarqueeTextView) ViewBindings.findChildViewById(rootView, id);
+      MarqueeTextView historyName = ViewBindings.findChildViewById(rootView, id);
       if (historyName == null) {
         break missingId;
       }

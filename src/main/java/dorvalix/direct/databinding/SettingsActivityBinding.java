@@ -64,8 +64,7 @@ public final class SettingsActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.settingsFragment;
-      FragmentContainerView settingsFragment =
-          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class TitleLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class TitleSearchLayoutBinding implements ViewBinding {
     missingId: {
       // Views are checked in field order, so when both are absent the message names searchEt.
       id = R.id.searchEt;
-      ClearEditText searchEt = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
+      ClearEditText searchEt = ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -73,8 +73,7 @@ public final class ViewstubPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.panelTabLayout;
-      AnimatedTabLayout panelTabLayout =
-          (AnimatedTabLayout) ViewBindings.findChildViewById(rootView, id);
+      AnimatedTabLayout panelTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (panelTabLayout == null) {
         break missingId;
       }
@@ -82,7 +81,7 @@ public final class ViewstubPanelBinding implements ViewBinding {
       // This lookup is reached only after panelTabLayout was found, so a failure here names
       // panelViewPager.
       id = R.id.panelViewPager;
-      ViewPager2 panelViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 panelViewPager = ViewBindings.findChildViewById(rootView, id);
       if (panelViewPager == null) {
         break missingId;
       }

@@ -68,14 +68,14 @@ public final class WidgetItemLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recentIcon;
-      ImageView recentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recentIcon = ViewBindings.findChildViewById(rootView, id);
       if (recentIcon == null) {
         break missingId;
       }
 
       // This lookup is reached only when recentIcon exists, so a failure here reports recentName.
       id = R.id.recentName;
-      TextView recentName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView recentName = ViewBindings.findChildViewById(rootView, id);
       if (recentName == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class WidgetLayoutBinding implements ViewBinding {
     // Leaving the block means widgetGridView was not found, and id then names it in the exception.
     missingId: {
       id = R.id.widgetGridView;
-      GridView widgetGridView = (GridView) ViewBindings.findChildViewById(rootView, id);
+      GridView widgetGridView = ViewBindings.findChildViewById(rootView, id);
       if (widgetGridView == null) {
         break missingId;
       }

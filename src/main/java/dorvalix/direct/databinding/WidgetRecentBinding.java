@@ -64,7 +64,7 @@ public final class WidgetRecentBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = R.id.widgetIcon;
-      ImageView widgetIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView widgetIcon = ViewBindings.findChildViewById(rootView, id);
       if (widgetIcon == null) {
         break missingId;
       }
