@@ -2,14 +2,14 @@ package dorvalix.sdk.keyboard
 
 import android.view.ViewTreeObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import lifecycle.LifecycleListener
 
 /**
  * Receives lifecycle ON_CREATE and ON_DESTROY events and global layout callbacks through the
  * methods below.
  */
-class KeyboardChangeListener : LifecycleListener, ViewTreeObserver.OnGlobalLayoutListener {
+class KeyboardChangeListener : LifecycleObserver, ViewTreeObserver.OnGlobalLayoutListener {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun init() {

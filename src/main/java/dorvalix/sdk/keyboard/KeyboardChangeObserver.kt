@@ -5,11 +5,11 @@ import android.util.Log
 import android.view.ViewTreeObserver
 import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import lifecycle.LifecycleListener
 import util.ScreenUtils
 
-class KeyboardChangeObserver : PopupWindow(), LifecycleListener,
+class KeyboardChangeObserver : PopupWindow(), LifecycleObserver,
     ViewTreeObserver.OnGlobalLayoutListener {
 
     /**
