@@ -19,14 +19,12 @@ class KeyboardChangeObserver : PopupWindow(), LifecycleObserver,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun bind() {
-        val contentView = contentView
         contentView.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
     override fun onGlobalLayout() {
         val screenHeight = ScreenUtils.getScreenHeight(null)
         val rect = Rect()
-        val contentView = contentView
         contentView.getWindowVisibleDisplayFrame(rect)
 
         // keyboard height
@@ -44,10 +42,9 @@ class KeyboardChangeObserver : PopupWindow(), LifecycleObserver,
         if (isShowing)
             dismiss()
 
-        val contentView1 = contentView
         // Removes the listener that bind added, so layout passes stop reaching this popup after
         // destroy.
-        contentView1.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 
 }
