@@ -18,7 +18,7 @@ class NotificationPermissionCallback(
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         if (allGranted) {
             AppSettings.notificationEnabled = value as Boolean
-            showSearchNotification(fragment.V())
+            showSearchNotification(fragment.requireContext())
         } else {
             fragment.findPreference<SwitchPreference>("notificationEnabled")?.isChecked = false
         }

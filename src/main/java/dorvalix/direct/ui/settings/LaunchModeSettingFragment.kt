@@ -1,8 +1,6 @@
 package dorvalix.direct.ui.settings
 
-import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import app.dispatch.CallbackDispatcher
@@ -15,10 +13,6 @@ import dorvalix.direct.R
  * and starred-items notifications (DirectService) through MmkvDataStore.
  */
 class LaunchModeSettingFragment : PreferenceFragmentCompat() {
-
-    fun h(): FragmentActivity = requireActivity()
-
-    fun V(): Context = requireContext()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         preferenceManager.preferenceDataStore = MmkvDataStore

@@ -1,7 +1,6 @@
 package dorvalix.direct.ui.settings
 
 import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.preference.Preference
 import app.dialog.MenuOrderDialog
@@ -20,8 +19,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     @JvmField
     val updateHelper: Lazy<UpdateDialogHelper> = viewModels()
-
-    fun T(): FragmentActivity = requireActivity()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings_preferences, rootKey)
