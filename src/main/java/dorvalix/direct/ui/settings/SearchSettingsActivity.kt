@@ -7,11 +7,6 @@ import dorvalix.direct.databinding.ActivitySearchSettingsBinding
 /** The search settings screen (opened from the main settings): a toolbar over SearchSettingFragment. */
 class SearchSettingsActivity : BindingActivity<ActivitySearchSettingsBinding>() {
 
-    companion object {
-        /** Read (and not used) by MenuClickListener 6. */
-        @JvmField val propertyDelegates = arrayOf<Any>()
-    }
-
     override fun initService() {}
 
     override fun initView() {

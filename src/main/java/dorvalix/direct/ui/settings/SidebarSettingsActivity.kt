@@ -7,11 +7,6 @@ import dorvalix.direct.databinding.ActivitySidebarSettingsBinding
 /** The sidebar settings screen (opened from the main settings): a toolbar over SidebarSettingFragment. */
 class SidebarSettingsActivity : BindingActivity<ActivitySidebarSettingsBinding>() {
 
-    companion object {
-        /** Read (and not used) by MenuClickListener 7. */
-        @JvmField val propertyDelegates = arrayOf<Any>()
-    }
-
     override fun initService() {}
 
     override fun initView() {

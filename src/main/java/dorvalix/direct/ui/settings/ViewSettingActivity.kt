@@ -6,10 +6,6 @@ import dorvalix.direct.databinding.ActivityViewSettingsBinding
 
 class ViewSettingActivity : BindingActivity<ActivityViewSettingsBinding>() {
 
-    companion object {
-        const val UNUSED_FLAG = 0
-    }
-
     /**
      * Left empty: this screen starts no service.
      */

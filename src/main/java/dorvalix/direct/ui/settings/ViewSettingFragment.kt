@@ -13,10 +13,6 @@ import java.util.ArrayList
 
 class ViewSettingFragment : PreferenceFragmentCompat() {
 
-    companion object {
-        const val INITIAL_PREF_FLAG = 0
-    }
-
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
 
         setPreferencesFromResource(R.xml.view_setting_preferences, rootKey)
