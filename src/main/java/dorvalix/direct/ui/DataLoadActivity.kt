@@ -1,6 +1,7 @@
 package dorvalix.direct.ui
 
 import android.content.Intent
+import android.graphics.Color
 import base.BindingActivity
 import data.DataRepository
 import dorvalix.direct.databinding.ActivityDataLoadBinding
@@ -9,17 +10,12 @@ import observer.DataLoadObserver
 
 class DataLoadActivity : BindingActivity<ActivityDataLoadBinding>() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun initService() {
         startService(Intent(this, DirectService::class.java))
     }
 
     override fun initView() {
-        // DEFAULT_FLAG is 0, which as an ARGB color int is fully transparent.
-        window.statusBarColor = DEFAULT_FLAG
+        window.statusBarColor = Color.TRANSPARENT
     }
 
     override fun initData() {
