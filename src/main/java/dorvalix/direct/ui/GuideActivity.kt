@@ -16,7 +16,7 @@ import style.NavigationStyle
 class GuideActivity : IntroActivity() {
 
     companion object {
-        const val INITIAL_FLAG = 0
+        const val NO_IMAGE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,7 +35,7 @@ class GuideActivity : IntroActivity() {
         args2.putInt("background_color", R.color.second_slide_background)
         args2.putInt("buttons_color", R.color.second_slide_buttons)
         // Each slide gets 0 for image and names a lottie asset for its visuals instead.
-        args2.putInt("image", INITIAL_FLAG)
+        args2.putInt("image", NO_IMAGE)
         args2.putString("title", title2)
         args2.putString("description", null)
         // Both permission arrays stay null on slides that ask for nothing.
@@ -50,7 +50,7 @@ class GuideActivity : IntroActivity() {
         val args3 = Bundle()
         args3.putInt("background_color", R.color.third_slide_background)
         args3.putInt("buttons_color", R.color.third_slide_buttons)
-        args3.putInt("image", INITIAL_FLAG)
+        args3.putInt("image", NO_IMAGE)
         args3.putString("title", title3)
         args3.putString("description", null)
         args3.putStringArray("needed_permission", null)
@@ -71,7 +71,7 @@ class GuideActivity : IntroActivity() {
         args4.putInt("background_color", R.color.fourth_slide_background)
         // Reuses the first slide's button color rather than a fourth-slide one.
         args4.putInt("buttons_color", R.color.first_slide_buttons)
-        args4.putInt("image", INITIAL_FLAG)
+        args4.putInt("image", NO_IMAGE)
         args4.putString("title", title4)
         args4.putString("description", description4)
         args4.putStringArray("needed_permission", null)
@@ -89,7 +89,7 @@ class GuideActivity : IntroActivity() {
         val argsLast = Bundle()
         argsLast.putInt("background_color", R.color.first_slide_background)
         argsLast.putInt("buttons_color", R.color.first_slide_buttons)
-        argsLast.putInt("image", INITIAL_FLAG)
+        argsLast.putInt("image", NO_IMAGE)
         argsLast.putString("title", titleLast)
         argsLast.putString("description", descriptionLast)
         argsLast.putStringArray("needed_permission", null)
