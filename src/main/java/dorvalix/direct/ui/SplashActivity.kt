@@ -10,7 +10,6 @@ class SplashActivity : CompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        val window = window
         // Read the window's enter transition overlap flag before creation
         window.allowEnterTransitionOverlap
         super.onCreate(savedInstanceState)
