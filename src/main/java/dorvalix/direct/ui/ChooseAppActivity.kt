@@ -39,7 +39,6 @@ class ChooseAppActivity : HiltChooseAppActivity() {
         viewModel.appDao = AppDatabase.getInstance(this).appDao()
         setSupportActionBar(binding.titleLayout.toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // ActionClickListener kind 1 in the merged listeners
         binding.titleLayout.toolBar.setNavigationOnClickListener { finish() }
         adapter.register(AppEntity::class.java, SelectAppAdapter { choose(it) })
         adapter.items = apps
