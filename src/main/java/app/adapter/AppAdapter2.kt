@@ -45,7 +45,7 @@ class AppAdapter2(
             appName.text = entity.label.highlight(query)
             appRoot.setOnClickListener {
                 activity.openApp(entity)
-                activity.checkFirstLaunch(entity)
+                activity.finishAfterLaunch(entity)
             }
             // Detach the listener while restoring the state so it does not fire for recycled views
             startBt.setOnCheckStateChangeListener(null)

@@ -243,7 +243,7 @@ class DirectActivity : HiltDirectActivity() {
     }
 
     /** Closes the screen after a launch when the settings ask for it. */
-    fun checkFirstLaunch(entity: DirectEntity) {
+    fun finishAfterLaunch(entity: DirectEntity) {
         if (AppSettings.closeAfterLaunch) finish()
     }
 
