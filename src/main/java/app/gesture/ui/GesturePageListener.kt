@@ -13,11 +13,11 @@ class GesturePageListener(private val activity: GestureConfigActivity) : ViewPag
                 0 -> if (!activity.starFragment.isDetached) {
                     activity.starFragment.viewModel.search(AppSettings.stateCommand, keyword)
                 }
-                1 -> if (!activity.appFragment.isDetached) {
-                    activity.appFragment.search(keyword)
+                1 -> if (!activity.chooseDirectFragment.isDetached) {
+                    activity.chooseDirectFragment.search(keyword)
                 }
-                2 -> if (!activity.shortcutFragment.isDetached) {
-                    activity.shortcutFragment.search(keyword)
+                2 -> if (!activity.chooseAppFragment.isDetached) {
+                    activity.chooseAppFragment.search(keyword)
                 }
             }
         }

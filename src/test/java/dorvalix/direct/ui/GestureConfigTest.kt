@@ -45,7 +45,7 @@ class GestureConfigTest {
             .putExtra("gesture_config", "LEFT")
         val activity = Robolectric.buildActivity(GestureConfigActivity::class.java, intent).setup().get()
         activity.binding.gestureViewPager.currentItem = 2
-        val list = activity.shortcutFragment.requireView() as RecyclerView
+        val list = activity.chooseAppFragment.requireView() as RecyclerView
         val shown = { (list.adapter as com.drakeet.multitype.MultiTypeAdapter).items.map { (it as AppEntity).appName } }
         waitFor { shown().size == 2 }
 

@@ -33,11 +33,11 @@ class GestureConfigActivity : GestureBaseActivity() {
         }
     }
 
-    val appFragment: ChooseDirectFragment by lazy {
+    val chooseDirectFragment: ChooseDirectFragment by lazy {
         ChooseDirectFragment()
     }
 
-    val shortcutFragment: ChooseAppFragment by lazy {
+    val chooseAppFragment: ChooseAppFragment by lazy {
         ChooseAppFragment()
     }
 
@@ -72,8 +72,8 @@ class GestureConfigActivity : GestureBaseActivity() {
                 // shown and edited again. Indices follow the add order below.
                 when (binding.gestureViewPager.currentItem) {
                     0 -> starFragment.viewModel.search(AppSettings.stateCommand, s.toString())
-                    1 -> appFragment.search(s.toString())
-                    2 -> shortcutFragment.search(s.toString())
+                    1 -> chooseDirectFragment.search(s.toString())
+                    2 -> chooseAppFragment.search(s.toString())
                 }
             }
 
@@ -85,13 +85,13 @@ class GestureConfigActivity : GestureBaseActivity() {
         })
         // This order must stay aligned with the tab labels and the search routing by page index.
         fragments.add(starFragment)
-        fragments.add(appFragment)
-        fragments.add(shortcutFragment)
+        fragments.add(chooseDirectFragment)
+        fragments.add(chooseAppFragment)
         // Every page's selection goes through the same confirmation dialog before the gesture is
         // saved.
         starFragment.onItemSelected = { entity -> showDirectionDialog(entity, this) }
-        appFragment.onDirectSelected = { entity -> showDirectionDialog(entity, this) }
-        shortcutFragment.onAppSelected = { entity -> showDirectionDialog(entity, this) }
+        chooseDirectFragment.onDirectSelected = { entity -> showDirectionDialog(entity, this) }
+        chooseAppFragment.onAppSelected = { entity -> showDirectionDialog(entity, this) }
         val tabs = arrayListOf(getString(R.string.star_use), getString(R.string.app_shortcut), getString(R.string.app))
         // With three pages this keeps all of them alive, so each fragment keeps its results when
         // the user switches tabs.
