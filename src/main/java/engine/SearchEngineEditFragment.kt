@@ -191,7 +191,7 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
                         }
                         R.id.menu_export_engine -> {
                             getString(R.string.export_engine_title).toast()
-                            viewModel.exportSearChEngine(requireContext())
+                            viewModel.exportSearchEngine(requireContext())
                         }
                     }
                     true

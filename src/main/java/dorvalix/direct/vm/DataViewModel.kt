@@ -200,7 +200,7 @@ class DataViewModel : ViewModel() {
     }
 
     /** Writes the search engines to engines.zip (engine.json inside) in the app's files folder. */
-    fun exportSearChEngine(context: Context) {
+    fun exportSearchEngine(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val file = File(context.getExternalFilesDir(null) ?: context.filesDir, "engines.zip")
             ZipOutputStream(FileOutputStream(file)).use { zip ->

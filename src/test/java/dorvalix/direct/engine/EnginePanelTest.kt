@@ -67,7 +67,7 @@ class EnginePanelTest {
         tiles.onBindViewHolder(tile, engine(4, "bing", 1))
         assertEquals(1f, tile.itemView.findViewById<android.view.View>(R.id.toolItem).alpha)
 
-        activity.viewModel.exportSearChEngine(activity)
+        activity.viewModel.exportSearchEngine(activity)
         val zip = File(app.getExternalFilesDir(null), "engines.zip")
         waitFor { zip.length() > 0 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == zip.path }
         db.directDao().deleteEngine(4)
