@@ -126,7 +126,7 @@ class DataViewModel : ViewModel() {
 
     fun updateSearchEngine(switch: Boolean) {
         // Runs on IO, so every LiveData here is updated with postValue.
-        viewModelScope.launch((Dispatchers.IO)) {
+        viewModelScope.launch(Dispatchers.IO) {
             val dbResults: List<DirectEntity> = directDao.allDirects()
             if (dbResults.isNotEmpty()) {
                 directs.postValue(dbResults)
