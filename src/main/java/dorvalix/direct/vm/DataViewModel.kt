@@ -250,7 +250,7 @@ class DataViewModel : ViewModel() {
             "" -> {
                 // 空字符串时显示首页
                 searchResults.value = mutableListOf()
-                // homeMenus() must not be empty, or index 0 throws.
+                // getHomeMenuList() must not be empty, or index 0 throws.
                 viewPagerPosition.value = getHomeMenuList()[0].id
             }
             AppSettings.refreshCommand -> {
