@@ -34,21 +34,21 @@ class DirectService : LifecycleService() {
         // The three loaders run at the same time on the IO dispatcher, in a scope tied to this
         // service's lifecycle.
         lifecycleScope.launch {
-            val db1 = async(Dispatchers.IO) {
+            val schemeLoad = async(Dispatchers.IO) {
                 SchemeLoader(this@DirectService)()
             }
-            val db2 = async(Dispatchers.IO) {
+            val appLoad = async(Dispatchers.IO) {
                 InstalledAppsLoader(this@DirectService)()
             }
-            val db3 = async(Dispatchers.IO) {
+            val contactLoad = async(Dispatchers.IO) {
                 ContactsLoader(this@DirectService)()
             }
             // Waits for all three loaders, so the first-load step below runs only after schemes,
             // apps and contacts have been written.
             val loaded = runCatching {
-                db1.await()
-                db2.await()
-                db3.await()
+                schemeLoad.await()
+                appLoad.await()
+                contactLoad.await()
             }
 
             // The flag is cleared before the event is sent, so the event goes out on one start
