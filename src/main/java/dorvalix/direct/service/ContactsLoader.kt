@@ -12,9 +12,8 @@ import dorvalix.direct.model.AppDatabase
 import dorvalix.direct.model.entity.ContactEntity
 import util.hasPermission
 
-class ContactsLoader(private val service: Context) {
+class ContactsLoader(private val context: Context) {
     operator fun invoke() {
-        val context = service
         // Nothing is read or written unless READ_CONTACTS is granted and contacts are enabled, so
         // the stored table keeps its old rows.
         if (hasPermission(context.applicationContext, android.Manifest.permission.READ_CONTACTS) && AppSettings.isContactEnabled()) {

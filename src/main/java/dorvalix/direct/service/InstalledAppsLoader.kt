@@ -11,16 +11,14 @@ import util.toPinyin
 
 class InstalledAppsLoader(private val service: DirectService) {
     operator fun invoke() {
-        val context = service
-
         AppLogger.log("start load app")
         val startTime = System.currentTimeMillis()
         // Flags of 0 ask only for basic package info.
-        val appInfoList: List<PackageInfo> = context.packageManager.getInstalledPackages(0)
+        val appInfoList: List<PackageInfo> = service.packageManager.getInstalledPackages(0)
 
         val appEntityList = mutableListOf<AppEntity>()
         for (appInfo in appInfoList) {
-            val label = appInfo.applicationInfo.loadLabel(context.packageManager).toString()
+            val label = appInfo.applicationInfo.loadLabel(service.packageManager).toString()
             val packageName = appInfo.packageName
             val versionName: String? = appInfo.versionName
             val versionCode = appInfo.versionCode
