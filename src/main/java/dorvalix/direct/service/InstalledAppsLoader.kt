@@ -14,15 +14,15 @@ class InstalledAppsLoader(private val service: DirectService) {
         AppLogger.log("start load app")
         val startTime = System.currentTimeMillis()
         // Flags of 0 ask only for basic package info.
-        val appInfoList: List<PackageInfo> = service.packageManager.getInstalledPackages(0)
+        val packageInfos: List<PackageInfo> = service.packageManager.getInstalledPackages(0)
 
         val appEntityList = mutableListOf<AppEntity>()
-        for (appInfo in appInfoList) {
-            val label = appInfo.applicationInfo.loadLabel(service.packageManager).toString()
-            val packageName = appInfo.packageName
-            val versionName: String? = appInfo.versionName
-            val versionCode = appInfo.versionCode
-            val isSystemApp = (appInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1
+        for (packageInfo in packageInfos) {
+            val label = packageInfo.applicationInfo.loadLabel(service.packageManager).toString()
+            val packageName = packageInfo.packageName
+            val versionName: String? = packageInfo.versionName
+            val versionCode = packageInfo.versionCode
+            val isSystemApp = (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 1
             val pinyin = toPinyin(label)
             val exPinyin = toExPinyin(label)
             val appEntity = AppEntity(
