@@ -43,19 +43,19 @@ class InstalledAppsLoader(private val service: DirectService) {
             )
             appEntityList.add(appEntity)
         }
-        val db = AppDatabase.getInstance(DirectApp.app).appDao()
+        val appDao = AppDatabase.getInstance(DirectApp.app).appDao()
         val now = System.currentTimeMillis()
         // mark every stored app as uninstalled before refreshing the installed ones
-        db.updateAllInstalled(false)
+        appDao.updateAllInstalled(false)
         // Every app still returned by the package manager is written again, either as a new row or
         // as an update of its existing row.
         for (app in appEntityList) {
             // The update passes only these fields, so any other columns on the stored row keep
             // their values.
-            if (db.findByPackageName(app.packageName) == null) {
-                db.insert(app)
+            if (appDao.findByPackageName(app.packageName) == null) {
+                appDao.insert(app)
             } else {
-                db.update(
+                appDao.update(
                     app.packageName,
                     app.appName,
                     app.versionCode,
