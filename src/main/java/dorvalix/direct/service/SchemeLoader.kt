@@ -42,7 +42,6 @@ class SchemeLoader(private val service: DirectService) {
                             scheme.tag = it.tag
                             scheme.showPanel = it.showPanel
                             scheme.localIcon = it.localIcon
-                            scheme.tag = it.tag
                         }
                         // New schemes get empty strings instead of null for these fields.
                         scheme.localIcon = scheme.localIcon ?: ""
