@@ -33,8 +33,7 @@ class ViewSettingFragment : PreferenceFragmentCompat() {
                 selected = value
         }
 
-        val findIconPack = findPreference<Preference>("iconPack")
-        findIconPack?.let { preference ->
+        findPreference<Preference>("iconPack")?.let { preference ->
             selected?.let {
                 preference.summary = it.name
             }
@@ -46,8 +45,7 @@ class ViewSettingFragment : PreferenceFragmentCompat() {
         val entries = arrayOf("搜索引擎", "星标", "最近使用", "历史搜索")
         val entryList = arrayListOf(*entries)
 
-        val findDefaultShow = findPreference<Preference>("defaultShow")
-        findDefaultShow?.let { preference ->
+        findPreference<Preference>("defaultShow")?.let { preference ->
             preference.summary = entryList[AppSettings.defaultShow]
             preference.onPreferenceClickListener = PreferencePickerListener(this, entryList, 1)
         }
