@@ -30,7 +30,8 @@ data class HomeMenu(
  * Each entry's numeric argument equals its index in this list.
  */
 val HomeMenuList =
-    arrayListOf(HomeMenu(0, "搜索引擎"), HomeMenu(1, "星标"), HomeMenu(2, "最近使用"), HomeMenu(3, "历史记录"))
+    arrayListOf(HomeMenu(HomeMenuId.SEARCH_ENGINE, "搜索引擎"), HomeMenu(HomeMenuId.STAR, "星标"),
+        HomeMenu(HomeMenuId.RECENT, "最近使用"), HomeMenu(HomeMenuId.HISTORY, "历史记录"))
 
 /** The home tabs in the order the user set (MenuOrderDialog), else in HomeMenuList's order. */
 fun getHomeMenuList(): List<HomeMenu> =
