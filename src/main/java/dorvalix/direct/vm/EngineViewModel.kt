@@ -9,10 +9,10 @@ import dorvalix.direct.model.entity.DirectEntity
 
 class EngineViewModel : ViewModel() {
 
-    val engines = MutableLiveData<MutableList<DirectEntity>>()
-
     /**
      * engines starts null, until the first load.
      */
+    val engines = MutableLiveData<MutableList<DirectEntity>>()
+
     var directDao: DirectDao = AppDatabase.getInstance(DirectApp.app).directDao()
 }
