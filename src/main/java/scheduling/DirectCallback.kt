@@ -1,6 +1,6 @@
 package scheduling
 
-import app.adapter.AppAdapter2
+import app.adapter.DirectResultAdapter
 import adapter.AuthorizedAction
 import app.adapter.DirectListAdapter
 import adapter.GoToSettingAction
@@ -188,7 +188,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        // kind 4 binds to DirectListAdapter. Every other kind is treated as AppAdapter2.
+        // kind 4 binds to DirectListAdapter. Every other kind is treated as DirectResultAdapter.
         when (kind) {
             4 -> {
                 val adapter = target as DirectListAdapter
@@ -217,7 +217,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
                 }
             }
             else -> {
-                val adapter = target as AppAdapter2
+                val adapter = target as DirectResultAdapter
                 val entity = extra as DirectEntity
                 when (item.itemId) {
                     R.id.menu_direct_see -> {

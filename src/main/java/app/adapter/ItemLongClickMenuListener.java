@@ -14,7 +14,7 @@ import dorvalix.direct.model.entity.DirectEntity;
 import dorvalix.direct.model.entity.SearchHistoryEntity;
 
 /**
- * Type 0 expects AppAdapter2, its ItemAppBinding and a DirectEntity; any other type expects
+ * Type 0 expects DirectResultAdapter, its ItemAppBinding and a DirectEntity; any other type expects
  * SearchHistoryAdapter, its view holder and a SearchHistoryEntity.
  */
 public final class ItemLongClickMenuListener implements View.OnLongClickListener {
@@ -36,15 +36,15 @@ public final class ItemLongClickMenuListener implements View.OnLongClickListener
         // Every branch returns true, so the long press is always consumed.
         switch (this.type) {
             case 0:
-                AppAdapter2 appAdapter2 = (AppAdapter2) this.adapter;
+                DirectResultAdapter resultAdapter = (DirectResultAdapter) this.adapter;
                 ItemAppBinding itemAppBinding = (ItemAppBinding) this.target;
                 DirectEntity directEntity = (DirectEntity) this.item;
                 TextView textView = itemAppBinding.appName;
                 // The menu anchors on the app name text rather than the pressed view; gravity 0 is
                 // Gravity.NO_GRAVITY.
-                PopupMenu popupMenu = new PopupMenu(appAdapter2.getActivity(), textView, 0);
+                PopupMenu popupMenu = new PopupMenu(resultAdapter.getActivity(), textView, 0);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_direct, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new DirectCallback(5, appAdapter2, directEntity));
+                popupMenu.setOnMenuItemClickListener(new DirectCallback(5, resultAdapter, directEntity));
                 popupMenu.show();
                 return true;
             default:

@@ -26,7 +26,7 @@ import app.util.AppUtils;
 
 /**
  * first and second hold different classes per type: 0 is ContactAdapter and contact, 1 is entry
- * and AppAdapter2, 2 is KeywordAdapter and keyword, 3 is UrlAdapter and holder; any other value
+ * and DirectResultAdapter, 2 is KeywordAdapter and keyword, 3 is UrlAdapter and holder; any other value
  * means WebDavDialog and its binding.
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -59,7 +59,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DirectEntity directEntity = (DirectEntity) this.first;
-                AppAdapter2 appAdapter2 = (AppAdapter2) this.second;
+                DirectResultAdapter resultAdapter = (DirectResultAdapter) this.second;
                 Application applicationContext2 = DirectApp.Companion.getApp();
                 CompatUtils.hideKeyboard(applicationContext2, view);
                 Application applicationContext3 = DirectApp.Companion.getApp();
@@ -68,9 +68,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 DirectUtils.launchDirect(directEntity, applicationContext3, "");
                 int id = directEntity.getId();
                 AppEvents.post(new DirectIdEvent(id));
-                IoUtils.recordSearch(1, appAdapter2.getQuery());
+                IoUtils.recordSearch(1, resultAdapter.getQuery());
                 if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
-                    appAdapter2.getActivity().finish();
+                    resultAdapter.getActivity().finish();
                     return;
                 }
                 return;

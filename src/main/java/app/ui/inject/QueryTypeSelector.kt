@@ -1,6 +1,6 @@
 package app.ui.inject
 
-import app.adapter.AppAdapter2
+import app.adapter.DirectResultAdapter
 import app.adapter.TagEngineAdapter
 import dorvalix.direct.model.entity.DirectEntity
 import kotlin.reflect.KClass
@@ -10,12 +10,12 @@ import kotlin.reflect.KClass
  */
 class QueryTypeSelector : Function2<Int, DirectEntity, KClass<*>> {
   /**
-   * Tag-queried entities use TagEngineAdapter and all others use AppAdapter2. The position is
+   * Tag-queried entities use TagEngineAdapter and all others use DirectResultAdapter. The position is
    * ignored.
    */
   override fun invoke(position: Int, data: DirectEntity): KClass<*> {
     return when (data.isQueryByTag) {
-      false -> AppAdapter2::class
+      false -> DirectResultAdapter::class
       true -> TagEngineAdapter::class
     }
   }

@@ -38,7 +38,7 @@ abstract class AppDatabase : RoomDatabase() {
 
         /**
          * The one database of the process. Main-thread queries are allowed because some callers
-         * write on the UI thread (the star toggle in AppAdapter2 runs StarUpdater directly).
+         * write on the UI thread (the star toggle in DirectResultAdapter runs StarUpdater directly).
          */
         @JvmStatic
         fun getInstance(context: Context): AppDatabase =

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.adapter.AppAdapter2
+import app.adapter.DirectResultAdapter
 import app.adapter.AppHolder
 import app.adapter.ContactAdapter
 import app.adapter.EmailAdapter
@@ -139,7 +139,7 @@ class DirectActivity : HiltDirectActivity() {
 
     private fun setupResults() {
         val appHolder = AppHolder(this)
-        val appAdapter = AppAdapter2(this)
+        val appAdapter = DirectResultAdapter(this)
         val contactAdapter = ContactAdapter().apply {
             onContactCall = { number ->
                 PermissionX.init(this@DirectActivity).permissions(Manifest.permission.CALL_PHONE)

@@ -12,7 +12,7 @@ import dorvalix.direct.databinding.ItemAppBinding
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.DirectActivity
 
-class AppAdapter2(
+class DirectResultAdapter(
     val activity: DirectActivity
 ) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
@@ -59,7 +59,7 @@ class AppAdapter2(
             // Built per bind so the menu acts on this entity and the binding now showing it.
             appRoot.setOnLongClickListener(
                 ItemLongClickMenuListener(
-                    this@AppAdapter2,
+                    this@DirectResultAdapter,
                     holder.binding,
                     entity,
                     0
