@@ -13,17 +13,17 @@ import dorvalix.direct.model.entity.AppEntity;
  * 3.
  */
 public final class AppMenuLongClickListener implements View.OnLongClickListener {
-    public final AppHolder adapter;
+    public final AppResultAdapter adapter;
     public final AppEntity item;
 
-    public AppMenuLongClickListener(AppHolder adapter, AppEntity item) {
+    public AppMenuLongClickListener(AppResultAdapter adapter, AppEntity item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        AppHolder adapter = this.adapter;
+        AppResultAdapter adapter = this.adapter;
         AppEntity item = this.item;
         // 80 is Gravity.BOTTOM
         PopupMenu popupMenu = new PopupMenu(adapter.context, view, 80);

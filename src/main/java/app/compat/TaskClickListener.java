@@ -38,7 +38,7 @@ import dorvalix.direct.model.entity.RecentEntity;
 import app.adapter.DirectIconAdapter;
 import app.adapter.DirectListAdapter;
 import app.adapter.RecentAdapter;
-import app.adapter.AppHolder;
+import app.adapter.AppResultAdapter;
 import app.adapter.TagEngineAdapter;
 import app.adapter.ContactAdapter;
 
@@ -98,7 +98,7 @@ public final class TaskClickListener implements View.OnClickListener
 			}
 			case 3: {
 				AppEntity app = (AppEntity)first;
-				AppHolder holder = (AppHolder)second;
+				AppResultAdapter holder = (AppResultAdapter)second;
 
 				if (!AppUtils.launchApp(DirectApp.Companion.getApp(), app.getPackageName()))
 				{

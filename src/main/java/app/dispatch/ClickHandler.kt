@@ -23,7 +23,7 @@ import dorvalix.direct.ui.settings.SidebarSettingFragment
 import dorvalix.direct.worker.DirectWorker
 
 import app.adapter.ApkActions
-import app.adapter.AppHolder
+import app.adapter.AppResultAdapter
 import app.callback.ShapeChoiceCallback
 import app.settings.AppSettings
 import app.util.AppUtils
@@ -104,12 +104,12 @@ class ClickHandler(
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val appEntity = target as AppEntity
-        val holder = param as AppHolder
+        val adapter = param as AppResultAdapter
         when (item.itemId) {
             // Menu items other than these three are ignored.
-            R.id.backupApk -> holder.onBackupApk(appEntity)
+            R.id.backupApk -> adapter.onBackupApk(appEntity)
             R.id.openAppSetting -> ApkActions.openAppSettings(DirectApp.app, appEntity.packageName)
-            R.id.shareApk -> holder.onShareApk(appEntity)
+            R.id.shareApk -> adapter.onShareApk(appEntity)
             else -> {}
         }
         return true

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.adapter.DirectResultAdapter
-import app.adapter.AppHolder
+import app.adapter.AppResultAdapter
 import app.adapter.ContactAdapter
 import app.adapter.EmailAdapter
 import app.adapter.KeywordAdapter
@@ -138,7 +138,7 @@ class DirectActivity : HiltDirectActivity() {
     }
 
     private fun setupResults() {
-        val appHolder = AppHolder(this)
+        val appHolder = AppResultAdapter(this)
         val appAdapter = DirectResultAdapter(this)
         val contactAdapter = ContactAdapter().apply {
             onContactCall = { number ->

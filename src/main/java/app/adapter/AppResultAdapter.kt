@@ -17,7 +17,7 @@ import dorvalix.direct.ui.DirectActivity
  * The result rows of installed apps: a tap launches the app (TaskClickListener 3), the star
  * button stars it, a long press opens the app menu.
  */
-class AppHolder(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class AppResultAdapter(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     lateinit var context: Context
 
@@ -55,8 +55,8 @@ class AppHolder(@JvmField val activity: DirectActivity) : ItemViewDelegate<Any, 
             startBt.setChecked(app.isStar == 1, false)
             startBt.setOnCheckStateChangeListener { _, checked -> activity.viewModel.updateApp(app, checked) }
             iceBt.visibility = View.GONE
-            appRoot.setOnClickListener(TaskClickListener(3, app, this@AppHolder))
-            appRoot.setOnLongClickListener(AppMenuLongClickListener(this@AppHolder, app))
+            appRoot.setOnClickListener(TaskClickListener(3, app, this@AppResultAdapter))
+            appRoot.setOnLongClickListener(AppMenuLongClickListener(this@AppResultAdapter, app))
         }
     }
 }
