@@ -66,8 +66,8 @@ public final class ItemClickListener implements View.OnClickListener {
       // The default covers type 2 and any other value, so an unknown type is treated as a
       // recent-item click.
       default:
-        RecentAdapter2 this$03 = (RecentAdapter2) this.adapter;
-        RecyclerView.ViewHolder $holder3 = (RecentAdapter2.RecentHolder) this.first;
+        StarAdapter this$03 = (StarAdapter) this.adapter;
+        RecyclerView.ViewHolder $holder3 = (StarAdapter.RecentHolder) this.first;
         RecentEntity $item3 = (RecentEntity) this.second;
         Checks.checkNotNullParameter(this$03, "this$0");
         Checks.checkNotNullParameter($holder3, "$holder");

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ActionClickListener
-import app.adapter.RecentAdapter2
+import app.adapter.StarAdapter
 import app.binding.delegate.ViewBindingProperty
 import app.direct.task.UpdateStarOrderJob
 import app.model.base.BaseSortedRecord
@@ -48,7 +48,7 @@ class StarFragment : BaseSortedRecord(R.layout.fragment_star_edit) {
         if (onItemSelected == null) {
             onItemSelected = { item -> (activity as? DirectActivity)?.let { DirectUtils.openApp(it, item) } ?: item.go() }
         }
-        val starAdapter = RecentAdapter2().apply { onRecentClick = RecentItemClickListener(this@StarFragment) }
+        val starAdapter = StarAdapter().apply { onRecentClick = RecentItemClickListener(this@StarFragment) }
         adapter.register(RecentEntity::class.java as Class<Any>, starAdapter)
         binding.starRecyclerView.layoutManager = GridLayoutManager(requireContext(), AppSettings.spanCount)
         binding.starRecyclerView.adapter = adapter

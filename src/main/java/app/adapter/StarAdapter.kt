@@ -10,7 +10,7 @@ import app.settings.AppIconLoader
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.RecentEntity
 
-class RecentAdapter2 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class StarAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     class RecentHolder(val binding: ItemRecentBinding)
         : RecyclerView.ViewHolder(binding.root)
@@ -21,7 +21,7 @@ class RecentAdapter2 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
         with(holder as RecentHolder) {
             val recentEntity = item as RecentEntity
             AppIconLoader.loadIcon(recentEntity.packageName, recentEntity.name, binding.recentIcon)
-            binding.recentRoot.setOnClickListener(ItemClickListener(this@RecentAdapter2, this, recentEntity, 2))
+            binding.recentRoot.setOnClickListener(ItemClickListener(this@StarAdapter, this, recentEntity, 2))
             with(binding.recentName) {
                 // Shows only the text after the last hyphen, e.g. "a-b-c" shows "c". A name ending
                 // in a hyphen shows an empty label.
