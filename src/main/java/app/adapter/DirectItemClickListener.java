@@ -8,23 +8,23 @@ import kotlin.jvm.functions.Function3;
 import dorvalix.direct.model.entity.DirectEntity;
 
 /**
- * Forwards a click on a recent entry to the adapter's itemClickListener with the view, the holder
- * value and the entry.
+ * Forwards a click on a direct in the chooser to the adapter's itemClickListener with the view,
+ * the holder value and the entry.
  */
 public final class DirectItemClickListener implements View.OnClickListener {
-    public final RecentAdapter3 adapter;
-    public final RecentAdapter3.RecentHolder holder;
+    public final ChooseDirectAdapter adapter;
+    public final ChooseDirectAdapter.RecentHolder holder;
     public final DirectEntity item;
 
-    public DirectItemClickListener(RecentAdapter3 recentAdapter3, RecentAdapter3.RecentHolder holder, DirectEntity directEntity) {
-        this.adapter = recentAdapter3;
+    public DirectItemClickListener(ChooseDirectAdapter adapter, ChooseDirectAdapter.RecentHolder holder, DirectEntity directEntity) {
+        this.adapter = adapter;
         this.holder = holder;
         this.item = directEntity;
     }
 
     @Override
     public final void onClick(View view) {
-        RecentAdapter3 adapter = this.adapter;
+        ChooseDirectAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         DirectEntity item = this.item;
         Function3 onItemClick = adapter.getItemClickListener();

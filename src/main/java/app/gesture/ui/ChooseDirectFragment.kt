@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ListDiffCallback
-import app.adapter.RecentAdapter3
+import app.adapter.ChooseDirectAdapter
 import app.binding.delegate.ViewBindingProperty
 import app.model.base.BaseSortedRecord
 import com.drakeet.multitype.MultiTypeAdapter
@@ -21,7 +21,7 @@ class ChooseDirectFragment : BaseSortedRecord(R.layout.fragment_choose_direct) {
     private val binding by ViewBindingProperty(FragmentChooseDirectBinding::class.java, this)
     private val viewModel by activityViewModels<DataViewModel>()
     private val adapter = MultiTypeAdapter()
-    private val directItemBinder = RecentAdapter3()
+    private val directItemBinder = ChooseDirectAdapter()
     private val directList = ArrayList<DirectEntity>()
 
     override fun initData() {

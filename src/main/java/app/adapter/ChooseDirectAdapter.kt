@@ -10,7 +10,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import dorvalix.direct.databinding.ItemRecentBinding
 import dorvalix.direct.model.entity.DirectEntity
 
-class RecentAdapter3 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class ChooseDirectAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     var itemClickListener: ((View, Int, DirectEntity) -> Unit)? = null
 
