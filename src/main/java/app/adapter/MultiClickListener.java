@@ -26,7 +26,7 @@ import app.util.AppUtils;
 
 /**
  * first and second hold different classes per type: 0 is ContactAdapter and contact, 1 is entry
- * and DirectResultAdapter, 2 is KeywordAdapter and keyword, 3 is UrlAdapter and holder; any other value
+ * and DirectResultAdapter, 2 is KeywordAdapter and keyword, 3 is PasteAdapter and holder; any other value
  * means WebDavDialog and its binding.
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -80,9 +80,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 keywordAdapter.getOnKeywordClick().invoke(str);
                 return;
             case 3:
-                UrlAdapter urlAdapter = (UrlAdapter) this.first;
-                RecyclerView.ViewHolder holder = (UrlAdapter.UrlViewHolder) this.second;
-                urlAdapter.getOnDeleteClick().invoke(holder.getAdapterPosition());
+                PasteAdapter pasteAdapter = (PasteAdapter) this.first;
+                RecyclerView.ViewHolder holder = (PasteAdapter.PasteViewHolder) this.second;
+                pasteAdapter.getOnDeleteClick().invoke(holder.getAdapterPosition());
                 return;
             default:
                 WebDavDialog webDavDialog = (WebDavDialog) this.first;

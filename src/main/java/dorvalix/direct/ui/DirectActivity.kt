@@ -24,7 +24,7 @@ import app.adapter.KeywordAdapter
 import app.adapter.MenuClickListener
 import app.adapter.SearchHistoryAdapter
 import app.adapter.TagEngineAdapter
-import app.adapter.UrlAdapter
+import app.adapter.PasteAdapter
 import app.adapter.UrlAdapter2
 import app.direct.task.UpdateRecentJob
 import app.direct.task.saveDefaultEngine
@@ -166,7 +166,7 @@ class DirectActivity : HiltDirectActivity() {
             register(ContactEntity::class.java as Class<Any>, contactAdapter)
             register(EmailEntity::class.java as Class<Any>, EmailAdapter())
             register(UrlEntity::class.java as Class<Any>, UrlAdapter2())
-            register(PasteEntity::class.java as Class<Any>, UrlAdapter({ binding.searchEt.setText(it) }, { removeResult(it) }))
+            register(PasteEntity::class.java as Class<Any>, PasteAdapter({ binding.searchEt.setText(it) }, { removeResult(it) }))
             register(String::class.java as Class<Any>, KeywordAdapter { binding.searchEt.setText(it) })
             register(SearchHistoryEntity::class.java as Class<Any>, historyAdapter)
         }

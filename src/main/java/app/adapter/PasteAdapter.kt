@@ -12,17 +12,17 @@ import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemUrlBinding
 import dorvalix.direct.model.entity.PasteEntity
 
-class UrlAdapter(
-        val onUrlClick: (String) -> Unit,
+class PasteAdapter(
+        val onPasteClick: (String) -> Unit,
         val onDeleteClick: (Int) -> Unit
 ) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        return UrlViewHolder(ItemUrlBinding.inflate(LayoutInflater.from(context), parent, false))
+        return PasteViewHolder(ItemUrlBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
-        holder as UrlViewHolder
+        holder as PasteViewHolder
         item as PasteEntity
         holder.binding.root.background = ButtonDrawables.roundedSelector()
         holder.binding.urlTv.text = item.content
@@ -33,7 +33,7 @@ class UrlAdapter(
         holder.binding.browserIcon.setImageResource(R.drawable.ic_copy)
         holder.binding.root.setOnClickListener {
             // A row tap passes the stored content string.
-            onUrlClick(item.content)
+            onPasteClick(item.content)
         }
         holder.binding.clearIcon.visibility = View.VISIBLE
         holder.binding.clearIcon.setOnClickListener {
@@ -43,5 +43,5 @@ class UrlAdapter(
         }
     }
 
-    class UrlViewHolder(val binding: ItemUrlBinding) : RecyclerView.ViewHolder(binding.root)
+    class PasteViewHolder(val binding: ItemUrlBinding) : RecyclerView.ViewHolder(binding.root)
 }
