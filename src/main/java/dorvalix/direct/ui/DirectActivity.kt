@@ -25,7 +25,7 @@ import app.adapter.MenuClickListener
 import app.adapter.SearchHistoryAdapter
 import app.adapter.TagEngineAdapter
 import app.adapter.PasteAdapter
-import app.adapter.UrlAdapter2
+import app.adapter.UrlAdapter
 import app.direct.task.UpdateRecentJob
 import app.direct.task.saveDefaultEngine
 import app.dispatch.CallbackDispatcher
@@ -165,7 +165,7 @@ class DirectActivity : HiltDirectActivity() {
                 }
             register(ContactEntity::class.java as Class<Any>, contactAdapter)
             register(EmailEntity::class.java as Class<Any>, EmailAdapter())
-            register(UrlEntity::class.java as Class<Any>, UrlAdapter2())
+            register(UrlEntity::class.java as Class<Any>, UrlAdapter())
             register(PasteEntity::class.java as Class<Any>, PasteAdapter({ binding.searchEt.setText(it) }, { removeResult(it) }))
             register(String::class.java as Class<Any>, KeywordAdapter { binding.searchEt.setText(it) })
             register(SearchHistoryEntity::class.java as Class<Any>, historyAdapter)

@@ -14,7 +14,7 @@ import dorvalix.direct.databinding.ItemUrlBinding
 import dorvalix.direct.model.entity.UrlEntity
 import java.util.Locale
 
-class UrlAdapter2 : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class UrlAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
     class UrlHolder(val binding: ItemUrlBinding)
         : RecyclerView.ViewHolder(binding.root)
