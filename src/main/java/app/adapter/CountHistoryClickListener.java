@@ -13,14 +13,14 @@ import dorvalix.direct.model.entity.SearchHistoryEntity;
  * Type 0 expects DirectCountAdapter with its holder and a DirectCount; any other type expects
  * SearchHistoryAdapter, its view holder and a SearchHistoryEntity.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class CountHistoryClickListener implements View.OnClickListener {
     // Selects which adapter's click handler runs
     public final int type;
     public final ItemViewDelegate adapter;
     public final RecyclerView.ViewHolder holder;
     public final Object item;
 
-    public ItemClickListener2(ItemViewDelegate adapter, RecyclerView.ViewHolder holder, Object item, int type) {
+    public CountHistoryClickListener(ItemViewDelegate adapter, RecyclerView.ViewHolder holder, Object item, int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = holder;
@@ -34,12 +34,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 DirectCountAdapter directCountAdapter = (DirectCountAdapter) this.adapter;
                 DirectCountAdapter.DirectCountHolder directCountHolder = (DirectCountAdapter.DirectCountHolder) this.holder;
                 DirectCount directCount = (DirectCount) this.item;
-                Function3 threeArgFunction = directCountAdapter.getItemClickListener();
+                Function3 itemClickListener = directCountAdapter.getItemClickListener();
                 // The callback is optional; when it is null, the click does nothing.
-                if (threeArgFunction != null) {
+                if (itemClickListener != null) {
                     // The holder value is read at click time, so it reflects the holder's state
                     // then, not when the listener was built.
-                    threeArgFunction.invoke(view, directCountHolder.getAdapterPosition(), directCount);
+                    itemClickListener.invoke(view, directCountHolder.getAdapterPosition(), directCount);
                     return;
                 }
                 return;
@@ -47,9 +47,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.adapter;
                 SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.holder;
                 SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) this.item;
-                Function3 threeArgFunction2 = searchHistoryAdapter.getOnItemLongClick();
-                if (threeArgFunction2 != null) {
-                    threeArgFunction2.invoke(view, searchHistoryViewHolder.getAdapterPosition(), searchHistoryEntity);
+                Function3 onItemLongClick = searchHistoryAdapter.getOnItemLongClick();
+                if (onItemLongClick != null) {
+                    onItemLongClick.invoke(view, searchHistoryViewHolder.getAdapterPosition(), searchHistoryEntity);
                     return;
                 }
                 return;
