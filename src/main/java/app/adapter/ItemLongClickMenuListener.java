@@ -51,10 +51,10 @@ public final class ItemLongClickMenuListener implements View.OnLongClickListener
                 SearchHistoryAdapter searchHistoryAdapter = (SearchHistoryAdapter) this.adapter;
                 SearchHistoryAdapter.SearchHistoryViewHolder searchHistoryViewHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.target;
                 SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) this.item;
-                Function3 threeArgFunction = searchHistoryAdapter.getOnItemLongClick();
+                Function3 onItemLongClick = searchHistoryAdapter.getOnItemLongClick();
                 // A null listener leaves the press consumed but with no effect.
-                if (threeArgFunction != null) {
-                    threeArgFunction.invoke(view, searchHistoryViewHolder.getAdapterPosition(), searchHistoryEntity);
+                if (onItemLongClick != null) {
+                    onItemLongClick.invoke(view, searchHistoryViewHolder.getAdapterPosition(), searchHistoryEntity);
                     return true;
                 }
                 return true;
