@@ -23,66 +23,66 @@ public final class ActionClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public ActionClickListener(int type, Object obj) {
+  public ActionClickListener(int type, Object target) {
     this.type = type;
-    this.target = obj;
+    this.target = target;
   }
 
   @Override
-  public final void onClick(View v2) {
+  public final void onClick(View view) {
     switch (this.type) {
       case 0:
-        ItemShowDirectBinding this_run = (ItemShowDirectBinding) this.target;
-        Checks.checkNotNullParameter(this_run, "$this_run");
-        CompoundButton directCheck = this_run.directCheck;
+        ItemShowDirectBinding binding = (ItemShowDirectBinding) this.target;
+        Checks.checkNotNullParameter(binding, "$this_run");
+        CompoundButton directCheck = binding.directCheck;
         // Tapping the row flips its checkbox. Any listener on that checkbox then sees the change
         // as if the box itself were tapped.
         directCheck.setChecked(!directCheck.isChecked());
         return;
       case 1:
-        ChooseAppActivity this$0 = (ChooseAppActivity) this.target;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        ChooseAppActivity chooseAppActivity = (ChooseAppActivity) this.target;
+        Checks.checkNotNullParameter(chooseAppActivity, "this$0");
         // Types 1 and 3 close their activity with finish(). Types 5 and the default go through
         // onBackPressed, so any back handling still applies.
-        this$0.finish();
+        chooseAppActivity.finish();
         return;
       case 2:
-        SearchEngineEditFragment this$02 = (SearchEngineEditFragment) this.target;
-        Checks.checkNotNullParameter(this$02, "this$0");
-        androidx.fragment.app.FragmentActivity fragmentManager = this$02.requireActivity();
-        String appendableString = this$02.getString(R.string.manager_search_engine_note);
-        Checks.checkNotNullExpressionValue(appendableString, "getString(R.string.manager_search_engine_note)");
+        SearchEngineEditFragment engineFragment = (SearchEngineEditFragment) this.target;
+        Checks.checkNotNullParameter(engineFragment, "this$0");
+        androidx.fragment.app.FragmentActivity engineActivity = engineFragment.requireActivity();
+        String engineNote = engineFragment.getString(R.string.manager_search_engine_note);
+        Checks.checkNotNullExpressionValue(engineNote, "getString(R.string.manager_search_engine_note)");
         // Types 2 and 4 both open the note dialog, each with its own string resource.
-        NoteDialogs.show(fragmentManager, appendableString);
+        NoteDialogs.show(engineActivity, engineNote);
         return;
       case 3:
-        GestureConfigActivity this$03 = (GestureConfigActivity) this.target;
-        Checks.checkNotNullParameter(this$03, "this$0");
-        this$03.finish();
+        GestureConfigActivity gestureActivity = (GestureConfigActivity) this.target;
+        Checks.checkNotNullParameter(gestureActivity, "this$0");
+        gestureActivity.finish();
         return;
       case 4:
-        StarFragment this$04 = (StarFragment) this.target;
-        Checks.checkNotNullParameter(this$04, "this$0");
-        androidx.fragment.app.FragmentActivity fragmentManager2 = this$04.requireActivity();
-        String appendableString2 = this$04.getString(R.string.manage_star_note);
-        Checks.checkNotNullExpressionValue(appendableString2, "getString(R.string.manage_star_note)");
-        NoteDialogs.show(fragmentManager2, appendableString2);
+        StarFragment starFragment = (StarFragment) this.target;
+        Checks.checkNotNullParameter(starFragment, "this$0");
+        androidx.fragment.app.FragmentActivity starActivity = starFragment.requireActivity();
+        String starNote = starFragment.getString(R.string.manage_star_note);
+        Checks.checkNotNullExpressionValue(starNote, "getString(R.string.manage_star_note)");
+        NoteDialogs.show(starActivity, starNote);
         return;
       case 5:
-        BackupActivity this$05 = (BackupActivity) this.target;
-        Checks.checkNotNullParameter(this$05, "this$0");
-        this$05.onBackPressed();
+        BackupActivity backupActivity = (BackupActivity) this.target;
+        Checks.checkNotNullParameter(backupActivity, "this$0");
+        backupActivity.onBackPressed();
         return;
       case 6:
-        BackupFragment this$06 = (BackupFragment) this.target;
-        Checks.checkNotNullParameter(this$06, "this$0");
+        BackupFragment backupFragment = (BackupFragment) this.target;
+        Checks.checkNotNullParameter(backupFragment, "this$0");
         // Opens the WebDAV account dialog (the "please configure WebDAV" snackbar action).
-        this$06.dismiss();
+        backupFragment.dismiss();
         return;
       default:
-        SettingsActivity this$07 = (SettingsActivity) this.target;
-        Checks.checkNotNullParameter(this$07, "this$0");
-        this$07.onBackPressed();
+        SettingsActivity settingsActivity = (SettingsActivity) this.target;
+        Checks.checkNotNullParameter(settingsActivity, "this$0");
+        settingsActivity.onBackPressed();
         return;
     }
   }

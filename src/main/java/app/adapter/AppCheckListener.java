@@ -26,15 +26,15 @@ public final class AppCheckListener implements CompoundButton.OnCheckedChangeLis
 
   @Override
   public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-    SimpleAppEntity $appEntity = this.appEntity;
-    DialogItemAppBinding this_run = this.binding;
-    AppListAdapter this$0 = this.adapter;
-    Checks.checkNotNullParameter($appEntity, "$appEntity");
-    Checks.checkNotNullParameter(this_run, "$this_run");
-    Checks.checkNotNullParameter(this$0, "this$0");
+    SimpleAppEntity appEntity = this.appEntity;
+    DialogItemAppBinding binding = this.binding;
+    AppListAdapter adapter = this.adapter;
+    Checks.checkNotNullParameter(appEntity, "$appEntity");
+    Checks.checkNotNullParameter(binding, "$this_run");
+    Checks.checkNotNullParameter(adapter, "this$0");
     if (checked) {
       AppSettings settings = AppSettings.INSTANCE;
-      String packageName = $appEntity.getPackageName();
+      String packageName = appEntity.getPackageName();
       settings.getClass();
       Checks.checkNotNullParameter(packageName, "<set-?>");
       // Writes the package name through the delegate at index 35 of
@@ -42,7 +42,7 @@ public final class AppCheckListener implements CompoundButton.OnCheckedChangeLis
       AppSettings.packageNameDelegate.setValue(settings, AppSettings.delegatedProperties[35], packageName);
       // Posted to the root view, so the adapter action runs after the current click is handled,
       // not inside it.
-      this_run.getRoot().post(new DeferredAction(11, this$0));
+      binding.getRoot().post(new DeferredAction(11, adapter));
       // The user is told the new choice applies only after a reboot.
       Messages.show(R.string.effect_next_reboot);
     }

@@ -20,15 +20,15 @@ public final class AppEnabledListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        AppDirect $item = this.item;
-        AppDirectAdapter this$0 = this.adapter;
-        Checks.checkNotNullParameter($item, "$item");
-        Checks.checkNotNullParameter(this$0, "this$0");
-        $item.setEnabled(checked);
-        Function2 onEnabledChanged = this$0.getOnEnabledChanged();
+        AppDirect item = this.item;
+        AppDirectAdapter adapter = this.adapter;
+        Checks.checkNotNullParameter(item, "$item");
+        Checks.checkNotNullParameter(adapter, "this$0");
+        item.setEnabled(checked);
+        Function2 onEnabledChanged = adapter.getOnEnabledChanged();
         if (onEnabledChanged != null) {
             // With no callback set, only the item's flag changes and nothing else is told.
-            onEnabledChanged.invoke($item, Boolean.valueOf(checked));
+            onEnabledChanged.invoke(item, Boolean.valueOf(checked));
         }
     }
 }

@@ -32,29 +32,29 @@ public final class DirectCheckListener implements CompoundButton.OnCheckedChange
   public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
     switch (this.type) {
       case 0:
-        DirectEntity $item = this.item;
-        DirectListAdapter this$0 = (DirectListAdapter) this.adapter;
-        Intrinsics.checkNotNullParameter($item, "$item");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DirectEntity direct = this.item;
+        DirectListAdapter listAdapter = (DirectListAdapter) this.adapter;
+        Intrinsics.checkNotNullParameter(direct, "$item");
+        Intrinsics.checkNotNullParameter(listAdapter, "this$0");
         // The stored flag is the inverse of the checkbox: checked stores 0 and unchecked stores 1.
-        $item.setEnabled(!checked ? 1 : 0);
-        DirectChangeListener directChangeListener = this$0.getListener();
+        direct.setEnabled(!checked ? 1 : 0);
+        DirectChangeListener directChangeListener = listAdapter.getListener();
         if (directChangeListener != null) {
           // The listener gets the checkbox state, not the inverted value just stored.
-          directChangeListener.onEnabledChanged($item, checked);
+          directChangeListener.onEnabledChanged(direct, checked);
           return;
         }
         return;
       default:
-        EngineAdapter this$02 = (EngineAdapter) this.adapter;
-        DirectEntity $item2 = this.item;
-        Intrinsics.checkNotNullParameter(this$02, "this$0");
-        Intrinsics.checkNotNullParameter($item2, "$item");
-        Function2 onEngineToggled = this$02.getOnEngineToggled();
+        EngineAdapter engineAdapter = (EngineAdapter) this.adapter;
+        DirectEntity engine = this.item;
+        Intrinsics.checkNotNullParameter(engineAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(engine, "$item");
+        Function2 onEngineToggled = engineAdapter.getOnEngineToggled();
         if (onEngineToggled != null) {
           // The engine toggle stores nothing itself. It only forwards the item and the boxed
           // state.
-          onEngineToggled.invoke($item2, Boolean.valueOf(checked));
+          onEngineToggled.invoke(engine, Boolean.valueOf(checked));
           return;
         }
         return;

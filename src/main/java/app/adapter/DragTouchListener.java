@@ -19,24 +19,24 @@ public final class DragTouchListener implements View.OnTouchListener {
   public final ItemTouchHelper helper;
   public final MenuOrderAdapter.MenuOrderViewHolder holder;
 
-  public DragTouchListener(MenuOrderAdapter this$0, ItemTouchHelper itemTouchHelper, MenuOrderAdapter.MenuOrderViewHolder $holder) {
-    this.adapter = this$0;
-    this.helper = itemTouchHelper;
-    this.holder = $holder;
+  public DragTouchListener(MenuOrderAdapter adapter, ItemTouchHelper helper, MenuOrderAdapter.MenuOrderViewHolder holder) {
+    this.adapter = adapter;
+    this.helper = helper;
+    this.holder = holder;
   }
 
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    MenuOrderAdapter this$0 = this.adapter;
-    ItemTouchHelper $it = this.helper;
-    RecyclerView.ViewHolder $holder = this.holder;
-    Checks.checkNotNullParameter(this$0, "this$0");
-    Checks.checkNotNullParameter($it, "$it");
-    Checks.checkNotNullParameter($holder, "$holder");
+    MenuOrderAdapter adapter = this.adapter;
+    ItemTouchHelper helper = this.helper;
+    RecyclerView.ViewHolder holder = this.holder;
+    Checks.checkNotNullParameter(adapter, "this$0");
+    Checks.checkNotNullParameter(helper, "$it");
+    Checks.checkNotNullParameter(holder, "$holder");
     // Acts only on ACTION_DOWN, and only when the adapter has a listener. Otherwise the touch
     // passes through untouched.
-    if (this$0.getItemTouchHelper() != null && motionEvent.getAction() == 0) {
-      $it.startDrag($holder);
+    if (adapter.getItemTouchHelper() != null && motionEvent.getAction() == 0) {
+      helper.startDrag(holder);
 }
     // Returns false so the touch is never consumed and other handlers still receive it.
     return false;

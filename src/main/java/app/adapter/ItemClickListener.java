@@ -21,61 +21,61 @@ public final class ItemClickListener implements View.OnClickListener {
   public final Object first;
   public final Object second;
 
-  public ItemClickListener(ItemViewDelegate listAdapter, Object obj, Object obj2, int type) {
+  public ItemClickListener(ItemViewDelegate adapter, Object first, Object second, int type) {
     this.type = type;
-    this.adapter = listAdapter;
-    this.first = obj;
-    this.second = obj2;
+    this.adapter = adapter;
+    this.first = first;
+    this.second = second;
   }
 
   @Override
   public final void onClick(View view) {
     switch (this.type) {
       case 0:
-        ToolPopAdapter this$0 = (ToolPopAdapter) this.adapter;
-        DirectEntity $item = (DirectEntity) this.first;
-        RecyclerView.ViewHolder $holder = (ToolPopAdapter.ToolPopViewHolder) this.second;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        Checks.checkNotNullParameter($item, "$item");
-        Checks.checkNotNullParameter($holder, "$holder");
-        Function3 onItemClick = this$0.getOnItemClick();
+        ToolPopAdapter toolPopAdapter = (ToolPopAdapter) this.adapter;
+        DirectEntity direct = (DirectEntity) this.first;
+        RecyclerView.ViewHolder toolPopHolder = (ToolPopAdapter.ToolPopViewHolder) this.second;
+        Checks.checkNotNullParameter(toolPopAdapter, "this$0");
+        Checks.checkNotNullParameter(direct, "$item");
+        Checks.checkNotNullParameter(toolPopHolder, "$holder");
+        Function3 onItemClick = toolPopAdapter.getOnItemClick();
         // With no callback set, the click is ignored.
         if (onItemClick != null) {
-          View view2 = $holder.itemView;
-          Checks.checkNotNullExpressionValue(view2, "holder.itemView");
+          View itemView = toolPopHolder.itemView;
+          Checks.checkNotNullExpressionValue(itemView, "holder.itemView");
           // This branch passes holder.itemView rather than the clicked view. The other branches
           // pass the clicked view.
-          onItemClick.invoke($item, view2, $holder.getAdapterPosition());
+          onItemClick.invoke(direct, itemView, toolPopHolder.getAdapterPosition());
           return;
         }
         return;
       case 1:
-        SearchHistoryAdapter this$02 = (SearchHistoryAdapter) this.adapter;
-        RecyclerView.ViewHolder $holder2 = (SearchHistoryAdapter.SearchHistoryViewHolder) this.first;
-        SearchHistoryEntity $item2 = (SearchHistoryEntity) this.second;
-        Checks.checkNotNullParameter(this$02, "this$0");
-        Checks.checkNotNullParameter($holder2, "$holder");
-        Checks.checkNotNullParameter($item2, "$item");
-        Function3 onItemClick2 = this$02.getOnItemClick();
-        if (onItemClick2 != null) {
+        SearchHistoryAdapter historyAdapter = (SearchHistoryAdapter) this.adapter;
+        RecyclerView.ViewHolder historyHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.first;
+        SearchHistoryEntity history = (SearchHistoryEntity) this.second;
+        Checks.checkNotNullParameter(historyAdapter, "this$0");
+        Checks.checkNotNullParameter(historyHolder, "$holder");
+        Checks.checkNotNullParameter(history, "$item");
+        Function3 onHistoryClick = historyAdapter.getOnItemClick();
+        if (onHistoryClick != null) {
           Checks.checkNotNullExpressionValue(view, "it");
-          onItemClick2.invoke(view, $holder2.getAdapterPosition(), $item2);
+          onHistoryClick.invoke(view, historyHolder.getAdapterPosition(), history);
           return;
         }
         return;
       // The default covers type 2 and any other value, so an unknown type is treated as a
       // recent-item click.
       default:
-        StarAdapter this$03 = (StarAdapter) this.adapter;
-        RecyclerView.ViewHolder $holder3 = (StarAdapter.RecentHolder) this.first;
-        RecentEntity $item3 = (RecentEntity) this.second;
-        Checks.checkNotNullParameter(this$03, "this$0");
-        Checks.checkNotNullParameter($holder3, "$holder");
-        Checks.checkNotNullParameter($item3, "$item");
-        Function3 onRecentClick = this$03.getOnRecentClick();
+        StarAdapter starAdapter = (StarAdapter) this.adapter;
+        RecyclerView.ViewHolder starHolder = (StarAdapter.RecentHolder) this.first;
+        RecentEntity recent = (RecentEntity) this.second;
+        Checks.checkNotNullParameter(starAdapter, "this$0");
+        Checks.checkNotNullParameter(starHolder, "$holder");
+        Checks.checkNotNullParameter(recent, "$item");
+        Function3 onRecentClick = starAdapter.getOnRecentClick();
         if (onRecentClick != null) {
           Checks.checkNotNullExpressionValue(view, "it");
-          onRecentClick.invoke(view, $holder3.getAdapterPosition(), $item3);
+          onRecentClick.invoke(view, starHolder.getAdapterPosition(), recent);
           return;
         }
         return;

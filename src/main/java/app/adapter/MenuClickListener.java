@@ -41,34 +41,34 @@ public final class MenuClickListener implements View.OnClickListener {
   public final int type;
   public final Object target;
 
-  public MenuClickListener(int type, Object obj) {
+  public MenuClickListener(int type, Object target) {
     this.type = type;
-    this.target = obj;
+    this.target = target;
   }
 
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     switch (this.type) {
       case 0:
-        ItemAppDirectBinding this_run = (ItemAppDirectBinding) this.target;
-        Checks.checkNotNullParameter(this_run, "$this_run");
-        CompoundButton directCheck = this_run.directCheck;
+        ItemAppDirectBinding binding = (ItemAppDirectBinding) this.target;
+        Checks.checkNotNullParameter(binding, "$this_run");
+        CompoundButton directCheck = binding.directCheck;
         // Flips the row's checkbox. Its own change listener then runs as for a direct tap.
         directCheck.setChecked(!directCheck.isChecked());
         return;
       case 1:
-        UrlEntity $item = (UrlEntity) this.target;
-        Checks.checkNotNullParameter($item, "$item");
-        String contentUrl = StringsKt.startsWith($item.getUrl(), "http", false) || StringsKt.startsWith($item.getUrl(), "https", false) || StringsKt.startsWith($item.getUrl(), "ftp", false) || StringsKt.startsWith($item.getUrl(), "file", false) ? $item.getUrl() : "http://" + $item.getUrl();
+        UrlEntity item = (UrlEntity) this.target;
+        Checks.checkNotNullParameter(item, "$item");
+        String contentUrl = StringsKt.startsWith(item.getUrl(), "http", false) || StringsKt.startsWith(item.getUrl(), "https", false) || StringsKt.startsWith(item.getUrl(), "ftp", false) || StringsKt.startsWith(item.getUrl(), "file", false) ? item.getUrl() : "http://" + item.getUrl();
         Application application = DirectApp.app;
         // Opens with the browser chosen in AppSettings.
         AppUtils.openUrl(DirectApp.Companion.getApp(), contentUrl, AppSettings.INSTANCE.getBrowser());
         return;
       case 2:
-        DirectActivity this$0 = (DirectActivity) this.target;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        DirectActivity directActivity = (DirectActivity) this.target;
+        Checks.checkNotNullParameter(directActivity, "this$0");
         Pair[] pairs = Arrays.copyOf(new Pair[0], 0);
-        Intent intent = new Intent(this$0, SettingsActivity.class);
+        Intent intent = new Intent(directActivity, SettingsActivity.class);
         // The first matching type wins. String is tested before CharSequence, and Object[] and
         // ArrayList before Serializable, so each value uses the narrowest overload. A value
         // matching no branch is left out of the intent.
@@ -126,11 +126,11 @@ public final class MenuClickListener implements View.OnClickListener {
           }
         }
         // Started from the activity itself, so SettingsActivity goes onto its task.
-        this$0.startActivity(intent);
+        directActivity.startActivity(intent);
         return;
       case 3:
-        PanelSettingFragment this$02 = (PanelSettingFragment) this.target;
-        Checks.checkNotNullParameter(this$02, "this$0");
+        PanelSettingFragment panelFragment = (PanelSettingFragment) this.target;
+        Checks.checkNotNullParameter(panelFragment, "this$0");
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setDialogType(1);
         builder.setShowAlphaSlider(true);
@@ -140,47 +140,47 @@ public final class MenuClickListener implements View.OnClickListener {
         // dialog is built.
         builder.setColor(AppSettings.INSTANCE.getDefaultColor());
         ColorPickerDialog dialog = builder.create();
-        dialog.setColorPickerDialogListener(new ValueListener(this$02));
+        dialog.setColorPickerDialogListener(new ValueListener(panelFragment));
         // The dialog is shown under the tag "main". A second tap while it is open adds another
         // dialog with the same tag.
-        dialog.show(this$02.requireActivity().getSupportFragmentManager(), "main");
+        dialog.show(panelFragment.requireActivity().getSupportFragmentManager(), "main");
         return;
       case 4:
-        StarFragment this$03 = (StarFragment) this.target;
-        Checks.checkNotNullParameter(this$03, "this$0");
-        androidx.fragment.app.FragmentActivity fragmentManager = this$03.requireActivity();
-        String appendableString = this$03.getString(R.string.manage_star_note);
-        Checks.checkNotNullExpressionValue(appendableString, "getString(R.string.manage_star_note)");
+        StarFragment starFragment = (StarFragment) this.target;
+        Checks.checkNotNullParameter(starFragment, "this$0");
+        androidx.fragment.app.FragmentActivity starActivity = starFragment.requireActivity();
+        String starNote = starFragment.getString(R.string.manage_star_note);
+        Checks.checkNotNullExpressionValue(starNote, "getString(R.string.manage_star_note)");
         // This is the same note dialog as in ActionClickListener type 4, using the same string.
-        NoteDialogs.show(fragmentManager, appendableString);
+        NoteDialogs.show(starActivity, starNote);
         return;
       case 5:
-        BackupFragment this$04 = (BackupFragment) this.target;
-        Checks.checkNotNullParameter(this$04, "this$0");
-        this$04.dismiss();
+        BackupFragment backupFragment = (BackupFragment) this.target;
+        Checks.checkNotNullParameter(backupFragment, "this$0");
+        backupFragment.dismiss();
         return;
       case 6:
-        SearchSettingsActivity this$05 = (SearchSettingsActivity) this.target;
-        Checks.checkNotNullParameter(this$05, "this$0");
+        SearchSettingsActivity searchSettingsActivity = (SearchSettingsActivity) this.target;
+        Checks.checkNotNullParameter(searchSettingsActivity, "this$0");
         // Types 6 and 7 leave through onBackPressed, so each activity's back handling runs.
-        this$05.onBackPressed();
+        searchSettingsActivity.onBackPressed();
         return;
       case 7:
-        SidebarSettingsActivity this$06 = (SidebarSettingsActivity) this.target;
-        Checks.checkNotNullParameter(this$06, "this$0");
-        this$06.onBackPressed();
+        SidebarSettingsActivity sidebarSettingsActivity = (SidebarSettingsActivity) this.target;
+        Checks.checkNotNullParameter(sidebarSettingsActivity, "this$0");
+        sidebarSettingsActivity.onBackPressed();
         return;
       case 8:
-        WebDavDialog this$07 = (WebDavDialog) this.target;
-        Checks.checkNotNullParameter(this$07, "this$0");
+        WebDavDialog webDavDialog = (WebDavDialog) this.target;
+        Checks.checkNotNullParameter(webDavDialog, "this$0");
         // A fixed help page opens with an empty browser argument, unlike type 1, which passes the
         // stored browser.
-        AppUtils.openUrl(this$07.getActivity(), "https://content.jianguoyun.com/3991.html", "");
+        AppUtils.openUrl(webDavDialog.getActivity(), "https://content.jianguoyun.com/3991.html", "");
         return;
       default:
-        WebActivity this$08 = (WebActivity) this.target;
-        Checks.checkNotNullParameter(this$08, "this$0");
-        this$08.handleClick();
+        WebActivity webActivity = (WebActivity) this.target;
+        Checks.checkNotNullParameter(webActivity, "this$0");
+        webActivity.handleClick();
         return;
     }
   }

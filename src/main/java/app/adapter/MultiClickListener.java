@@ -51,9 +51,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The keyboard is hidden before the callback; a null onContactSms skips only the
                 // callback, and the history is still saved.
                 CompatUtils.hideKeyboard(applicationContext, view);
-                Function1 directCallback = contactAdapter.getOnContactSms();
-                if (directCallback != null) {
-                    directCallback.invoke(contactEntity.getPhoneNumber());
+                Function1 onContactSms = contactAdapter.getOnContactSms();
+                if (onContactSms != null) {
+                    onContactSms.invoke(contactEntity.getPhoneNumber());
                 }
                 IoUtils.recordSearch(2, contactAdapter.getKeyword());
                 return;
@@ -76,8 +76,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 2:
                 KeywordAdapter keywordAdapter = (KeywordAdapter) this.first;
-                String str = (String) this.second;
-                keywordAdapter.getOnKeywordClick().invoke(str);
+                String keyword = (String) this.second;
+                keywordAdapter.getOnKeywordClick().invoke(keyword);
                 return;
             case 3:
                 PasteAdapter pasteAdapter = (PasteAdapter) this.first;
