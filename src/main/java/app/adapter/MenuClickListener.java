@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -60,7 +59,6 @@ public final class MenuClickListener implements View.OnClickListener {
         UrlEntity item = (UrlEntity) this.target;
         Checks.checkNotNullParameter(item, "$item");
         String contentUrl = StringsKt.startsWith(item.getUrl(), "http", false) || StringsKt.startsWith(item.getUrl(), "https", false) || StringsKt.startsWith(item.getUrl(), "ftp", false) || StringsKt.startsWith(item.getUrl(), "file", false) ? item.getUrl() : "http://" + item.getUrl();
-        Application application = DirectApp.app;
         // Opens with the browser chosen in AppSettings.
         AppUtils.openUrl(DirectApp.Companion.getApp(), contentUrl, AppSettings.INSTANCE.getBrowser());
         return;

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,10 +46,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ContactAdapter contactAdapter = (ContactAdapter) this.first;
                 ContactEntity contactEntity = (ContactEntity) this.second;
-                Application applicationContext = DirectApp.Companion.getApp();
                 // The keyboard is hidden before the callback; a null onContactSms skips only the
                 // callback, and the history is still saved.
-                CompatUtils.hideKeyboard(applicationContext, view);
+                CompatUtils.hideKeyboard(DirectApp.Companion.getApp(), view);
                 Function1 onContactSms = contactAdapter.getOnContactSms();
                 if (onContactSms != null) {
                     onContactSms.invoke(contactEntity.getPhoneNumber());
@@ -60,14 +58,11 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 DirectEntity directEntity = (DirectEntity) this.first;
                 DirectResultAdapter resultAdapter = (DirectResultAdapter) this.second;
-                Application applicationContext2 = DirectApp.Companion.getApp();
-                CompatUtils.hideKeyboard(applicationContext2, view);
-                Application applicationContext3 = DirectApp.Companion.getApp();
+                CompatUtils.hideKeyboard(DirectApp.Companion.getApp(), view);
                 // Steps run in this order: open the entry, broadcast its id, save the query, then
                 // finish the activity if the setting asks for it.
-                DirectUtils.launchDirect(directEntity, applicationContext3, "");
-                int id = directEntity.getId();
-                AppEvents.post(new DirectIdEvent(id));
+                DirectUtils.launchDirect(directEntity, DirectApp.Companion.getApp(), "");
+                AppEvents.post(new DirectIdEvent(directEntity.getId()));
                 IoUtils.recordSearch(1, resultAdapter.getQuery());
                 if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
                     resultAdapter.getActivity().finish();
