@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -25,8 +26,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         AppResultAdapter adapter = this.adapter;
         AppEntity item = this.item;
-        // 80 is Gravity.BOTTOM
-        PopupMenu popupMenu = new PopupMenu(adapter.context, view, 80);
+        PopupMenu popupMenu = new PopupMenu(adapter.context, view, Gravity.BOTTOM);
         popupMenu.getMenuInflater().inflate(R.menu.menu_app, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new ClickHandler(3, item, adapter));
         popupMenu.show();

@@ -35,7 +35,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     Checks.checkNotNullParameter(holder, "$holder");
     // Acts only on ACTION_DOWN, and only when the adapter has a listener. Otherwise the touch
     // passes through untouched.
-    if (adapter.getItemTouchHelper() != null && motionEvent.getAction() == 0) {
+    if (adapter.getItemTouchHelper() != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       helper.startDrag(holder);
 }
     // Returns false so the touch is never consumed and other handlers still receive it.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,9 +41,8 @@ public final class ItemLongClickMenuListener implements View.OnLongClickListener
                 ItemAppBinding itemAppBinding = (ItemAppBinding) this.target;
                 DirectEntity directEntity = (DirectEntity) this.item;
                 TextView textView = itemAppBinding.appName;
-                // The menu anchors on the app name text rather than the pressed view; gravity 0 is
-                // Gravity.NO_GRAVITY.
-                PopupMenu popupMenu = new PopupMenu(resultAdapter.getActivity(), textView, 0);
+                // The menu anchors on the app name text rather than the pressed view.
+                PopupMenu popupMenu = new PopupMenu(resultAdapter.getActivity(), textView, Gravity.NO_GRAVITY);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_direct, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new DirectCallback(5, resultAdapter, directEntity));
                 popupMenu.show();

@@ -21,6 +21,7 @@ import app.settings.AppSettings;
 import app.util.AppUtils;
 import kotlin.text.StringsKt;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorShape;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.databinding.ItemAppDirectBinding;
@@ -130,10 +131,10 @@ public final class MenuClickListener implements View.OnClickListener {
         PanelSettingFragment panelFragment = (PanelSettingFragment) this.target;
         Checks.checkNotNullParameter(panelFragment, "this$0");
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.setDialogType(1);
+        builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
         builder.setShowAlphaSlider(true);
         builder.setShowColorShades(true);
-        builder.setColorShape(1);
+        builder.setColorShape(ColorShape.CIRCLE);
         // The colour currently stored in AppSettings is passed to the picker builder before the
         // dialog is built.
         builder.setColor(AppSettings.INSTANCE.getDefaultColor());
