@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -45,7 +44,6 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
         Checks.checkNotNullParameter(fragment, "this$0");
         // Local backup runs only when z is true; the permission lists are not used.
         if (z) {
-            int itemsCount = BackupFragment.ITEM_COUNT;
             fragment.getViewModel().backupToLocal();
         }
     }
@@ -56,14 +54,12 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
         switch (this.action) {
             case 0:
                 BackupFragment fragment = this.fragment;
-                int itemsCount = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 // Without a WebDAV setup nothing is uploaded; a snackbar asks for configuration
                 // instead.
                 if (WebDavClient.isConfigured()) {
                     final WebDavViewModel viewModel = fragment.getViewModel();
-                    Application application = DirectApp.Companion.getApp();
                     viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.backing_up_to_cloud));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel, null));
                 } else {
@@ -76,7 +72,6 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
                 return true;
             default:
                 BackupFragment fragment2 = this.fragment;
-                int itemsCount2 = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());

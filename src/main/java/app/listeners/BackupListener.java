@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Application;
 import android.net.Uri;
 import android.view.View;
 
@@ -44,14 +43,12 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     public final void onActivityResult(Object obj) {
         BackupFragment fragment = this.fragment;
         Uri uri = (Uri) obj;
-        int itemsCount = BackupFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
         // A null Uri means no document came back, for example when the picker is cancelled;
         // nothing is restored then.
         if (uri != null) {
             final WebDavViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
-            Application application = DirectApp.Companion.getApp();
             // The status message is handed to statusText before the restore job is launched.
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_local_backup_data));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel, null));
@@ -61,13 +58,11 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         BackupFragment fragment = this.fragment;
-        int itemsCount = BackupFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "it");
         // Without a WebDAV setup no job starts; a snackbar asks for configuration instead.
         if (WebDavClient.isConfigured()) {
             final WebDavViewModel viewModel = fragment.getViewModel();
-            Application application = DirectApp.Companion.getApp();
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_cloud_backup_data));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel, null));
         } else {

@@ -45,14 +45,12 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
         switch (this.action) {
             case 0:
                 BackupFragment fragment = this.fragment;
-                int itemsCount = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 fragment.startLocalBackup();
                 return true;
             default:
                 BackupFragment fragment2 = this.fragment;
-                int itemsCount2 = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());

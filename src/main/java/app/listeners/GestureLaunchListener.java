@@ -45,7 +45,6 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
         switch (this.kind) {
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
-                int x0 = SidebarSettingFragment.x0;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -120,7 +119,6 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
             // Any kind other than 0 lands here, not just 1.
             default:
                 SidebarSettingFragment fragment2 = this.fragment;
-                int x02 = SidebarSettingFragment.x0;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 

@@ -45,7 +45,6 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             // 点击的是 "清空最近记录" 偏好项
             case 0: {
                 SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
-                int i = SearchSettingFragment.u0;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -61,7 +60,6 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             // 点击的是 "默认联想搜索引擎选择" 偏好项
             default: {
                 SearchSettingFragment fragment2 = (SearchSettingFragment) this.fragment;
-                int i2 = SearchSettingFragment.u0;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -104,7 +102,6 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
     @Override
     public final boolean onPreferenceChange(Preference preference, Object serializable) {
         SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
-        int i = SearchSettingFragment.u0;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "preference");
         // 先申请读取联系人权限，结果由回调处理

@@ -49,7 +49,6 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
     @Override
     public final void onForwardToSettings(ForwardScope scope, List<String> arrayList) {
         SearchSettingFragment fragment = this.fragment;
-        int i = SearchSettingFragment.u0;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
 
@@ -70,7 +69,6 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
             // 点击的是 "清空历史" 偏好项
             case 0:
                 SearchSettingFragment fragment = this.fragment;
-                int i = SearchSettingFragment.u0;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -85,7 +83,6 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
             // 在该偏好项下方弹出选择菜单
             default:
                 SearchSettingFragment fragment2 = this.fragment;
-                int i2 = SearchSettingFragment.u0;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 

@@ -51,7 +51,6 @@ public final class SearchSettingClickListener implements Preference.OnPreference
             // 选择打开网页所用的浏览器
             case 0:
                 SearchSettingFragment fragment = this.fragment;
-                int i = SearchSettingFragment.u0;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -89,7 +88,6 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 return true;
             default:
                 SearchSettingFragment fragment2 = this.fragment;
-                int i2 = SearchSettingFragment.u0;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -107,7 +105,6 @@ public final class SearchSettingClickListener implements Preference.OnPreference
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> list) {
         SearchSettingFragment fragment = this.fragment;
-        int i = SearchSettingFragment.u0;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
 

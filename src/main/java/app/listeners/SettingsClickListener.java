@@ -38,7 +38,6 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
         switch (this.action) {
             case 0:
                 SettingsFragment fragment = this.fragment;
-                int itemsCount = SettingsFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 String versionName = AppUtils.getVersionName(fragment.requireActivity());
@@ -71,7 +70,6 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 return true;
             default:
                 SettingsFragment fragment2 = this.fragment;
-                int itemsCount2 = SettingsFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) fragment2.updateHelper.getValue();

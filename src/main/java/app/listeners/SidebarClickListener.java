@@ -41,14 +41,12 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
         switch (this.action) {
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
-                int itemsCount = SidebarSettingFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 fragment.imagePickerLauncher.launch("image/*");
                 return true;
             case 1:
                 final SidebarSettingFragment fragment2 = this.fragment;
-                int itemsCount1 = SidebarSettingFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment2, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
@@ -65,7 +63,6 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
                 return true;
             default:
                 SidebarSettingFragment fragment3 = this.fragment;
-                int itemsCount2 = SidebarSettingFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment3, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 kotlin.Pair[] pairs = new kotlin.Pair[1];

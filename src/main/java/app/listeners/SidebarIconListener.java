@@ -54,7 +54,6 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
         try {
             SidebarSettingFragment fragment = this.fragment;
             Uri uri = (Uri) obj;
-            int itemsCount = SidebarSettingFragment.ITEM_COUNT;
             Checks.checkNotNullParameter(fragment, "this$0");
             // A null Uri means nothing was picked; no setting changes.
             if (uri != null) {
@@ -87,9 +86,8 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // Flag 0 is Base64.DEFAULT, which adds padding and line breaks; the reader
                         // must decode with a compatible flag.
                         final String encodeToString = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
-                        AppSettings appSettings = AppSettings.INSTANCE;
                         Checks.checkNotNullExpressionValue(encodeToString, "iconStr");
-                        appSettings.setSidebarIcon(encodeToString);
+                        AppSettings.INSTANCE.setSidebarIcon(encodeToString);
                         String tag = FloatWindowManager.floatTag();
                         if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
@@ -99,10 +97,9 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                             if (entry != null) {
                                 floatConfig = entry.config;
                             }
-                            FloatConfig floatConfig2 = floatConfig;
                             View layoutView = null;
-                            if (floatConfig2 != null) {
-                                layoutView = floatConfig2.getLayoutView();
+                            if (floatConfig != null) {
+                                layoutView = floatConfig.getLayoutView();
                             }
                             if (layoutView != null) {
                                 final CircleImageView circleView = (CircleImageView) layoutView.findViewById(R.id.circleView);
@@ -112,7 +109,6 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                             }
                         }
                     }
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -131,7 +127,6 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         SidebarSettingFragment fragment = this.fragment;
-        int itemsCount = SidebarSettingFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "it");
         kotlin.Pair[] pairs = new kotlin.Pair[1];
