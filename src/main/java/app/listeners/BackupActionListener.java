@@ -33,17 +33,17 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
     public final int action;
     public final BackupFragment fragment;
 
-    public BackupActionListener(BackupFragment backupFragment, int i) {
-        this.action = i;
-        this.fragment = backupFragment;
+    public BackupActionListener(BackupFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onResult(boolean z, List<String> list, List<String> list2) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         // Local backup runs only when z is true; the permission lists are not used.
-        if (z) {
+        if (allGranted) {
             fragment.getViewModel().backupToLocal();
         }
     }
@@ -71,17 +71,16 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
                 }
                 return true;
             default:
-                BackupFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
-                dialogBuilder.title(R.string.note, null);
+                MaterialDialog dialog = new MaterialDialog(this.fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.title(R.string.note, null);
                 // Here the message is passed as a resolved string rather than a resource id.
-                dialogBuilder.message(null, fragment2.getString(R.string.please_select_local_backup_file),
+                dialog.message(null, this.fragment.getString(R.string.please_select_local_backup_file),
                         null);
                 // RestoreLocalListener is attached only to Confirm.
-                dialogBuilder.positiveButton(R.string.Confirm, null, new RestoreLocalListener(fragment2));
-                dialogBuilder.show();
+                dialog.positiveButton(R.string.Confirm, null, new RestoreLocalListener(this.fragment));
+                dialog.show();
                 return true;
         }
     }

@@ -40,9 +40,9 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         BackupFragment fragment = this.fragment;
-        Uri uri = (Uri) obj;
+        Uri uri = (Uri) result;
         Checks.checkNotNullParameter(fragment, "this$0");
         // A null Uri means no document came back, for example when the picker is cancelled;
         // nothing is restored then.
@@ -76,7 +76,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     }
 
     @Override
-    public final void onExplainReason(ExplainScope scope, List<String> list) {
+    public final void onExplainReason(ExplainScope scope, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
@@ -85,6 +85,6 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         String confirmText = fragment.getString(R.string.permission_again);
         Checks.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
         // The rationale gets three resource texts; the permission list is forwarded as received.
-        scope.showRequestReasonDialog(list, explainText, confirmText, fragment.getString(R.string.permission_no_need));
+        scope.showRequestReasonDialog(deniedList, explainText, confirmText, fragment.getString(R.string.permission_no_need));
     }
 }

@@ -21,22 +21,22 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
     public final int action;
     public final BackupFragment fragment;
 
-    public BackupPermissionListener(BackupFragment backupFragment, int i) {
-        this.action = i;
-        this.fragment = backupFragment;
+    public BackupPermissionListener(BackupFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onForwardToSettings(ForwardScope scope, List<String> list) {
+    public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
-        String string = fragment.getString(R.string.never_ask_note);
-        Checks.checkNotNullExpressionValue(string, "getString(R.string.never_ask_note)");
-        String string1 = fragment.getString(R.string.go_to_setting);
-        Checks.checkNotNullExpressionValue(string1, "getString(R.string.go_to_setting)");
+        String message = fragment.getString(R.string.never_ask_note);
+        Checks.checkNotNullExpressionValue(message, "getString(R.string.never_ask_note)");
+        String positiveText = fragment.getString(R.string.go_to_setting);
+        Checks.checkNotNullExpressionValue(positiveText, "getString(R.string.go_to_setting)");
         // The third text labels the dismiss choice; the denied list is forwarded unchanged.
-        scope.showForwardToSettingsDialog(list, string, string1, fragment.getString(R.string.suan_le));
+        scope.showForwardToSettingsDialog(deniedList, message, positiveText, fragment.getString(R.string.suan_le));
     }
 
     @Override
@@ -50,16 +50,15 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
                 fragment.startLocalBackup();
                 return true;
             default:
-                BackupFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
-                dialogBuilder.title(R.string.note, null);
-                dialogBuilder.message(R.string.backup_save_note, null, null);
+                MaterialDialog dialog = new MaterialDialog(this.fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.title(R.string.note, null);
+                dialog.message(R.string.backup_save_note, null, null);
                 // SaveBackupListener is attached only to Confirm, so no save starts from here
                 // otherwise.
-                dialogBuilder.positiveButton(R.string.Confirm, null, new SaveBackupListener(fragment2));
-                dialogBuilder.show();
+                dialog.positiveButton(R.string.Confirm, null, new SaveBackupListener(this.fragment));
+                dialog.show();
                 return true;
         }
     }

@@ -50,65 +50,65 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
 
                 // This holds exactly one pair, and its value is a String, so only the String
                 // branch below takes effect for it.
-                kotlin.Pair[] pairArr = {new kotlin.Pair<>("gesture_config", "TOP")};
-                FragmentActivity activity = fragment.getActivity();
+                kotlin.Pair[] topPairs = {new kotlin.Pair<>("gesture_config", "TOP")};
+                FragmentActivity topActivity = fragment.getActivity();
                 // A null activity ends the click silently, with no launch and no error.
-                if (activity != null) {
-                    kotlin.Pair[] pairArr2 = (kotlin.Pair[]) Arrays.copyOf(pairArr, 1);
-                    Intent intent = new Intent(activity, GestureConfigActivity.class);
-                    // str becomes the extra key and obj its value. A value of a type matched by no
+                if (topActivity != null) {
+                    kotlin.Pair[] extras = (kotlin.Pair[]) Arrays.copyOf(topPairs, 1);
+                    Intent intent = new Intent(topActivity, GestureConfigActivity.class);
+                    // key becomes the extra key and value its value. A value of a type matched by no
                     // branch is skipped without error.
-                    for (kotlin.Pair pair : (kotlin.Pair[]) pairArr2) {
-                        Object obj = pair.getSecond();
-                        String str = (String) pair.getFirst();
-                        if (obj instanceof Integer) {
-                            intent.putExtra(str, ((Number) obj).intValue());
-                        } else if (obj instanceof Byte) {
-                            intent.putExtra(str, ((Number) obj).byteValue());
-                        } else if (obj instanceof Character) {
-                            intent.putExtra(str, ((Character) obj).charValue());
-                        } else if (obj instanceof Short) {
-                            intent.putExtra(str, ((Number) obj).shortValue());
-                        } else if (obj instanceof Boolean) {
-                            intent.putExtra(str, ((Boolean) obj).booleanValue());
-                        } else if (obj instanceof Long) {
-                            intent.putExtra(str, ((Number) obj).longValue());
-                        } else if (obj instanceof Float) {
-                            intent.putExtra(str, ((Number) obj).floatValue());
-                        } else if (obj instanceof Double) {
-                            intent.putExtra(str, ((Number) obj).doubleValue());
-                        } else if (obj instanceof String) {
-                            intent.putExtra(str, (String) obj);
-                        } else if (obj instanceof CharSequence) {
-                            intent.putExtra(str, (CharSequence) obj);
-                        } else if (obj instanceof Parcelable) {
-                            intent.putExtra(str, (Parcelable) obj);
-                        } else if (obj instanceof Object[]) {
-                            intent.putExtra(str, (Serializable) obj);
-                        } else if (obj instanceof ArrayList) {
-                            intent.putExtra(str, (Serializable) obj);
-                        } else if (obj instanceof Serializable) {
-                            intent.putExtra(str, (Serializable) obj);
-                        } else if (obj instanceof boolean[]) {
-                            intent.putExtra(str, (boolean[]) obj);
-                        } else if (obj instanceof byte[]) {
-                            intent.putExtra(str, (byte[]) obj);
-                        } else if (obj instanceof short[]) {
-                            intent.putExtra(str, (short[]) obj);
-                        } else if (obj instanceof char[]) {
-                            intent.putExtra(str, (char[]) obj);
-                        } else if (obj instanceof int[]) {
-                            intent.putExtra(str, (int[]) obj);
-                        } else if (obj instanceof long[]) {
-                            intent.putExtra(str, (long[]) obj);
-                        } else if (obj instanceof float[]) {
-                            intent.putExtra(str, (float[]) obj);
-                        } else if (obj instanceof double[]) {
-                            intent.putExtra(str, (double[]) obj);
-                        } else if (obj instanceof Bundle) {
-                            intent.putExtra(str, (Bundle) obj);
-                        } else if (obj instanceof Intent) {
-                            intent.putExtra(str, (Parcelable) obj);
+                    for (kotlin.Pair pair : (kotlin.Pair[]) extras) {
+                        Object value = pair.getSecond();
+                        String key = (String) pair.getFirst();
+                        if (value instanceof Integer) {
+                            intent.putExtra(key, ((Number) value).intValue());
+                        } else if (value instanceof Byte) {
+                            intent.putExtra(key, ((Number) value).byteValue());
+                        } else if (value instanceof Character) {
+                            intent.putExtra(key, ((Character) value).charValue());
+                        } else if (value instanceof Short) {
+                            intent.putExtra(key, ((Number) value).shortValue());
+                        } else if (value instanceof Boolean) {
+                            intent.putExtra(key, ((Boolean) value).booleanValue());
+                        } else if (value instanceof Long) {
+                            intent.putExtra(key, ((Number) value).longValue());
+                        } else if (value instanceof Float) {
+                            intent.putExtra(key, ((Number) value).floatValue());
+                        } else if (value instanceof Double) {
+                            intent.putExtra(key, ((Number) value).doubleValue());
+                        } else if (value instanceof String) {
+                            intent.putExtra(key, (String) value);
+                        } else if (value instanceof CharSequence) {
+                            intent.putExtra(key, (CharSequence) value);
+                        } else if (value instanceof Parcelable) {
+                            intent.putExtra(key, (Parcelable) value);
+                        } else if (value instanceof Object[]) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof ArrayList) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof Serializable) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof boolean[]) {
+                            intent.putExtra(key, (boolean[]) value);
+                        } else if (value instanceof byte[]) {
+                            intent.putExtra(key, (byte[]) value);
+                        } else if (value instanceof short[]) {
+                            intent.putExtra(key, (short[]) value);
+                        } else if (value instanceof char[]) {
+                            intent.putExtra(key, (char[]) value);
+                        } else if (value instanceof int[]) {
+                            intent.putExtra(key, (int[]) value);
+                        } else if (value instanceof long[]) {
+                            intent.putExtra(key, (long[]) value);
+                        } else if (value instanceof float[]) {
+                            intent.putExtra(key, (float[]) value);
+                        } else if (value instanceof double[]) {
+                            intent.putExtra(key, (double[]) value);
+                        } else if (value instanceof Bundle) {
+                            intent.putExtra(key, (Bundle) value);
+                        } else if (value instanceof Intent) {
+                            intent.putExtra(key, (Parcelable) value);
                         }
                     }
                     // This runs only after every pair has been added as an extra.
@@ -118,70 +118,69 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
                 return true;
             // Any kind other than 0 lands here, not just 1.
             default:
-                SidebarSettingFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
                 // "RIGHT" is the only difference from the case 0 branch.
-                kotlin.Pair[] pairArr3 = {new kotlin.Pair<>("gesture_config", "RIGHT")};
-                FragmentActivity activity2 = fragment2.getActivity();
-                if (activity2 != null) {
-                    kotlin.Pair[] pairArr4 = (kotlin.Pair[]) Arrays.copyOf(pairArr3, 1);
-                    Intent intent2 = new Intent(activity2, GestureConfigActivity.class);
-                    for (kotlin.Pair pair2 : (kotlin.Pair[]) pairArr4) {
-                        Object obj2 = pair2.getSecond();
-                        String str2 = (String) pair2.getFirst();
-                        if (obj2 instanceof Integer) {
-                            intent2.putExtra(str2, ((Number) obj2).intValue());
-                        } else if (obj2 instanceof Byte) {
-                            intent2.putExtra(str2, ((Number) obj2).byteValue());
-                        } else if (obj2 instanceof Character) {
-                            intent2.putExtra(str2, ((Character) obj2).charValue());
-                        } else if (obj2 instanceof Short) {
-                            intent2.putExtra(str2, ((Number) obj2).shortValue());
-                        } else if (obj2 instanceof Boolean) {
-                            intent2.putExtra(str2, ((Boolean) obj2).booleanValue());
-                        } else if (obj2 instanceof Long) {
-                            intent2.putExtra(str2, ((Number) obj2).longValue());
-                        } else if (obj2 instanceof Float) {
-                            intent2.putExtra(str2, ((Number) obj2).floatValue());
-                        } else if (obj2 instanceof Double) {
-                            intent2.putExtra(str2, ((Number) obj2).doubleValue());
-                        } else if (obj2 instanceof String) {
-                            intent2.putExtra(str2, (String) obj2);
-                        } else if (obj2 instanceof CharSequence) {
-                            intent2.putExtra(str2, (CharSequence) obj2);
-                        } else if (obj2 instanceof Parcelable) {
-                            intent2.putExtra(str2, (Parcelable) obj2);
-                        } else if (obj2 instanceof Object[]) {
-                            intent2.putExtra(str2, (Serializable) obj2);
-                        } else if (obj2 instanceof ArrayList) {
-                            intent2.putExtra(str2, (Serializable) obj2);
-                        } else if (obj2 instanceof Serializable) {
-                            intent2.putExtra(str2, (Serializable) obj2);
-                        } else if (obj2 instanceof boolean[]) {
-                            intent2.putExtra(str2, (boolean[]) obj2);
-                        } else if (obj2 instanceof byte[]) {
-                            intent2.putExtra(str2, (byte[]) obj2);
-                        } else if (obj2 instanceof short[]) {
-                            intent2.putExtra(str2, (short[]) obj2);
-                        } else if (obj2 instanceof char[]) {
-                            intent2.putExtra(str2, (char[]) obj2);
-                        } else if (obj2 instanceof int[]) {
-                            intent2.putExtra(str2, (int[]) obj2);
-                        } else if (obj2 instanceof long[]) {
-                            intent2.putExtra(str2, (long[]) obj2);
-                        } else if (obj2 instanceof float[]) {
-                            intent2.putExtra(str2, (float[]) obj2);
-                        } else if (obj2 instanceof double[]) {
-                            intent2.putExtra(str2, (double[]) obj2);
-                        } else if (obj2 instanceof Bundle) {
-                            intent2.putExtra(str2, (Bundle) obj2);
-                        } else if (obj2 instanceof Intent) {
-                            intent2.putExtra(str2, (Parcelable) obj2);
+                kotlin.Pair[] rightPairs = {new kotlin.Pair<>("gesture_config", "RIGHT")};
+                FragmentActivity rightActivity = this.fragment.getActivity();
+                if (rightActivity != null) {
+                    kotlin.Pair[] extras = (kotlin.Pair[]) Arrays.copyOf(rightPairs, 1);
+                    Intent intent = new Intent(rightActivity, GestureConfigActivity.class);
+                    for (kotlin.Pair pair : (kotlin.Pair[]) extras) {
+                        Object value = pair.getSecond();
+                        String key = (String) pair.getFirst();
+                        if (value instanceof Integer) {
+                            intent.putExtra(key, ((Number) value).intValue());
+                        } else if (value instanceof Byte) {
+                            intent.putExtra(key, ((Number) value).byteValue());
+                        } else if (value instanceof Character) {
+                            intent.putExtra(key, ((Character) value).charValue());
+                        } else if (value instanceof Short) {
+                            intent.putExtra(key, ((Number) value).shortValue());
+                        } else if (value instanceof Boolean) {
+                            intent.putExtra(key, ((Boolean) value).booleanValue());
+                        } else if (value instanceof Long) {
+                            intent.putExtra(key, ((Number) value).longValue());
+                        } else if (value instanceof Float) {
+                            intent.putExtra(key, ((Number) value).floatValue());
+                        } else if (value instanceof Double) {
+                            intent.putExtra(key, ((Number) value).doubleValue());
+                        } else if (value instanceof String) {
+                            intent.putExtra(key, (String) value);
+                        } else if (value instanceof CharSequence) {
+                            intent.putExtra(key, (CharSequence) value);
+                        } else if (value instanceof Parcelable) {
+                            intent.putExtra(key, (Parcelable) value);
+                        } else if (value instanceof Object[]) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof ArrayList) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof Serializable) {
+                            intent.putExtra(key, (Serializable) value);
+                        } else if (value instanceof boolean[]) {
+                            intent.putExtra(key, (boolean[]) value);
+                        } else if (value instanceof byte[]) {
+                            intent.putExtra(key, (byte[]) value);
+                        } else if (value instanceof short[]) {
+                            intent.putExtra(key, (short[]) value);
+                        } else if (value instanceof char[]) {
+                            intent.putExtra(key, (char[]) value);
+                        } else if (value instanceof int[]) {
+                            intent.putExtra(key, (int[]) value);
+                        } else if (value instanceof long[]) {
+                            intent.putExtra(key, (long[]) value);
+                        } else if (value instanceof float[]) {
+                            intent.putExtra(key, (float[]) value);
+                        } else if (value instanceof double[]) {
+                            intent.putExtra(key, (double[]) value);
+                        } else if (value instanceof Bundle) {
+                            intent.putExtra(key, (Bundle) value);
+                        } else if (value instanceof Intent) {
+                            intent.putExtra(key, (Parcelable) value);
                         }
                     }
-                    fragment2.startActivity(intent2);
+                    this.fragment.startActivity(intent);
                     return true;
                 }
                 return true;

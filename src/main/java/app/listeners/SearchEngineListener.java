@@ -48,23 +48,23 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
-                String similar = fragment.getString(R.string.Confirm);
-                Checks.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
-                String add = fragment.getString(R.string.clear_recent_note);
-                Checks.checkNotNullExpressionValue(add, "getString(R.string.clear_recent_note)");
+                String title = fragment.getString(R.string.Confirm);
+                Checks.checkNotNullExpressionValue(title, "getString(R.string.Confirm)");
+                String content = fragment.getString(R.string.clear_recent_note);
+                Checks.checkNotNullExpressionValue(content, "getString(R.string.clear_recent_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearRecentCallback,
                 // built with the fragment.
-                DialogUtils.showConfirmDialog(fragment, similar, add, new ClearRecentCallback(fragment));
+                DialogUtils.showConfirmDialog(fragment, title, content, new ClearRecentCallback(fragment));
                 return true;
             }
             // 点击的是 "默认联想搜索引擎选择" 偏好项
             default: {
-                SearchSettingFragment fragment2 = (SearchSettingFragment) this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
+                Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
-                MaterialDialog builder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
-                builder.cornerRadius(16f, null);
+                MaterialDialog dialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.cornerRadius(16f, null);
                 Iterator<AssociationEngine> iterator = AssociationEngineKt.getAssociationEngineList().iterator();
                 // If the saved engine id matches no engine, position 0 stays preselected. If ids
                 // repeat, the last match wins.
@@ -79,17 +79,17 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
                 }
                 // The list is fetched a second time for the names. defaultCheckPosition points at
                 // the right name only if both fetches yield the same order.
-                List<AssociationEngine> iterable = AssociationEngineKt.getAssociationEngineList();
-                ArrayList<CharSequence> arrayList = new ArrayList<>(iterable.size());
-                Iterator it = iterable.iterator();
+                List<AssociationEngine> engines = AssociationEngineKt.getAssociationEngineList();
+                ArrayList<CharSequence> names = new ArrayList<>(engines.size());
+                Iterator it = engines.iterator();
                 while (it.hasNext()) {
                     String name = ((AssociationEngine) it.next()).getName();
-                    arrayList.add(name);
+                    names.add(name);
                 }
                 // The chosen position is interpreted by AssociationEngineChoiceCallback, which
                 // receives only the preference.
-                DialogSingleChoiceExtKt.listItemsSingleChoice(builder, null, arrayList, null, defaultCheckPosition, true, -1, -1, new AssociationEngineChoiceCallback(preference));
-                builder.show();
+                DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, names, null, defaultCheckPosition, true, -1, -1, new AssociationEngineChoiceCallback(preference));
+                dialog.show();
                 return true;
             }
         }
@@ -100,7 +100,7 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
      * to the request after the READ_CONTACTS request is set up.
      */
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object serializable) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "preference");
@@ -110,7 +110,7 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
         PermissionX.init(fragment).permissions("android.permission.READ_CONTACTS")
                 .onExplainRequestReason(new SearchSettingClickListener(fragment, 2))
                 .onForwardToSettings(new SearchHistoryListener(fragment, 2))
-                .request(new ClickHandler(5, serializable, preference));
+                .request(new ClickHandler(5, newValue, preference));
         return true;
     }
 

@@ -44,22 +44,22 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
      * 提示用户需要手动前往设置页面开启权限
      *
      * @param scope 权限范围对象
-     * @param arrayList 被拒绝的权限列表
+     * @param deniedList 被拒绝的权限列表
      */
     @Override
-    public final void onForwardToSettings(ForwardScope scope, List<String> arrayList) {
+    public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         SearchSettingFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
 
-        // The argument order mirrors SearchSettingClickListener.d: note, confirm text, dismiss
-        // text, then the permission list.
-        String similar = fragment.getString(R.string.never_ask_note);
-        Checks.checkNotNullExpressionValue(similar, "getString(R.string.never_ask_note)");
-        String add = fragment.getString(R.string.go_to_setting);
-        Checks.checkNotNullExpressionValue(add, "getString(R.string.go_to_setting)");
-        String two = fragment.getString(R.string.suan_le);
-        scope.showForwardToSettingsDialog(arrayList, similar, add, two);
+        // The argument order mirrors SearchSettingClickListener.onExplainReason: note, confirm
+        // text, dismiss text, then the permission list.
+        String message = fragment.getString(R.string.never_ask_note);
+        Checks.checkNotNullExpressionValue(message, "getString(R.string.never_ask_note)");
+        String positiveText = fragment.getString(R.string.go_to_setting);
+        Checks.checkNotNullExpressionValue(positiveText, "getString(R.string.go_to_setting)");
+        String negativeText = fragment.getString(R.string.suan_le);
+        scope.showForwardToSettingsDialog(deniedList, message, positiveText, negativeText);
     }
 
     @Override
@@ -72,22 +72,21 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
-                String similar = fragment.getString(R.string.Confirm);
-                Checks.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
-                String add = fragment.getString(R.string.clear_history_note);
-                Checks.checkNotNullExpressionValue(add, "getString(R.string.clear_history_note)");
+                String title = fragment.getString(R.string.Confirm);
+                Checks.checkNotNullExpressionValue(title, "getString(R.string.Confirm)");
+                String content = fragment.getString(R.string.clear_history_note);
+                Checks.checkNotNullExpressionValue(content, "getString(R.string.clear_history_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearHistoryCallback,
                 // built with the fragment.
-                DialogUtils.showConfirmDialog(fragment, similar, add, new ClearHistoryCallback(fragment));
+                DialogUtils.showConfirmDialog(fragment, title, content, new ClearHistoryCallback(fragment));
                 return true;
             // 在该偏好项下方弹出选择菜单
             default:
-                SearchSettingFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
-                Context context = fragment2.requireContext();
-                ViewGroup listView = fragment2.getListView();
+                Context context = this.fragment.requireContext();
+                ViewGroup listView = this.fragment.getListView();
                 Checks.checkNotNullExpressionValue(listView, "listView");
                 int adapterIndex = preference.getOrder() + 1;
 

@@ -57,10 +57,10 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 MaterialDialog alertDialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 alertDialog.cornerRadius(16f, null);
                 Context context = fragment.requireContext();
-                Intent addCategoryIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
                 // MATCH_ALL asks the platform not to filter the results, so every activity that
                 // handles a VIEW of an http URI is listed.
-                List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(addCategoryIntent, PackageManager.MATCH_ALL);
+                List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(viewIntent, PackageManager.MATCH_ALL);
                 Checks.checkNotNullExpressionValue(resolveInfoList, "packageManager.queryInte\u2026PackageManager.MATCH_ALL)");
 
                 int idx = 0;
@@ -78,20 +78,19 @@ public final class SearchSettingClickListener implements Preference.OnPreference
 
                 // Labels are added in the same order as resolveInfoList, so a chosen position
                 // indexes the same ResolveInfo passed to BrowserChoiceCallback.
-                List<CharSequence> str = new ArrayList<>(resolveInfoList.size());
+                List<CharSequence> labels = new ArrayList<>(resolveInfoList.size());
                 for (ResolveInfo activity : resolveInfoList) {
-                    str.add(activity.loadLabel(DirectApp.Companion.getApp().getPackageManager()));
+                    labels.add(activity.loadLabel(DirectApp.Companion.getApp().getPackageManager()));
                 }
 
-                DialogSingleChoiceExtKt.listItemsSingleChoice(alertDialog, null, str, null, defaultCheckPosition, true, -1, -1, new BrowserChoiceCallback(resolveInfoList, preference));
+                DialogSingleChoiceExtKt.listItemsSingleChoice(alertDialog, null, labels, null, defaultCheckPosition, true, -1, -1, new BrowserChoiceCallback(resolveInfoList, preference));
                 alertDialog.show();
                 return true;
             default:
-                SearchSettingFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
-                new SearchSettingDialog(fragment2.requireActivity()).show();
+                new SearchSettingDialog(this.fragment.requireActivity()).show();
                 return true;
         }
     }
@@ -100,21 +99,21 @@ public final class SearchSettingClickListener implements Preference.OnPreference
      * 申请联系人权限前向用户说明原因
      *
      * @param scope 权限范围对象
-     * @param list 需要说明的权限列表
+     * @param deniedList 需要说明的权限列表
      */
     @Override
-    public final void onExplainReason(ExplainScope scope, List<String> list) {
+    public final void onExplainReason(ExplainScope scope, List<String> deniedList) {
         SearchSettingFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
 
         // These are three resource strings passed with the permission list unchanged.
-        String similar = fragment.getString(R.string.read_contacts_note);
-        Checks.checkNotNullExpressionValue(similar, "getString(R.string.read_contacts_note)");
-        String add = fragment.getString(R.string.permission_again);
-        Checks.checkNotNullExpressionValue(add, "getString(R.string.permission_again)");
-        String two = fragment.getString(R.string.permission_no_need);
-        scope.showRequestReasonDialog(list, similar, add, two);
+        String message = fragment.getString(R.string.read_contacts_note);
+        Checks.checkNotNullExpressionValue(message, "getString(R.string.read_contacts_note)");
+        String positiveText = fragment.getString(R.string.permission_again);
+        Checks.checkNotNullExpressionValue(positiveText, "getString(R.string.permission_again)");
+        String negativeText = fragment.getString(R.string.permission_no_need);
+        scope.showRequestReasonDialog(deniedList, message, positiveText, negativeText);
     }
 
 }

@@ -27,9 +27,9 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
     public final int action;
     public final SettingsFragment fragment;
 
-    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
-        this.action = i;
-        this.fragment = settingsFragment;
+    public SettingsClickListener(SettingsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 Checks.checkNotNullParameter(preference, "it");
                 String versionName = AppUtils.getVersionName(fragment.requireActivity());
                 long versionCode = AppUtils.getVersionCode(fragment.requireActivity());
-                int i = Build.VERSION.SDK_INT;
+                int sdkInt = Build.VERSION.SDK_INT;
                 String brand = Build.BRAND;
                 String model = Build.MODEL;
                 // Example: version "1.2", code 12, SDK 33, brand B and model M give
@@ -54,7 +54,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 sb.append("(");
                 sb.append(versionCode);
                 sb.append(")&os=Android(");
-                sb.append(i);
+                sb.append(sdkInt);
                 sb.append(")&osVersion=");
                 sb.append(brand);
                 String data = sb.append("_").append(model).toString();
@@ -69,10 +69,9 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 webLaunchParams.launch(activity);
                 return true;
             default:
-                SettingsFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) fragment2.updateHelper.getValue();
+                UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) this.fragment.updateHelper.getValue();
                 updateDialogHelper.getClass();
                 // The check runs on the IO dispatcher inside the helper's view-model scope.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(updateDialogHelper), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckUpdateJob(true, updateDialogHelper));

@@ -30,8 +30,8 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
     public final int action;
     public final SidebarSettingFragment fragment;
 
-    public SidebarClickListener(SidebarSettingFragment fragment, int i) {
-        this.action = i;
+    public SidebarClickListener(SidebarSettingFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -46,24 +46,22 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
                 fragment.imagePickerLauncher.launch("image/*");
                 return true;
             case 1:
-                final SidebarSettingFragment fragment2 = this.fragment;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
-                DialogCustomViewExtKt.customView(dialogBuilder, R.layout.dialog_seekbar, null, false, false, false, true);
+                MaterialDialog dialog = new MaterialDialog(this.fragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                DialogCustomViewExtKt.customView(dialog, R.layout.dialog_seekbar, null, false, false, false, true);
                 // Lookup works only after customView has set R.layout.dialog_seekbar; the cast
                 // requires dialogSeekbar to be a DiscreteSeekBar.
-                final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) DialogCustomViewExtKt.getCustomView(dialogBuilder).findViewById(R.id.dialogSeekbar);
+                final DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) DialogCustomViewExtKt.getCustomView(dialog).findViewById(R.id.dialogSeekbar);
                 // Progress is seeded from the stored size before the listener is attached, so this
                 // initial value reaches no listener.
                 discreteSeekBar.setProgress(AppSettings.INSTANCE.getSidebarSize());
                 // ProgressListener receives the preference, not the fragment.
                 discreteSeekBar.setOnProgressChangeListener(new ProgressListener(preference));
-                dialogBuilder.show();
+                dialog.show();
                 return true;
             default:
-                SidebarSettingFragment fragment3 = this.fragment;
-                Checks.checkNotNullParameter(fragment3, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // Single extra: key gesture_config, value BOTTOM.
@@ -71,7 +69,7 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
                 int i = 0;
                 pairs[0] = pair;
                 // A detached fragment has no activity; then nothing starts.
-                FragmentActivity activity = fragment3.getActivity();
+                FragmentActivity activity = this.fragment.getActivity();
                 if (activity != null) {
                     kotlin.Pair[] extras = Arrays.copyOf(pairs, 1);
                     Intent intent = new Intent(activity, GestureConfigActivity.class);
@@ -132,7 +130,7 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
                             intent.putExtra(key, (Parcelable) value);
                         }
                     }
-                    fragment3.startActivity(intent);
+                    this.fragment.startActivity(intent);
                 }
                 return true;
         }

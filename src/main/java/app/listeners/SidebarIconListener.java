@@ -48,25 +48,25 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Any throwable, including FileNotFoundException from openInputStream, is rethrown
         // unchanged through sneakyThrow, since onActivityResult declares no checked exceptions.
         try {
             SidebarSettingFragment fragment = this.fragment;
-            Uri uri = (Uri) obj;
+            Uri uri = (Uri) result;
             Checks.checkNotNullParameter(fragment, "this$0");
             // A null Uri means nothing was picked; no setting changes.
             if (uri != null) {
-                InputStream openInputStream = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
+                InputStream input = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
                 try {
                     // openInputStream can return null; then nothing is decoded, yet the close call
                     // below still runs with null.
-                    if (openInputStream != null) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
+                    if (input != null) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(input);
                         // decodeStream returns null for data it cannot decode, so a non-image file
                         // is stopped here: the stream is closed and nothing is saved.
                         if (bitmap == null) {
-                            CloseableKt.closeFinally(openInputStream, (Throwable) null);
+                            CloseableKt.closeFinally(input, (Throwable) null);
                             return;
                         }
                         // Both sides use dp2px(32), so the stored icon is square; the source
@@ -85,9 +85,9 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         }
                         // Flag 0 is Base64.DEFAULT, which adds padding and line breaks; the reader
                         // must decode with a compatible flag.
-                        final String encodeToString = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
-                        Checks.checkNotNullExpressionValue(encodeToString, "iconStr");
-                        AppSettings.INSTANCE.setSidebarIcon(encodeToString);
+                        final String iconBase64 = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
+                        Checks.checkNotNullExpressionValue(iconBase64, "iconStr");
+                        AppSettings.INSTANCE.setSidebarIcon(iconBase64);
                         String tag = FloatWindowManager.floatTag();
                         if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
@@ -113,11 +113,11 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                     try {
                         throw th;
                     } finally {
-                        CloseableKt.closeFinally(openInputStream, th);
+                        CloseableKt.closeFinally(input, th);
                     }
                 }
                 // Success path: the stream is closed exactly once, with no pending throwable.
-                CloseableKt.closeFinally(openInputStream, (Throwable) null);
+                CloseableKt.closeFinally(input, (Throwable) null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
