@@ -21,7 +21,7 @@ public abstract class InjectablePreferenceFragment extends PreferenceFragmentCom
     public ContextWrapper componentContext;
     public boolean keepContextWhenDetached;
     /**
-     * This field is volatile for the double-checked lazy creation in d().
+     * This field is volatile for the double-checked lazy creation in generatedComponent().
      */
     public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
@@ -50,10 +50,10 @@ public abstract class InjectablePreferenceFragment extends PreferenceFragmentCom
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater J = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapper so that views inflated by this fragment see the
         // wrapper context.
-        return J.cloneInContext(FragmentComponentManager.createContextWrapper(J, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,38 +80,38 @@ public abstract class InjectablePreferenceFragment extends PreferenceFragmentCom
     }
 
     /**
-     * The wrapper is built only once. Later calls keep the first base context, and C(Activity)
-     * compares against it.
+     * The wrapper is built only once. Later calls keep the first base context, and
+     * onAttach(Activity) compares against it.
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            Context j = super.getContext();
-            this.componentContext = FragmentComponentManager.createContextWrapper(j, this);
+            Context baseContext = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        boolean z = true;
+        boolean sameActivity = true;
         super.onAttach(activity);
         Context context = this.componentContext;
         if (context != null) {
-            Context context2 = context;
+            Context unwrapped = context;
             // 找到包装链最底层的 Activity
             while (true) {
-                if (!(context2 instanceof ContextWrapper) || (context2 instanceof Activity)) {
+                if (!(unwrapped instanceof ContextWrapper) || (unwrapped instanceof Activity)) {
                     break;
                 }
-                context2 = ((ContextWrapper) context2).getBaseContext();
+                unwrapped = ((ContextWrapper) unwrapped).getBaseContext();
             }
-            // This is an identity comparison. z stays true on the first attach, when no wrapper
-            // exists yet.
-            if (context2 != activity) {
-                z = false;
+            // This is an identity comparison. sameActivity stays true on the first attach, when no
+            // wrapper exists yet.
+            if (unwrapped != activity) {
+                sameActivity = false;
             }
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
