@@ -54,11 +54,11 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
                 FragmentActivity topActivity = fragment.getActivity();
                 // A null activity ends the click silently, with no launch and no error.
                 if (topActivity != null) {
-                    kotlin.Pair[] extras = (kotlin.Pair[]) Arrays.copyOf(topPairs, 1);
+                    kotlin.Pair[] extras = Arrays.copyOf(topPairs, 1);
                     Intent intent = new Intent(topActivity, GestureConfigActivity.class);
                     // key becomes the extra key and value its value. A value of a type matched by no
                     // branch is skipped without error.
-                    for (kotlin.Pair pair : (kotlin.Pair[]) extras) {
+                    for (kotlin.Pair pair : extras) {
                         Object value = pair.getSecond();
                         String key = (String) pair.getFirst();
                         if (value instanceof Integer) {
@@ -125,9 +125,9 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
                 kotlin.Pair[] rightPairs = {new kotlin.Pair<>("gesture_config", "RIGHT")};
                 FragmentActivity rightActivity = this.fragment.getActivity();
                 if (rightActivity != null) {
-                    kotlin.Pair[] extras = (kotlin.Pair[]) Arrays.copyOf(rightPairs, 1);
+                    kotlin.Pair[] extras = Arrays.copyOf(rightPairs, 1);
                     Intent intent = new Intent(rightActivity, GestureConfigActivity.class);
-                    for (kotlin.Pair pair : (kotlin.Pair[]) extras) {
+                    for (kotlin.Pair pair : extras) {
                         Object value = pair.getSecond();
                         String key = (String) pair.getFirst();
                         if (value instanceof Integer) {

@@ -44,7 +44,7 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
         switch (this.kind) {
             // 点击的是 "清空最近记录" 偏好项
             case 0: {
-                SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
+                SearchSettingFragment fragment = this.fragment;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -59,7 +59,7 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             }
             // 点击的是 "默认联想搜索引擎选择" 偏好项
             default: {
-                SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
+                SearchSettingFragment fragment = this.fragment;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
 
@@ -101,7 +101,7 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
      */
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
+        SearchSettingFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "preference");
         // 先申请读取联系人权限，结果由回调处理

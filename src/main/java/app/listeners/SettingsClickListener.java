@@ -71,7 +71,7 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
             default:
                 Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) this.fragment.updateHelper.getValue();
+                UpdateDialogHelper updateDialogHelper = this.fragment.updateHelper.getValue();
                 updateDialogHelper.getClass();
                 // The check runs on the IO dispatcher inside the helper's view-model scope.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(updateDialogHelper), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckUpdateJob(true, updateDialogHelper));

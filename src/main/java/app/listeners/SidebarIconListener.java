@@ -66,7 +66,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // decodeStream returns null for data it cannot decode, so a non-image file
                         // is stopped here: the stream is closed and nothing is saved.
                         if (bitmap == null) {
-                            CloseableKt.closeFinally(input, (Throwable) null);
+                            CloseableKt.closeFinally(input, null);
                             return;
                         }
                         // Both sides use dp2px(32), so the stored icon is square; the source
@@ -117,7 +117,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                     }
                 }
                 // Success path: the stream is closed exactly once, with no pending throwable.
-                CloseableKt.closeFinally(input, (Throwable) null);
+                CloseableKt.closeFinally(input, null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
