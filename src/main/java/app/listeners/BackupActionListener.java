@@ -65,7 +65,7 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
                 } else {
                     View view = fragment.requireView();
                     Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
-                            0);
+                            Snackbar.LENGTH_LONG);
                     snackbar.setAction(R.string.config_webdav, new ActionClickListener(6, fragment));
                     snackbar.show();
                 }

@@ -68,7 +68,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         } else {
             View view = fragment.requireView();
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
-                    0);
+                    Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.config_webdav, new MenuClickListener(5, fragment));
             snackbar.show();
         }

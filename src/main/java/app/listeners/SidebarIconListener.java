@@ -83,9 +83,9 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                                 icon.setImageBitmap(bitmap);
                             }
                         }
-                        // Flag 0 is Base64.DEFAULT, which adds padding and line breaks; the reader
-                        // must decode with a compatible flag.
-                        final String iconBase64 = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
+                        // Base64.DEFAULT adds padding and line breaks; the reader must decode with a
+                        // compatible flag.
+                        final String iconBase64 = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), Base64.DEFAULT);
                         Checks.checkNotNullExpressionValue(iconBase64, "iconStr");
                         AppSettings.INSTANCE.setSidebarIcon(iconBase64);
                         String tag = FloatWindowManager.floatTag();
