@@ -271,18 +271,18 @@ class CallbackDispatcher(
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         when (kind) {
             14 -> {
-                val context = target as LaunchModeSettingFragment
+                val fragment = target as LaunchModeSettingFragment
                 val isChecked = newValue as Boolean
                 // When the switch is turned on, nothing is written here. The value is passed on to
                 // the permission request callback. When it is turned off, the setting is saved at
                 // once and notification id 1 is cancelled.
                 if (isChecked) {
-                    val activity = context.requireActivity()
+                    val activity = fragment.requireActivity()
                     val permissionRequest = PermissionX.init(activity).permissions("android.permission.POST_NOTIFICATIONS")
-                    permissionRequest.request(NotificationPermissionCallback(newValue, context))
+                    permissionRequest.request(NotificationPermissionCallback(newValue, fragment))
                 } else {
                     AppSettings.notificationEnabled = isChecked
-                    cancelNotification(context.requireContext(), 1)
+                    cancelNotification(fragment.requireContext(), 1)
                 }
             }
             else -> {
@@ -302,9 +302,9 @@ class CallbackDispatcher(
     }
 
     override fun onCheckedChanged(view: View, isChecked: Boolean) {
-        val instance = target as DirectEntity
+        val entity = target as DirectEntity
         // The star change is handed to BackgroundRunner rather than applied inline.
-        BackgroundRunner.run(StarUpdater(instance, isChecked))
+        BackgroundRunner.run(StarUpdater(entity, isChecked))
     }
 
     override fun onAnalyticsAvailable(provider: ValueProvider) {

@@ -197,17 +197,17 @@ class DispatchListener(
         }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val menuOwner = target as EngineEditDialog
+        val engineDialog = target as EngineEditDialog
         when (item.itemId) {
             R.id.chooseApp ->
-                menuOwner.activity.chooseAppLauncher.launch(Intent(menuOwner.activity, ChooseAppActivity::class.java))
+                engineDialog.activity.chooseAppLauncher.launch(Intent(engineDialog.activity, ChooseAppActivity::class.java))
             R.id.chooseFile ->
-                menuOwner.activity.pickImageLauncher.launch("image/*")
+                engineDialog.activity.pickImageLauncher.launch("image/*")
             R.id.imageUrl -> {
                 // Dialog with a single text input for the image address
-                val dialog = MaterialDialog(menuOwner.activity)
+                val dialog = MaterialDialog(engineDialog.activity)
                 dialog.title(R.string.input_image_address)
-                val callback = IconTextChangeLambda(menuOwner)
+                val callback = IconTextChangeLambda(engineDialog)
                 // Input type 1 is InputType.TYPE_CLASS_TEXT, a plain text field.
                 dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = callback)
                 dialog.positiveButton(R.string.Confirm)
