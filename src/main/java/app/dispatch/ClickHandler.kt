@@ -53,8 +53,7 @@ class ClickHandler(
         if (allGranted) {
             // The grant path requires target to be a Boolean. It stores that Boolean and enqueues
             // one DirectWorker request.
-            val booleanValue = checked as Boolean
-            AppSettings.workerEnabled = booleanValue
+            AppSettings.workerEnabled = checked as Boolean
             val request = OneTimeWorkRequest.Builder(DirectWorker::class.java).build()
             val workManager = WorkManager.getInstance(DirectApp.app)
             workManager.enqueue(Collections.singletonList(request))

@@ -169,8 +169,7 @@ class DispatchListener(
             // updated before the setting is stored.
             switchPreference.isChecked = newValue as Boolean
         }
-        val booleanValue = newValue as Boolean
-        AppSettings.searchSwitch = booleanValue
+        AppSettings.searchSwitch = newValue as Boolean
         return true
     }
 
@@ -207,9 +206,8 @@ class DispatchListener(
                 // Dialog with a single text input for the image address
                 val dialog = MaterialDialog(engineDialog.activity)
                 dialog.title(R.string.input_image_address)
-                val callback = IconTextChangeLambda(engineDialog)
-                // Input type 1 is InputType.TYPE_CLASS_TEXT, a plain text field.
-                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = callback)
+                // InputType.TYPE_CLASS_TEXT: a plain text field.
+                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = IconTextChangeLambda(engineDialog))
                 dialog.positiveButton(R.string.Confirm)
                 // The dialog is shown only after the input field is fully configured.
                 dialog.show()
