@@ -8,13 +8,11 @@ class IconTextChangeLambda(
 ) : (MaterialDialog, CharSequence) -> Unit {
     override fun invoke(dialog: MaterialDialog, input: CharSequence) {
         val resPath = input.toString()
-        val activity = engineDialog.activity
         // Any typed text is tried as an image source; success and failure are handled only by
         // IconLoadListener.
-        Glide.with(activity).asBitmap()
+        Glide.with(engineDialog.activity).asBitmap()
             .load(resPath)
             .listener(IconLoadListener(engineDialog, resPath))
             .submit()
-        return Unit
     }
 }
