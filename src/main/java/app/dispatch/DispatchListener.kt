@@ -38,7 +38,7 @@ import tasks.PendingTask
 import tasks.PendingTaskSource
 import tasks.TaskContinuation
 import app.dialog.DirectEditDialog
-import app.dialog.IconTextChangeLambda
+import app.dialog.ImageAddressLambda
 import app.dialog.EngineEditDialog
 
 /**
@@ -207,7 +207,7 @@ class DispatchListener(
                 val dialog = MaterialDialog(engineDialog.activity)
                 dialog.title(R.string.input_image_address)
                 // InputType.TYPE_CLASS_TEXT: a plain text field.
-                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = IconTextChangeLambda(engineDialog))
+                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = ImageAddressLambda(engineDialog))
                 dialog.positiveButton(R.string.Confirm)
                 // The dialog is shown only after the input field is fully configured.
                 dialog.show()

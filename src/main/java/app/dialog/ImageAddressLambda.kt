@@ -3,7 +3,7 @@ package app.dialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.bumptech.glide.Glide
 
-class IconTextChangeLambda(
+class ImageAddressLambda(
     private val engineDialog: EngineEditDialog
 ) : (MaterialDialog, CharSequence) -> Unit {
     override fun invoke(dialog: MaterialDialog, input: CharSequence) {
