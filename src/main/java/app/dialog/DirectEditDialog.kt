@@ -60,7 +60,7 @@ class DirectEditDialog(
         result.data?.component?.packageName?.let { selectApp(it) }
     }
 
-    val schemePickLauncher = activity.activityResultRegistry.register("direct_edit_test", ActivityResultContracts.StartActivityForResult()) { }
+    val schemeTestLauncher = activity.activityResultRegistry.register("direct_edit_test", ActivityResultContracts.StartActivityForResult()) { }
 
     init {
         bindEntity(entity)
@@ -96,7 +96,7 @@ class DirectEditDialog(
             // Launching throws when no installed app handles the scheme's URI. That case shows a
             // toast instead.
             try {
-                schemePickLauncher.launch(
+                schemeTestLauncher.launch(
                     Intent(Intent.ACTION_VIEW, Uri.parse(binding.directScheme.text.toString()))
                 )
             } catch (e: Exception) {

@@ -25,7 +25,7 @@ class MenuOrderDialog(context: Context) : Dialog(context) {
     private val menuList = ArrayList<HomeMenu>()
 
     init {
-        val inflate = DialogMenuOrderBinding.inflate(layoutInflater)
+        val binding = DialogMenuOrderBinding.inflate(layoutInflater)
         val menuOrderAdapter = MenuOrderAdapter()
         // Drags start only through the adapter's listener, because long-press drag is off and the
         // swipe flags are 0.
@@ -81,7 +81,7 @@ class MenuOrderDialog(context: Context) : Dialog(context) {
         })
 
 
-        inflate.root.apply {
+        binding.root.apply {
             val space = SetupHelper.dp(8).toInt()
             addItemDecoration(SpaceItemDecoration(space, space, space, space))
             // The adapter holds the helper so it can start drags itself.
@@ -94,7 +94,7 @@ class MenuOrderDialog(context: Context) : Dialog(context) {
         @Suppress("UNCHECKED_CAST")
         adapter.register(HomeMenu::class.java as Class<Any>, menuOrderAdapter)
         adapter.items = menuList
-        setContentView(inflate.root)
+        setContentView(binding.root)
 
         val layoutParams = window?.attributes
         // Widens the dialog window to the full screen width.

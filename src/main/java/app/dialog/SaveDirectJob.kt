@@ -33,11 +33,11 @@ class SaveDirectJob(
 
             if (dialog.entity == null) {
                 // New entries get ids from 200000 upward
-                val maxId = dialog.directDao.getAll()
+                val nextId = dialog.directDao.getAll()
                     .filter { it.id >= 200000 }
                     .let { list -> if (list.isEmpty()) 200000 else list.last().id + 1 }
                 val newEntity = DirectEntity(
-                    maxId,
+                    nextId,
                     label,
                     dialog.appName,
                     dialog.packageName,
