@@ -20,11 +20,10 @@ import kotlinx.coroutines.launch
 import utils.dp
 
 /**
- * Adds or edits a search engine (also written `ShortcutSettingsFragment` by its callers). One
- * instance per engine page; bind fills it for the tapped engine, or for a blank DirectEntity()
- * when adding. The icon comes from an app, an image file or an image address (the icon popup,
- * handled by DispatchListener's onMenuItemClick); the picked bitmap goes to iconBitmap, an
- * address to iconPath.
+ * Adds or edits a search engine. One instance per engine page; bind fills it for the tapped
+ * engine, or for a blank DirectEntity() when adding. The icon comes from an app, an image file or
+ * an image address (the icon popup, handled by DispatchListener's onMenuItemClick); the picked
+ * bitmap goes to iconBitmap, an address to iconPath.
  */
 class EngineEditDialog(val activity: DirectActivity) : Dialog(activity) {
 
