@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import dorvalix.direct.model.entity.AppEntity;
 
 /**
@@ -11,10 +13,10 @@ import dorvalix.direct.model.entity.AppEntity;
 public final class ItemLongClickListener implements View.OnLongClickListener {
     // Selects which adapter's long-click handler runs
     public final int type;
-    public final f1.a_2 adapter;
+    public final ItemViewDelegate adapter;
     public final AppEntity item;
 
-    public ItemLongClickListener(f1.a_2 adapter, AppEntity item, int type) {
+    public ItemLongClickListener(ItemViewDelegate adapter, AppEntity item, int type) {
         this.type = type;
         this.adapter = adapter;
         this.item = item;
