@@ -23,7 +23,6 @@ class AddToolAdapter : ItemViewDelegate<AddEntity, RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: AddEntity) {
         holder as AddToolViewHolder
-        item as AddEntity
         holder.binding.toolItem.setImageResource(R.drawable.ic_circlr_add)
         // The callback receives the icon view, not the tapped root row.
         holder.binding.toolRoot.setOnClickListener { onItemClick?.invoke(holder.binding.toolItem) }

@@ -23,7 +23,6 @@ class DirectListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         holder as DirectListViewHolder
-        item as DirectEntity
         holder.binding.directIcon.loadIcon(item)
         holder.binding.directName.text = item.label
         holder.binding.directRoot.setOnClickListener {

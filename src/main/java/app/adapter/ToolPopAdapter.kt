@@ -20,7 +20,6 @@ class ToolPopAdapter : ItemViewDelegate<DirectEntity, RecyclerView.ViewHolder>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DirectEntity) {
         holder as ToolPopViewHolder
-        item as DirectEntity
         holder.binding.toolItem.loadIcon(item)
         // Items whose showPanel is 0 are drawn at 40% opacity, the others opaque.
         if (item.showPanel == 0) {
