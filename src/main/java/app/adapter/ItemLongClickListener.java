@@ -36,9 +36,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             default:
                 AppItemAdapter appItemAdapter = (AppItemAdapter) this.adapter;
-                AppEntity appEntity2 = this.item;
                 if (!appItemAdapter.enabled) {
-                    appItemAdapter.onAppLongClick.invoke(appEntity2);
+                    appItemAdapter.onAppLongClick.invoke(this.item);
                 }
                 return true;
         }
