@@ -27,11 +27,11 @@ class DirectResultAdapter(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemAppBinding.inflate(inflater, parent, false)
-        return AppHolder(binding)
+        return DirectResultHolder(binding)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
-        val holder = viewHolder as AppHolder
+        val holder = viewHolder as DirectResultHolder
         val entity = item as DirectEntity
 
         holder.binding.run {
@@ -68,6 +68,6 @@ class DirectResultAdapter(
         }
     }
 
-    class AppHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
+    class DirectResultHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
 
 }
