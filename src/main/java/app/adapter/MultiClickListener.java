@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,7 @@ import app.util.AppUtils;
 
 /**
  * first and second hold different classes per type: 0 is ContactAdapter and contact, 1 is entry
- * and AppAdapter2, 2 is KeywordAdapter and keyword, 3 is UrlAdapter and holder; any other value
+ * and DirectResultAdapter, 2 is KeywordAdapter and keyword, 3 is PasteAdapter and holder; any other value
  * means WebDavDialog and its binding.
  */
 public final class MultiClickListener implements View.OnClickListener {
@@ -47,42 +46,38 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 ContactAdapter contactAdapter = (ContactAdapter) this.first;
                 ContactEntity contactEntity = (ContactEntity) this.second;
-                Application applicationContext = DirectApp.Companion.getApp();
                 // The keyboard is hidden before the callback; a null onContactSms skips only the
                 // callback, and the history is still saved.
-                CompatUtils.hideKeyboard(applicationContext, view);
-                Function1 directCallback = contactAdapter.getOnContactSms();
-                if (directCallback != null) {
-                    directCallback.invoke(contactEntity.getPhoneNumber());
+                CompatUtils.hideKeyboard(DirectApp.Companion.getApp(), view);
+                Function1 onContactSms = contactAdapter.getOnContactSms();
+                if (onContactSms != null) {
+                    onContactSms.invoke(contactEntity.getPhoneNumber());
                 }
                 IoUtils.recordSearch(2, contactAdapter.getKeyword());
                 return;
             case 1:
                 DirectEntity directEntity = (DirectEntity) this.first;
-                AppAdapter2 appAdapter2 = (AppAdapter2) this.second;
-                Application applicationContext2 = DirectApp.Companion.getApp();
-                CompatUtils.hideKeyboard(applicationContext2, view);
-                Application applicationContext3 = DirectApp.Companion.getApp();
+                DirectResultAdapter resultAdapter = (DirectResultAdapter) this.second;
+                CompatUtils.hideKeyboard(DirectApp.Companion.getApp(), view);
                 // Steps run in this order: open the entry, broadcast its id, save the query, then
                 // finish the activity if the setting asks for it.
-                DirectUtils.launchDirect(directEntity, applicationContext3, "");
-                int id = directEntity.getId();
-                AppEvents.post(new DirectIdEvent(id));
-                IoUtils.recordSearch(1, appAdapter2.getQuery());
+                DirectUtils.launchDirect(directEntity, DirectApp.Companion.getApp(), "");
+                AppEvents.post(new DirectIdEvent(directEntity.getId()));
+                IoUtils.recordSearch(1, resultAdapter.getQuery());
                 if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
-                    appAdapter2.getActivity().finish();
+                    resultAdapter.getActivity().finish();
                     return;
                 }
                 return;
             case 2:
                 KeywordAdapter keywordAdapter = (KeywordAdapter) this.first;
-                String str = (String) this.second;
-                keywordAdapter.getOnKeywordClick().invoke(str);
+                String keyword = (String) this.second;
+                keywordAdapter.getOnKeywordClick().invoke(keyword);
                 return;
             case 3:
-                UrlAdapter urlAdapter = (UrlAdapter) this.first;
-                RecyclerView.ViewHolder holder = (UrlAdapter.UrlViewHolder) this.second;
-                urlAdapter.getOnDeleteClick().invoke(holder.getAdapterPosition());
+                PasteAdapter pasteAdapter = (PasteAdapter) this.first;
+                RecyclerView.ViewHolder holder = (PasteAdapter.PasteViewHolder) this.second;
+                pasteAdapter.getOnDeleteClick().invoke(holder.getAdapterPosition());
                 return;
             default:
                 WebDavDialog webDavDialog = (WebDavDialog) this.first;

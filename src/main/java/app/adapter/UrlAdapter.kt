@@ -1,47 +1,48 @@
 package app.adapter
 
 import android.view.ViewGroup
-import com.drakeet.multitype.ItemViewDelegate
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import app.dialog.ButtonDrawables
-import app.util.SetupHelper
+import app.settings.AppIconLoader
+import app.settings.AppSettings
+import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.databinding.ItemUrlBinding
-import dorvalix.direct.model.entity.PasteEntity
+import dorvalix.direct.model.entity.UrlEntity
+import java.util.Locale
 
-class UrlAdapter(
-        val onUrlClick: (String) -> Unit,
-        val onDeleteClick: (Int) -> Unit
-) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+class UrlAdapter : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
+
+    class UrlHolder(val binding: ItemUrlBinding)
+        : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
-        return UrlViewHolder(ItemUrlBinding.inflate(LayoutInflater.from(context), parent, false))
+        /**
+         * Inflated against the parent without attaching, so the layout params from the item XML
+         * are applied.
+         */
+        val binding = ItemUrlBinding.inflate(LayoutInflater.from(context), parent, false)
+        return UrlHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
-        holder as UrlViewHolder
-        item as PasteEntity
-        holder.binding.root.background = ButtonDrawables.roundedSelector()
-        holder.binding.urlTv.text = item.content
-        // 4 dp becomes pixels with the fraction dropped. At density 2.75, 11.0 becomes 11 px on
-        // each side.
-        val padding = SetupHelper.dp(4).toInt()
-        holder.binding.browserIcon.setPadding(padding, padding, padding, padding)
-        holder.binding.browserIcon.setImageResource(R.drawable.ic_copy)
-        holder.binding.root.setOnClickListener {
-            // A row tap passes the stored content string.
-            onUrlClick(item.content)
-        }
-        holder.binding.clearIcon.visibility = View.VISIBLE
-        holder.binding.clearIcon.setOnClickListener {
-            // Deletion is by the position read at tap time. It can be NO_POSITION (-1) while the
-            // row is being removed.
-            onDeleteClick(holder.adapterPosition)
+        with(holder as UrlHolder) {
+            val data = item as UrlEntity
+            binding.root.background = ButtonDrawables.roundedSelector()
+            binding.urlTv.text = String.format(Locale.getDefault(), DirectApp.app.getString(R.string.visit_url), data.url)
+
+            // An empty Browser setting falls back to the bundled browser icon. Otherwise the icon
+            // of the configured package is loaded, passing an empty name.
+            if (AppSettings.browser.isEmpty()) {
+                binding.browserIcon.setImageResource(R.drawable.ic_browser)
+            } else {
+                AppIconLoader.loadIcon(AppSettings.browser, "", binding.browserIcon)
+            }
+
+            binding.root.setOnClickListener(MenuClickListener(1, data))
         }
     }
-
-    class UrlViewHolder(val binding: ItemUrlBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -38,7 +38,7 @@ import tasks.PendingTask
 import tasks.PendingTaskSource
 import tasks.TaskContinuation
 import app.dialog.DirectEditDialog
-import app.dialog.IconTextChangeLambda
+import app.dialog.ImageAddressLambda
 import app.dialog.EngineEditDialog
 
 /**
@@ -169,8 +169,7 @@ class DispatchListener(
             // updated before the setting is stored.
             switchPreference.isChecked = newValue as Boolean
         }
-        val booleanValue = newValue as Boolean
-        AppSettings.searchSwitch = booleanValue
+        AppSettings.searchSwitch = newValue as Boolean
         return true
     }
 
@@ -197,19 +196,18 @@ class DispatchListener(
         }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        val menuOwner = target as EngineEditDialog
+        val engineDialog = target as EngineEditDialog
         when (item.itemId) {
             R.id.chooseApp ->
-                menuOwner.activity.chooseAppLauncher.launch(Intent(menuOwner.activity, ChooseAppActivity::class.java))
+                engineDialog.activity.chooseAppLauncher.launch(Intent(engineDialog.activity, ChooseAppActivity::class.java))
             R.id.chooseFile ->
-                menuOwner.activity.pickImageLauncher.launch("image/*")
+                engineDialog.activity.pickImageLauncher.launch("image/*")
             R.id.imageUrl -> {
                 // Dialog with a single text input for the image address
-                val dialog = MaterialDialog(menuOwner.activity)
+                val dialog = MaterialDialog(engineDialog.activity)
                 dialog.title(R.string.input_image_address)
-                val callback = IconTextChangeLambda(menuOwner)
-                // Input type 1 is InputType.TYPE_CLASS_TEXT, a plain text field.
-                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = callback)
+                // InputType.TYPE_CLASS_TEXT: a plain text field.
+                dialog.input(inputType = InputType.TYPE_CLASS_TEXT, callback = ImageAddressLambda(engineDialog))
                 dialog.positiveButton(R.string.Confirm)
                 // The dialog is shown only after the input field is fully configured.
                 dialog.show()

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
@@ -34,18 +33,17 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
     public final int action;
     public final BackupFragment fragment;
 
-    public BackupActionListener(BackupFragment backupFragment, int i) {
-        this.action = i;
-        this.fragment = backupFragment;
+    public BackupActionListener(BackupFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onResult(boolean z, List<String> list, List<String> list2) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         // Local backup runs only when z is true; the permission lists are not used.
-        if (z) {
-            int itemsCount = BackupFragment.ITEM_COUNT;
+        if (allGranted) {
             fragment.getViewModel().backupToLocal();
         }
     }
@@ -56,37 +54,33 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
         switch (this.action) {
             case 0:
                 BackupFragment fragment = this.fragment;
-                int itemsCount = BackupFragment.ITEM_COUNT;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
                 // Without a WebDAV setup nothing is uploaded; a snackbar asks for configuration
                 // instead.
                 if (WebDavClient.isConfigured()) {
                     final WebDavViewModel viewModel = fragment.getViewModel();
-                    Application application = DirectApp.Companion.getApp();
                     viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.backing_up_to_cloud));
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel, null));
                 } else {
                     View view = fragment.requireView();
                     Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
-                            0);
+                            Snackbar.LENGTH_LONG);
                     snackbar.setAction(R.string.config_webdav, new ActionClickListener(6, fragment));
                     snackbar.show();
                 }
                 return true;
             default:
-                BackupFragment fragment2 = this.fragment;
-                int itemsCount2 = BackupFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment2, "this$0");
+                Checks.checkNotNullParameter(this.fragment, "this$0");
                 Checks.checkNotNullParameter(preference, "it");
-                MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
-                dialogBuilder.title(R.string.note, null);
+                MaterialDialog dialog = new MaterialDialog(this.fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.title(R.string.note, null);
                 // Here the message is passed as a resolved string rather than a resource id.
-                dialogBuilder.message(null, fragment2.getString(R.string.please_select_local_backup_file),
+                dialog.message(null, this.fragment.getString(R.string.please_select_local_backup_file),
                         null);
                 // RestoreLocalListener is attached only to Confirm.
-                dialogBuilder.positiveButton(R.string.Confirm, null, new RestoreLocalListener(fragment2));
-                dialogBuilder.show();
+                dialog.positiveButton(R.string.Confirm, null, new RestoreLocalListener(this.fragment));
+                dialog.show();
                 return true;
         }
     }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Application;
 import android.net.Uri;
 import android.view.View;
 
@@ -41,17 +40,15 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         BackupFragment fragment = this.fragment;
-        Uri uri = (Uri) obj;
-        int itemsCount = BackupFragment.ITEM_COUNT;
+        Uri uri = (Uri) result;
         Checks.checkNotNullParameter(fragment, "this$0");
         // A null Uri means no document came back, for example when the picker is cancelled;
         // nothing is restored then.
         if (uri != null) {
             final WebDavViewModel viewModel = fragment.getViewModel();
             viewModel.getClass();
-            Application application = DirectApp.Companion.getApp();
             // The status message is handed to statusText before the restore job is launched.
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_local_backup_data));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel, null));
@@ -61,19 +58,17 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         BackupFragment fragment = this.fragment;
-        int itemsCount = BackupFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "it");
         // Without a WebDAV setup no job starts; a snackbar asks for configuration instead.
         if (WebDavClient.isConfigured()) {
             final WebDavViewModel viewModel = fragment.getViewModel();
-            Application application = DirectApp.Companion.getApp();
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_cloud_backup_data));
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel, null));
         } else {
             View view = fragment.requireView();
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
-                    0);
+                    Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.config_webdav, new MenuClickListener(5, fragment));
             snackbar.show();
         }
@@ -81,7 +76,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     }
 
     @Override
-    public final void onExplainReason(ExplainScope scope, List<String> list) {
+    public final void onExplainReason(ExplainScope scope, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(scope, "scope");
@@ -90,6 +85,6 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         String confirmText = fragment.getString(R.string.permission_again);
         Checks.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
         // The rationale gets three resource texts; the permission list is forwarded as received.
-        scope.showRequestReasonDialog(list, explainText, confirmText, fragment.getString(R.string.permission_no_need));
+        scope.showRequestReasonDialog(deniedList, explainText, confirmText, fragment.getString(R.string.permission_no_need));
     }
 }

@@ -48,26 +48,25 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // Any throwable, including FileNotFoundException from openInputStream, is rethrown
         // unchanged through sneakyThrow, since onActivityResult declares no checked exceptions.
         try {
             SidebarSettingFragment fragment = this.fragment;
-            Uri uri = (Uri) obj;
-            int itemsCount = SidebarSettingFragment.ITEM_COUNT;
+            Uri uri = (Uri) result;
             Checks.checkNotNullParameter(fragment, "this$0");
             // A null Uri means nothing was picked; no setting changes.
             if (uri != null) {
-                InputStream openInputStream = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
+                InputStream input = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
                 try {
                     // openInputStream can return null; then nothing is decoded, yet the close call
                     // below still runs with null.
-                    if (openInputStream != null) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(openInputStream);
+                    if (input != null) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(input);
                         // decodeStream returns null for data it cannot decode, so a non-image file
                         // is stopped here: the stream is closed and nothing is saved.
                         if (bitmap == null) {
-                            CloseableKt.closeFinally(openInputStream, (Throwable) null);
+                            CloseableKt.closeFinally(input, null);
                             return;
                         }
                         // Both sides use dp2px(32), so the stored icon is square; the source
@@ -84,12 +83,11 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                                 icon.setImageBitmap(bitmap);
                             }
                         }
-                        // Flag 0 is Base64.DEFAULT, which adds padding and line breaks; the reader
-                        // must decode with a compatible flag.
-                        final String encodeToString = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
-                        AppSettings appSettings = AppSettings.INSTANCE;
-                        Checks.checkNotNullExpressionValue(encodeToString, "iconStr");
-                        appSettings.setSidebarIcon(encodeToString);
+                        // Base64.DEFAULT adds padding and line breaks; the reader must decode with a
+                        // compatible flag.
+                        final String iconBase64 = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), Base64.DEFAULT);
+                        Checks.checkNotNullExpressionValue(iconBase64, "iconStr");
+                        AppSettings.INSTANCE.setSidebarIcon(iconBase64);
                         String tag = FloatWindowManager.floatTag();
                         if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
@@ -99,10 +97,9 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                             if (entry != null) {
                                 floatConfig = entry.config;
                             }
-                            FloatConfig floatConfig2 = floatConfig;
                             View layoutView = null;
-                            if (floatConfig2 != null) {
-                                layoutView = floatConfig2.getLayoutView();
+                            if (floatConfig != null) {
+                                layoutView = floatConfig.getLayoutView();
                             }
                             if (layoutView != null) {
                                 final CircleImageView circleView = (CircleImageView) layoutView.findViewById(R.id.circleView);
@@ -112,16 +109,15 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                             }
                         }
                     }
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } finally {
-                        CloseableKt.closeFinally(openInputStream, th);
+                        CloseableKt.closeFinally(input, th);
                     }
                 }
                 // Success path: the stream is closed exactly once, with no pending throwable.
-                CloseableKt.closeFinally(openInputStream, (Throwable) null);
+                CloseableKt.closeFinally(input, null);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -131,7 +127,6 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         SidebarSettingFragment fragment = this.fragment;
-        int itemsCount = SidebarSettingFragment.ITEM_COUNT;
         Checks.checkNotNullParameter(fragment, "this$0");
         Checks.checkNotNullParameter(preference, "it");
         kotlin.Pair[] pairs = new kotlin.Pair[1];

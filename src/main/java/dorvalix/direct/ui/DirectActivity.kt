@@ -16,16 +16,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.adapter.AppAdapter2
-import app.adapter.AppHolder
+import app.adapter.DirectResultAdapter
+import app.adapter.AppResultAdapter
 import app.adapter.ContactAdapter
 import app.adapter.EmailAdapter
 import app.adapter.KeywordAdapter
 import app.adapter.MenuClickListener
 import app.adapter.SearchHistoryAdapter
 import app.adapter.TagEngineAdapter
+import app.adapter.PasteAdapter
 import app.adapter.UrlAdapter
-import app.adapter.UrlAdapter2
 import app.direct.task.UpdateRecentJob
 import app.direct.task.saveDefaultEngine
 import app.dispatch.CallbackDispatcher
@@ -138,8 +138,8 @@ class DirectActivity : HiltDirectActivity() {
     }
 
     private fun setupResults() {
-        val appHolder = AppHolder(this)
-        val appAdapter = AppAdapter2(this)
+        val appHolder = AppResultAdapter(this)
+        val appAdapter = DirectResultAdapter(this)
         val contactAdapter = ContactAdapter().apply {
             onContactCall = { number ->
                 PermissionX.init(this@DirectActivity).permissions(Manifest.permission.CALL_PHONE)
@@ -165,8 +165,8 @@ class DirectActivity : HiltDirectActivity() {
                 }
             register(ContactEntity::class.java as Class<Any>, contactAdapter)
             register(EmailEntity::class.java as Class<Any>, EmailAdapter())
-            register(UrlEntity::class.java as Class<Any>, UrlAdapter2())
-            register(PasteEntity::class.java as Class<Any>, UrlAdapter({ binding.searchEt.setText(it) }, { removeResult(it) }))
+            register(UrlEntity::class.java as Class<Any>, UrlAdapter())
+            register(PasteEntity::class.java as Class<Any>, PasteAdapter({ binding.searchEt.setText(it) }, { removeResult(it) }))
             register(String::class.java as Class<Any>, KeywordAdapter { binding.searchEt.setText(it) })
             register(SearchHistoryEntity::class.java as Class<Any>, historyAdapter)
         }

@@ -12,7 +12,7 @@ import dorvalix.direct.databinding.ItemAppBinding
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.DirectActivity
 
-class AppAdapter2(
+class DirectResultAdapter(
     val activity: DirectActivity
 ) : ItemViewDelegate<Any, RecyclerView.ViewHolder>() {
 
@@ -27,11 +27,11 @@ class AppAdapter2(
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding = ItemAppBinding.inflate(inflater, parent, false)
-        return AppHolder(binding)
+        return DirectResultHolder(binding)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any) {
-        val holder = viewHolder as AppHolder
+        val holder = viewHolder as DirectResultHolder
         val entity = item as DirectEntity
 
         holder.binding.run {
@@ -59,7 +59,7 @@ class AppAdapter2(
             // Built per bind so the menu acts on this entity and the binding now showing it.
             appRoot.setOnLongClickListener(
                 ItemLongClickMenuListener(
-                    this@AppAdapter2,
+                    this@DirectResultAdapter,
                     holder.binding,
                     entity,
                     0
@@ -68,6 +68,6 @@ class AppAdapter2(
         }
     }
 
-    class AppHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
+    class DirectResultHolder(val binding: ItemAppBinding) : RecyclerView.ViewHolder(binding.root)
 
 }
