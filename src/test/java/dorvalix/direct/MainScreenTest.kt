@@ -53,6 +53,17 @@ class MainScreenTest {
         layoutRows()
     }
 
+    /**
+     * Sets the text with the search box's watchers held back, so the rows for it do not follow (a
+     * search can finish before setText returns).
+     */
+    private fun DirectActivity.setTextBeforeRows(text: String) {
+        val watchers = shadowOf(binding.searchEt).watchers.toList()
+        watchers.forEach(binding.searchEt::removeTextChangedListener)
+        binding.searchEt.setText(text)
+        watchers.forEach(binding.searchEt::addTextChangedListener)
+    }
+
     private fun DirectActivity.layoutRows() {
         binding.resultRv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -117,12 +128,9 @@ class MainScreenTest {
 
         // The separator deleted before the rows follow: the engine row, tapped or opened by Enter
         // (search mode 1), searches the whole text.
-        activity.binding.searchEt.setText("cat")
+        activity.setTextBeforeRows("cat")
         assertEquals("https://www.bing.com/search?q=cat", activity.tapRow({ it is DirectEntity }).dataString)
-        waitFor { activity.searchResult.none { it is DirectEntity } } // the rows for "cat" follow
-        activity.type("cat#bi") { r -> r.singleOrNull() is DirectEntity }
         AppSettings.searchMode = 1
-        activity.binding.searchEt.setText("cat")
         activity.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("https://www.bing.com/search?q=cat", shadowOf(app).nextStartedActivity.dataString)
     }
