@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.CompoundButton;
 
 import app.compat.DeferredAction;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.ui.Messages;
 import dorvalix.direct.R;
@@ -29,14 +29,14 @@ public final class AppCheckListener implements CompoundButton.OnCheckedChangeLis
     SimpleAppEntity $appEntity = this.appEntity;
     DialogItemAppBinding this_run = this.binding;
     AppListAdapter this$0 = this.adapter;
-    Checks.checkNotNullParameter($appEntity, "$appEntity");
-    Checks.checkNotNullParameter(this_run, "$this_run");
-    Checks.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($appEntity, "$appEntity");
+    Intrinsics.checkNotNullParameter(this_run, "$this_run");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (checked) {
       AppSettings settings = AppSettings.INSTANCE;
       String packageName = $appEntity.getPackageName();
       settings.getClass();
-      Checks.checkNotNullParameter(packageName, "<set-?>");
+      Intrinsics.checkNotNullParameter(packageName, "<set-?>");
       // Writes the package name through the delegate at index 35 of
       // AppSettings.delegatedProperties. The index must match that delegate.
       AppSettings.packageNameDelegate.setValue(settings, AppSettings.delegatedProperties[35], packageName);

@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.functions.Function2;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.model.entity.AppDirect;
 
 /**
@@ -22,8 +22,8 @@ public final class AppEnabledListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         AppDirect $item = this.item;
         AppDirectAdapter this$0 = this.adapter;
-        Checks.checkNotNullParameter($item, "$item");
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         $item.setEnabled(checked);
         Function2 onEnabledChanged = this$0.getOnEnabledChanged();
         if (onEnabledChanged != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -30,9 +30,9 @@ public final class DragTouchListener implements View.OnTouchListener {
     MenuOrderAdapter this$0 = this.adapter;
     ItemTouchHelper $it = this.helper;
     RecyclerView.ViewHolder $holder = this.holder;
-    Checks.checkNotNullParameter(this$0, "this$0");
-    Checks.checkNotNullParameter($it, "$it");
-    Checks.checkNotNullParameter($holder, "$holder");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($it, "$it");
+    Intrinsics.checkNotNullParameter($holder, "$holder");
     // Acts only on ACTION_DOWN, and only when the adapter has a listener. Otherwise the touch
     // passes through untouched.
     if (this$0.getItemTouchHelper() != null && motionEvent.getAction() == 0) {

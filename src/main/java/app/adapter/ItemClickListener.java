@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.ItemViewDelegate;
 import kotlin.jvm.functions.Function3;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.model.entity.DirectEntity;
 import dorvalix.direct.model.entity.RecentEntity;
 import dorvalix.direct.model.entity.SearchHistoryEntity;
@@ -35,14 +35,14 @@ public final class ItemClickListener implements View.OnClickListener {
         ToolPopAdapter this$0 = (ToolPopAdapter) this.adapter;
         DirectEntity $item = (DirectEntity) this.first;
         RecyclerView.ViewHolder $holder = (ToolPopAdapter.ToolPopViewHolder) this.second;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        Checks.checkNotNullParameter($item, "$item");
-        Checks.checkNotNullParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
         Function3 onItemClick = this$0.getOnItemClick();
         // With no callback set, the click is ignored.
         if (onItemClick != null) {
           View view2 = $holder.itemView;
-          Checks.checkNotNullExpressionValue(view2, "holder.itemView");
+          Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
           // This branch passes holder.itemView rather than the clicked view. The other branches
           // pass the clicked view.
           onItemClick.invoke($item, view2, $holder.getAdapterPosition());
@@ -53,12 +53,12 @@ public final class ItemClickListener implements View.OnClickListener {
         SearchHistoryAdapter this$02 = (SearchHistoryAdapter) this.adapter;
         RecyclerView.ViewHolder $holder2 = (SearchHistoryAdapter.SearchHistoryViewHolder) this.first;
         SearchHistoryEntity $item2 = (SearchHistoryEntity) this.second;
-        Checks.checkNotNullParameter(this$02, "this$0");
-        Checks.checkNotNullParameter($holder2, "$holder");
-        Checks.checkNotNullParameter($item2, "$item");
+        Intrinsics.checkNotNullParameter(this$02, "this$0");
+        Intrinsics.checkNotNullParameter($holder2, "$holder");
+        Intrinsics.checkNotNullParameter($item2, "$item");
         Function3 onItemClick2 = this$02.getOnItemClick();
         if (onItemClick2 != null) {
-          Checks.checkNotNullExpressionValue(view, "it");
+          Intrinsics.checkNotNullExpressionValue(view, "it");
           onItemClick2.invoke(view, $holder2.getAdapterPosition(), $item2);
           return;
         }
@@ -69,12 +69,12 @@ public final class ItemClickListener implements View.OnClickListener {
         RecentAdapter2 this$03 = (RecentAdapter2) this.adapter;
         RecyclerView.ViewHolder $holder3 = (RecentAdapter2.RecentHolder) this.first;
         RecentEntity $item3 = (RecentEntity) this.second;
-        Checks.checkNotNullParameter(this$03, "this$0");
-        Checks.checkNotNullParameter($holder3, "$holder");
-        Checks.checkNotNullParameter($item3, "$item");
+        Intrinsics.checkNotNullParameter(this$03, "this$0");
+        Intrinsics.checkNotNullParameter($holder3, "$holder");
+        Intrinsics.checkNotNullParameter($item3, "$item");
         Function3 onRecentClick = this$03.getOnRecentClick();
         if (onRecentClick != null) {
-          Checks.checkNotNullExpressionValue(view, "it");
+          Intrinsics.checkNotNullExpressionValue(view, "it");
           onRecentClick.invoke(view, $holder3.getAdapterPosition(), $item3);
           return;
         }

@@ -16,7 +16,7 @@ import app.direct.PanelSettingFragment;
 import app.direct.ValueListener;
 import app.direct.StarFragment;
 import app.dialog.WebDavDialog;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.note.NoteDialogs;
 import app.settings.AppSettings;
 import app.util.AppUtils;
@@ -51,14 +51,14 @@ public final class MenuClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         ItemAppDirectBinding this_run = (ItemAppDirectBinding) this.target;
-        Checks.checkNotNullParameter(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
         CompoundButton directCheck = this_run.directCheck;
         // Flips the row's checkbox. Its own change listener then runs as for a direct tap.
         directCheck.setChecked(!directCheck.isChecked());
         return;
       case 1:
         UrlEntity $item = (UrlEntity) this.target;
-        Checks.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter($item, "$item");
         String contentUrl = StringsKt.startsWith($item.getUrl(), "http", false) || StringsKt.startsWith($item.getUrl(), "https", false) || StringsKt.startsWith($item.getUrl(), "ftp", false) || StringsKt.startsWith($item.getUrl(), "file", false) ? $item.getUrl() : "http://" + $item.getUrl();
         Application application = DirectApp.app;
         // Opens with the browser chosen in AppSettings.
@@ -66,7 +66,7 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       case 2:
         DirectActivity this$0 = (DirectActivity) this.target;
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Pair[] pairs = Arrays.copyOf(new Pair[0], 0);
         Intent intent = new Intent(this$0, SettingsActivity.class);
         // The first matching type wins. String is tested before CharSequence, and Object[] and
@@ -130,7 +130,7 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       case 3:
         PanelSettingFragment this$02 = (PanelSettingFragment) this.target;
-        Checks.checkNotNullParameter(this$02, "this$0");
+        Intrinsics.checkNotNullParameter(this$02, "this$0");
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setDialogType(1);
         builder.setShowAlphaSlider(true);
@@ -147,39 +147,39 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       case 4:
         StarFragment this$03 = (StarFragment) this.target;
-        Checks.checkNotNullParameter(this$03, "this$0");
+        Intrinsics.checkNotNullParameter(this$03, "this$0");
         androidx.fragment.app.FragmentActivity fragmentManager = this$03.requireActivity();
         String appendableString = this$03.getString(R.string.manage_star_note);
-        Checks.checkNotNullExpressionValue(appendableString, "getString(R.string.manage_star_note)");
+        Intrinsics.checkNotNullExpressionValue(appendableString, "getString(R.string.manage_star_note)");
         // This is the same note dialog as in ActionClickListener type 4, using the same string.
         NoteDialogs.show(fragmentManager, appendableString);
         return;
       case 5:
         BackupFragment this$04 = (BackupFragment) this.target;
-        Checks.checkNotNullParameter(this$04, "this$0");
+        Intrinsics.checkNotNullParameter(this$04, "this$0");
         this$04.dismiss();
         return;
       case 6:
         SearchSettingsActivity this$05 = (SearchSettingsActivity) this.target;
-        Checks.checkNotNullParameter(this$05, "this$0");
+        Intrinsics.checkNotNullParameter(this$05, "this$0");
         // Types 6 and 7 leave through onBackPressed, so each activity's back handling runs.
         this$05.onBackPressed();
         return;
       case 7:
         SidebarSettingsActivity this$06 = (SidebarSettingsActivity) this.target;
-        Checks.checkNotNullParameter(this$06, "this$0");
+        Intrinsics.checkNotNullParameter(this$06, "this$0");
         this$06.onBackPressed();
         return;
       case 8:
         WebDavDialog this$07 = (WebDavDialog) this.target;
-        Checks.checkNotNullParameter(this$07, "this$0");
+        Intrinsics.checkNotNullParameter(this$07, "this$0");
         // A fixed help page opens with an empty browser argument, unlike type 1, which passes the
         // stored browser.
         AppUtils.openUrl(this$07.getActivity(), "https://content.jianguoyun.com/3991.html", "");
         return;
       default:
         WebActivity this$08 = (WebActivity) this.target;
-        Checks.checkNotNullParameter(this$08, "this$0");
+        Intrinsics.checkNotNullParameter(this$08, "this$0");
         this$08.handleClick();
         return;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import app.adapter.ActionClickListener;
 import app.direct.task.BackupCloudCoroutine;
 import app.floating.WebDavClient;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
@@ -42,7 +42,7 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
     @Override
     public final void onResult(boolean z, List<String> list, List<String> list2) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Local backup runs only when z is true; the permission lists are not used.
         if (z) {
             int itemsCount = BackupFragment.ITEM_COUNT;
@@ -57,8 +57,8 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
             case 0:
                 BackupFragment fragment = this.fragment;
                 int itemsCount = BackupFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 // Without a WebDAV setup nothing is uploaded; a snackbar asks for configuration
                 // instead.
                 if (WebDavClient.isConfigured()) {
@@ -77,8 +77,8 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
             default:
                 BackupFragment fragment2 = this.fragment;
                 int itemsCount2 = BackupFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 dialogBuilder.title(R.string.note, null);
                 // Here the message is passed as a resolved string rather than a resource id.

@@ -18,7 +18,7 @@ import app.adapter.MenuClickListener;
 import app.direct.task.CheckCloudDataCoroutine;
 import app.direct.task.RestoreLocalCoroutine;
 import app.floating.WebDavClient;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
@@ -45,7 +45,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
         BackupFragment fragment = this.fragment;
         Uri uri = (Uri) obj;
         int itemsCount = BackupFragment.ITEM_COUNT;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null Uri means no document came back, for example when the picker is cancelled;
         // nothing is restored then.
         if (uri != null) {
@@ -62,8 +62,8 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     public final boolean onPreferenceClick(Preference preference) {
         BackupFragment fragment = this.fragment;
         int itemsCount = BackupFragment.ITEM_COUNT;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
         // Without a WebDAV setup no job starts; a snackbar asks for configuration instead.
         if (WebDavClient.isConfigured()) {
             final WebDavViewModel viewModel = fragment.getViewModel();
@@ -83,12 +83,12 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> list) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         String explainText = fragment.getString(R.string.write_backup_note);
-        Checks.checkNotNullExpressionValue(explainText, "getString(R.string.write_backup_note)");
+        Intrinsics.checkNotNullExpressionValue(explainText, "getString(R.string.write_backup_note)");
         String confirmText = fragment.getString(R.string.permission_again);
-        Checks.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
+        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
         // The rationale gets three resource texts; the permission list is forwarded as received.
         scope.showRequestReasonDialog(list, explainText, confirmText, fragment.getString(R.string.permission_no_need));
     }

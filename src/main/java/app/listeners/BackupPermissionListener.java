@@ -8,7 +8,7 @@ import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
 
@@ -29,12 +29,12 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
     @Override
     public final void onForwardToSettings(ForwardScope scope, List<String> list) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         String string = fragment.getString(R.string.never_ask_note);
-        Checks.checkNotNullExpressionValue(string, "getString(R.string.never_ask_note)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.never_ask_note)");
         String string1 = fragment.getString(R.string.go_to_setting);
-        Checks.checkNotNullExpressionValue(string1, "getString(R.string.go_to_setting)");
+        Intrinsics.checkNotNullExpressionValue(string1, "getString(R.string.go_to_setting)");
         // The third text labels the dismiss choice; the denied list is forwarded unchanged.
         scope.showForwardToSettingsDialog(list, string, string1, fragment.getString(R.string.suan_le));
     }
@@ -46,15 +46,15 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
             case 0:
                 BackupFragment fragment = this.fragment;
                 int itemsCount = BackupFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 fragment.startLocalBackup();
                 return true;
             default:
                 BackupFragment fragment2 = this.fragment;
                 int itemsCount2 = BackupFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 dialogBuilder.title(R.string.note, null);
                 dialogBuilder.message(R.string.backup_save_note, null, null);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
                 int x0 = SidebarSettingFragment.x0;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 // This holds exactly one pair, and its value is a String, so only the String
                 // branch below takes effect for it.
@@ -121,8 +121,8 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
             default:
                 SidebarSettingFragment fragment2 = this.fragment;
                 int x02 = SidebarSettingFragment.x0;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 // "RIGHT" is the only difference from the case 0 branch.
                 kotlin.Pair[] pairArr3 = {new kotlin.Pair<>("gesture_config", "RIGHT")};

@@ -16,7 +16,7 @@ import dorvalix.direct.model.entity.AssociationEngineKt;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dispatch.ClickHandler;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.util.DialogUtils;
 
@@ -46,13 +46,13 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             case 0: {
                 SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
                 int i = SearchSettingFragment.u0;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 String similar = fragment.getString(R.string.Confirm);
-                Checks.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
+                Intrinsics.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
                 String add = fragment.getString(R.string.clear_recent_note);
-                Checks.checkNotNullExpressionValue(add, "getString(R.string.clear_recent_note)");
+                Intrinsics.checkNotNullExpressionValue(add, "getString(R.string.clear_recent_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearRecentCallback,
                 // built with the fragment.
                 DialogUtils.showConfirmDialog(fragment, similar, add, new ClearRecentCallback(fragment));
@@ -62,8 +62,8 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             default: {
                 SearchSettingFragment fragment2 = (SearchSettingFragment) this.fragment;
                 int i2 = SearchSettingFragment.u0;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 MaterialDialog builder = new MaterialDialog(fragment2.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 builder.cornerRadius(16f, null);
@@ -105,8 +105,8 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
     public final boolean onPreferenceChange(Preference preference, Object serializable) {
         SearchSettingFragment fragment = (SearchSettingFragment) this.fragment;
         int i = SearchSettingFragment.u0;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         // 先申请读取联系人权限，结果由回调处理
         // Both listeners are built with kind 2. Their onExplainReason and onForwardToSettings
         // ignore kind, so the value only matters if a click reaches them.

@@ -17,7 +17,7 @@ import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dispatch.CallbackDispatcher;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DialogUtils;
 
 /**
@@ -50,15 +50,15 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
     public final void onForwardToSettings(ForwardScope scope, List<String> arrayList) {
         SearchSettingFragment fragment = this.fragment;
         int i = SearchSettingFragment.u0;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         // The argument order mirrors SearchSettingClickListener.d: note, confirm text, dismiss
         // text, then the permission list.
         String similar = fragment.getString(R.string.never_ask_note);
-        Checks.checkNotNullExpressionValue(similar, "getString(R.string.never_ask_note)");
+        Intrinsics.checkNotNullExpressionValue(similar, "getString(R.string.never_ask_note)");
         String add = fragment.getString(R.string.go_to_setting);
-        Checks.checkNotNullExpressionValue(add, "getString(R.string.go_to_setting)");
+        Intrinsics.checkNotNullExpressionValue(add, "getString(R.string.go_to_setting)");
         String two = fragment.getString(R.string.suan_le);
         scope.showForwardToSettingsDialog(arrayList, similar, add, two);
     }
@@ -71,13 +71,13 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
             case 0:
                 SearchSettingFragment fragment = this.fragment;
                 int i = SearchSettingFragment.u0;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 String similar = fragment.getString(R.string.Confirm);
-                Checks.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
+                Intrinsics.checkNotNullExpressionValue(similar, "getString(R.string.Confirm)");
                 String add = fragment.getString(R.string.clear_history_note);
-                Checks.checkNotNullExpressionValue(add, "getString(R.string.clear_history_note)");
+                Intrinsics.checkNotNullExpressionValue(add, "getString(R.string.clear_history_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearHistoryCallback,
                 // built with the fragment.
                 DialogUtils.showConfirmDialog(fragment, similar, add, new ClearHistoryCallback(fragment));
@@ -86,12 +86,12 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
             default:
                 SearchSettingFragment fragment2 = this.fragment;
                 int i2 = SearchSettingFragment.u0;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 Context context = fragment2.requireContext();
                 ViewGroup listView = fragment2.getListView();
-                Checks.checkNotNullExpressionValue(listView, "listView");
+                Intrinsics.checkNotNullExpressionValue(listView, "listView");
                 int adapterIndex = preference.getOrder() + 1;
 
                 // getChildAt returns null for an index outside 0 to childCount - 1, for example a

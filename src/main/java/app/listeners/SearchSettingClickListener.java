@@ -22,7 +22,7 @@ import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dialog.SearchSettingDialog;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 
 /**
@@ -52,8 +52,8 @@ public final class SearchSettingClickListener implements Preference.OnPreference
             case 0:
                 SearchSettingFragment fragment = this.fragment;
                 int i = SearchSettingFragment.u0;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 MaterialDialog alertDialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 alertDialog.cornerRadius(16f, null);
@@ -62,7 +62,7 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 // MATCH_ALL asks the platform not to filter the results, so every activity that
                 // handles a VIEW of an http URI is listed.
                 List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(addCategoryIntent, PackageManager.MATCH_ALL);
-                Checks.checkNotNullExpressionValue(resolveInfoList, "packageManager.queryInte\u2026PackageManager.MATCH_ALL)");
+                Intrinsics.checkNotNullExpressionValue(resolveInfoList, "packageManager.queryInte\u2026PackageManager.MATCH_ALL)");
 
                 int idx = 0;
                 Iterator<ResolveInfo> iter = resolveInfoList.iterator();
@@ -71,7 +71,7 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 int defaultCheckPosition = 0;
                 while (iter.hasNext()) {
                     ResolveInfo app = iter.next();
-                    if (Checks.areEqual(app.activityInfo.packageName, AppSettings.INSTANCE.getBrowser())) {
+                    if (Intrinsics.areEqual(app.activityInfo.packageName, AppSettings.INSTANCE.getBrowser())) {
                         defaultCheckPosition = idx;
                     }
                     idx++;
@@ -90,8 +90,8 @@ public final class SearchSettingClickListener implements Preference.OnPreference
             default:
                 SearchSettingFragment fragment2 = this.fragment;
                 int i2 = SearchSettingFragment.u0;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 new SearchSettingDialog(fragment2.requireActivity()).show();
                 return true;
@@ -108,14 +108,14 @@ public final class SearchSettingClickListener implements Preference.OnPreference
     public final void onExplainReason(ExplainScope scope, List<String> list) {
         SearchSettingFragment fragment = this.fragment;
         int i = SearchSettingFragment.u0;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         // These are three resource strings passed with the permission list unchanged.
         String similar = fragment.getString(R.string.read_contacts_note);
-        Checks.checkNotNullExpressionValue(similar, "getString(R.string.read_contacts_note)");
+        Intrinsics.checkNotNullExpressionValue(similar, "getString(R.string.read_contacts_note)");
         String add = fragment.getString(R.string.permission_again);
-        Checks.checkNotNullExpressionValue(add, "getString(R.string.permission_again)");
+        Intrinsics.checkNotNullExpressionValue(add, "getString(R.string.permission_again)");
         String two = fragment.getString(R.string.permission_no_need);
         scope.showRequestReasonDialog(list, similar, add, two);
     }

@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import app.direct.task.CheckUpdateJob;
 import app.direct.task.UpdateDialogHelper;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import app.settings.AppSettings;
 import kotlinx.coroutines.BuildersKt;
@@ -39,8 +39,8 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
             case 0:
                 SettingsFragment fragment = this.fragment;
                 int itemsCount = SettingsFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 String versionName = AppUtils.getVersionName(fragment.requireActivity());
                 long versionCode = AppUtils.getVersionCode(fragment.requireActivity());
                 int i = Build.VERSION.SDK_INT;
@@ -65,15 +65,15 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 // These are color resource ids, not color values.
                 webLaunchParams.titleBackgroundColor = R.color.colorPrimary;
                 webLaunchParams.titleColor = R.color.title_text_color;
-                Checks.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 webLaunchParams.data = data;
                 webLaunchParams.launch(activity);
                 return true;
             default:
                 SettingsFragment fragment2 = this.fragment;
                 int itemsCount2 = SettingsFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 UpdateDialogHelper updateDialogHelper = (UpdateDialogHelper) fragment2.updateHelper.getValue();
                 updateDialogHelper.getClass();
                 // The check runs on the IO dispatcher inside the helper's view-model scope.

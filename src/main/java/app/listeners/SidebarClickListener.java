@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.settings.AppSettings;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import dorvalix.direct.R;
@@ -42,15 +42,15 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
                 int itemsCount = SidebarSettingFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 fragment.imagePickerLauncher.launch("image/*");
                 return true;
             case 1:
                 final SidebarSettingFragment fragment2 = this.fragment;
                 int itemsCount1 = SidebarSettingFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment2, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 MaterialDialog dialogBuilder = new MaterialDialog(fragment2.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 DialogCustomViewExtKt.customView(dialogBuilder, R.layout.dialog_seekbar, null, false, false, false, true);
                 // Lookup works only after customView has set R.layout.dialog_seekbar; the cast
@@ -66,8 +66,8 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
             default:
                 SidebarSettingFragment fragment3 = this.fragment;
                 int itemsCount2 = SidebarSettingFragment.ITEM_COUNT;
-                Checks.checkNotNullParameter(fragment3, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // Single extra: key gesture_config, value BOTTOM.
                 kotlin.Pair pair = new kotlin.Pair<>("gesture_config", "BOTTOM");

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.settings.AppSettings;
 import floatwindow.FloatWindowEntry;
 import floatwindow.FloatWindowManager;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.util.SetupHelper;
 import kotlin.io.CloseableKt;
@@ -55,7 +55,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
             SidebarSettingFragment fragment = this.fragment;
             Uri uri = (Uri) obj;
             int itemsCount = SidebarSettingFragment.ITEM_COUNT;
-            Checks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // A null Uri means nothing was picked; no setting changes.
             if (uri != null) {
                 InputStream openInputStream = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
@@ -74,7 +74,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // aspect ratio is not kept.
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) SetupHelper.dp(32),
                                 (int) SetupHelper.dp(32), true);
-                        Checks.checkNotNullExpressionValue(scaledBitmap, "ret");
+                        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "ret");
                         IconPreference iconPreference = fragment.iconPreference;
                         // The preview updates only when the preference and its icon view exist;
                         // the setting is saved either way.
@@ -88,10 +88,10 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // must decode with a compatible flag.
                         final String encodeToString = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), 0);
                         AppSettings appSettings = AppSettings.INSTANCE;
-                        Checks.checkNotNullExpressionValue(encodeToString, "iconStr");
+                        Intrinsics.checkNotNullExpressionValue(encodeToString, "iconStr");
                         appSettings.setSidebarIcon(encodeToString);
                         String tag = FloatWindowManager.floatTag();
-                        if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
+                        if (!(Intrinsics.areEqual(tag, "left_float_window")) && !(Intrinsics.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
                             // reloads only if circleView exists.
                             FloatWindowEntry entry = FloatWindowManager.get(tag);
@@ -132,8 +132,8 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     public final boolean onPreferenceClick(Preference preference) {
         SidebarSettingFragment fragment = this.fragment;
         int itemsCount = SidebarSettingFragment.ITEM_COUNT;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
         kotlin.Pair[] pairs = new kotlin.Pair[1];
         // Single extra: key gesture_config, value LEFT.
         kotlin.Pair pair = new kotlin.Pair<>("gesture_config", "LEFT");

@@ -3,7 +3,7 @@ package app.task;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches ignore the result's contents. Type 0 queues StartAction, and every other value
@@ -25,7 +25,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         SelectionFragment selectionFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int i2 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(selectionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectionFragment, "this$0");
         // Queued through runWhenReady rather than run directly against the fragment.
         selectionFragment.runWhenReady(new StartAction(selectionFragment));
         return;
@@ -33,7 +33,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         SelectionFragment selectionFragment2 = this.fragment;
         ActivityResult result2 = (ActivityResult) obj;
         int i3 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(selectionFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(selectionFragment2, "this$0");
         selectionFragment2.runWhenReady(new FinishAction(selectionFragment2));
         return;
     }

@@ -3,7 +3,7 @@ package app.task;
 import android.content.DialogInterface;
 
 import engine.SearchEngineEditFragment;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.pipeline.DelegatedProperty;
 
 /**
@@ -24,7 +24,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     switch (this.type) {
       case 0:
         SelectionState selectionState = (SelectionState) this.target;
-        Checks.checkNotNullParameter(selectionState, "this$0");
+        Intrinsics.checkNotNullParameter(selectionState, "this$0");
         // Clearing the reference keeps the state from holding a dialog that is already dismissed.
         selectionState.dialog = null;
         return;
@@ -33,7 +33,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             (SearchEngineEditFragment) this.target;
         DelegatedProperty<Object>[] bindingDelegates =
             SearchEngineEditFragment.bindingDelegates;
-        Checks.checkNotNullParameter(searchEngineEditFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchEngineEditFragment, "this$0");
         // Dismissing the dialog refreshes the edit view model with update(true).
         searchEngineEditFragment.getViewModel().update(true);
         return;

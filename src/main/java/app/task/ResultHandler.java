@@ -3,7 +3,7 @@ package app.task;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -29,14 +29,14 @@ public final class ResultHandler implements ActivityResultCallback {
         SelectionFragment selectionFragment = this.fragment;
         Map map = (Map) obj;
         int i2 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(selectionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectionFragment, "this$0");
         selectionFragment.runWhenReady(new MapResultAction(selectionFragment, map));
         return;
       case 1:
         SelectionFragment selectionFragment2 = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         int i3 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(selectionFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(selectionFragment2, "this$0");
         // The ActivityResult is never read. Only the arrival of a result triggers the action.
         selectionFragment2.runWhenReady(new ShowResultAction(selectionFragment2));
         return;
@@ -44,7 +44,7 @@ public final class ResultHandler implements ActivityResultCallback {
         SelectionFragment selectionFragment3 = this.fragment;
         ActivityResult result2 = (ActivityResult) obj;
         int i4 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(selectionFragment3, "this$0");
+        Intrinsics.checkNotNullParameter(selectionFragment3, "this$0");
         // Unlike the other branches, this one does not defer. If the fragment is not ready, the
         // result is dropped.
         if (selectionFragment3.isReady()) {
@@ -52,12 +52,12 @@ public final class ResultHandler implements ActivityResultCallback {
           // Both task and selection must be initialised by now, or an uninitialised-property
           // exception is thrown.
           if (originalEnvelope == null) {
-            Checks.throwUninitializedPropertyAccessException("task");
+            Intrinsics.throwUninitializedPropertyAccessException("task");
             throw null;
           } else {
             SelectionState magazine = selectionFragment3.selection;
             if (magazine == null) {
-              Checks.throwUninitializedPropertyAccessException("pb");
+              Intrinsics.throwUninitializedPropertyAccessException("pb");
               throw null;
             } else {
               LinkedHashSet secondValue = magazine.selected;

@@ -3,7 +3,7 @@ package app.task;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 expects a Boolean result, and any other value expects an ActivityResult. A mismatch fails
@@ -25,14 +25,14 @@ public final class ToggleResultHandler implements ActivityResultCallback {
         SelectionFragment this_runCompat = this.fragment;
         Boolean result = (Boolean) obj;
         int i2 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(this_runCompat, "this$0");
+        Intrinsics.checkNotNullParameter(this_runCompat, "this$0");
         this_runCompat.runWhenReady(new BooleanResultAction(this_runCompat, result));
         return;
       default:
         SelectionFragment selectionFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int i3 = SelectionFragment.requestCode;
-        Checks.checkNotNullParameter(selectionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selectionFragment, "this$0");
         // The ActivityResult itself is ignored. The action runs through runWhenReady.
         selectionFragment.runWhenReady(new ActivityResultAction(selectionFragment));
         return;
