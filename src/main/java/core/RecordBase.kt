@@ -3,6 +3,6 @@ package core
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Base of the Hilt-injected activities (through app.model.base.BaseRecord).
+ * Base of the Hilt-injected activities (through app.model.base.BaseHiltActivity).
  */
 abstract class RecordBase : AppCompatActivity()

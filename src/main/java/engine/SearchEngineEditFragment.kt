@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import app.settings.AppSettings
 import app.binding.delegate.ViewBindingProperty
 import app.toast.toast
@@ -38,7 +38,7 @@ import dorvalix.direct.vm.DataViewModel
 import utils.dp
 import java.util.Collections
 
-class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engine_edit) {
+class SearchEngineEditFragment : BaseFragment(R.layout.fragment_search_engine_edit) {
 
     private val binding by ViewBindingProperty(FragmentSearchEngineEditBinding::class.java, this)
 

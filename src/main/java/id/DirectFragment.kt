@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.settings.AppSettings
 import app.binding.delegate.ViewBindingProperty
 import com.drakeet.multitype.MultiTypeAdapter
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import app.adapter.DirectIconAdapter
 import app.adapter.ListDiffCallback
 import dorvalix.direct.R
@@ -16,7 +16,7 @@ import dorvalix.direct.ui.DirectActivity
 import dorvalix.direct.vm.DataViewModel
 
 //面板中显示的直达项列表页
-class DirectFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
+class DirectFragment : BaseFragment(R.layout.fragment_common_menu) {
 
     private val binding: FragmentCommonMenuBinding by ViewBindingProperty(FragmentCommonMenuBinding::class.java, this)
 

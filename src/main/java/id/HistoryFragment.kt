@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.SearchHistoryAdapter
 import app.binding.delegate.ViewBindingProperty
 import app.direct.task.handleRemove
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import dorvalix.direct.R
 import dorvalix.direct.databinding.FragmentCommonMenuBinding
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * The search history, newest first: a tap searches the keyword again, a long press deletes it.
  */
-class HistoryFragment : BaseSortedRecord(R.layout.fragment_common_menu) {
+class HistoryFragment : BaseFragment(R.layout.fragment_common_menu) {
 
     private val binding by ViewBindingProperty(FragmentCommonMenuBinding::class.java, this)
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.AddToolAdapter
 import app.adapter.DirectCountAdapter
 import app.adapter.ListDiffCallback
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import dorvalix.direct.ui.DirectActivity
 import dorvalix.direct.ui.settings.direct.AppDirectListActivity
 import dorvalix.direct.vm.DataViewModel
 
-class DirectEditFragment : BaseSortedRecord(R.layout.fragment_direct_edit) {
+class DirectEditFragment : BaseFragment(R.layout.fragment_direct_edit) {
 
     private val binding by ViewBindingProperty(FragmentDirectEditBinding::class.java, this)
     private val adapter = MultiTypeAdapter()

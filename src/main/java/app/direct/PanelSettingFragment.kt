@@ -4,14 +4,14 @@ import android.graphics.Color
 import androidx.fragment.app.activityViewModels
 import app.adapter.MenuClickListener
 import app.binding.delegate.ViewBindingProperty
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import app.settings.AppSettings
 import dorvalix.direct.R
 import dorvalix.direct.databinding.FragmentPanelSettingBinding
 import dorvalix.direct.vm.DataViewModel
 import java.util.Locale
 
-class PanelSettingFragment : BaseSortedRecord(R.layout.fragment_panel_setting) {
+class PanelSettingFragment : BaseFragment(R.layout.fragment_panel_setting) {
 
     val viewModel: DataViewModel by activityViewModels()
     val binding by ViewBindingProperty(FragmentPanelSettingBinding::class.java, this)

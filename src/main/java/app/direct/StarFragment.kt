@@ -9,7 +9,7 @@ import app.adapter.ActionClickListener
 import app.adapter.RecentAdapter2
 import app.binding.delegate.ViewBindingProperty
 import app.direct.task.UpdateStarOrderJob
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import app.settings.AppSettings
 import com.drakeet.multitype.MultiTypeAdapter
 import dorvalix.direct.R
@@ -25,7 +25,7 @@ import java.util.Collections
  * The starred apps and directs. On the edit panel ("isEditPage") they can be dragged into a new
  * order and a tap removes the star; elsewhere a tap opens the item, or hands it to onItemSelected.
  */
-class StarFragment : BaseSortedRecord(R.layout.fragment_star_edit) {
+class StarFragment : BaseFragment(R.layout.fragment_star_edit) {
 
     companion object
 

@@ -2,12 +2,12 @@ package app.listeners;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.model.base.BaseRecord;
+import app.model.base.BaseHiltActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity extends BaseRecord implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends BaseHiltActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

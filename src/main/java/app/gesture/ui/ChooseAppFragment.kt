@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.AppAdapter
 import app.adapter.ListDiffCallback
 import app.binding.delegate.ViewBindingProperty
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import dorvalix.direct.R
 import dorvalix.direct.databinding.FragmentChooseAppBinding
@@ -15,7 +15,7 @@ import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
 
-class ChooseAppFragment : BaseSortedRecord(R.layout.fragment_choose_app) {
+class ChooseAppFragment : BaseFragment(R.layout.fragment_choose_app) {
 
     var onAppSelected: ((RecentEntity) -> Unit)? = null
 

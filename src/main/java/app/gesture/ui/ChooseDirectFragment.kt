@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ListDiffCallback
 import app.adapter.RecentAdapter3
 import app.binding.delegate.ViewBindingProperty
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import dorvalix.direct.R
 import dorvalix.direct.databinding.FragmentChooseDirectBinding
@@ -15,7 +15,7 @@ import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
 
-class ChooseDirectFragment : BaseSortedRecord(R.layout.fragment_choose_direct) {
+class ChooseDirectFragment : BaseFragment(R.layout.fragment_choose_direct) {
 
     var onDirectSelected: ((RecentEntity) -> Unit)? = null
     private val binding by ViewBindingProperty(FragmentChooseDirectBinding::class.java, this)

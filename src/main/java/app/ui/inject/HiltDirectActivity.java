@@ -2,12 +2,12 @@ package app.ui.inject;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.model.base.BaseRecord;
+import app.model.base.BaseHiltActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltDirectActivity extends BaseRecord implements GeneratedComponentManager<Object> {
+public abstract class HiltDirectActivity extends BaseHiltActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so the double-checked creation in d() publishes a fully built manager to other

@@ -3,4 +3,4 @@ package app.model.base
 /**
  * Abstract, adding no members to core.RecordBase.
  */
-abstract class BaseRecord : core.RecordBase()
+abstract class BaseHiltActivity : core.RecordBase()
