@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import kotlin.Pair;
 import app.direct.PanelSettingFragment;
-import app.direct.ValueListener;
+import app.direct.MainBgColorListener;
 import app.direct.StarFragment;
 import app.dialog.WebDavDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -140,7 +140,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // dialog is built.
         builder.setColor(AppSettings.INSTANCE.getDefaultColor());
         ColorPickerDialog dialog = builder.create();
-        dialog.setColorPickerDialogListener(new ValueListener(this$02));
+        dialog.setColorPickerDialogListener(new MainBgColorListener(this$02));
         // The dialog is shown under the tag "main". A second tap while it is open adds another
         // dialog with the same tag.
         dialog.show(this$02.requireActivity().getSupportFragmentManager(), "main");

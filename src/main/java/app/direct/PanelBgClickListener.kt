@@ -5,7 +5,7 @@ import app.settings.AppSettings
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 
 /**
- * Opens the colour picker for the panel's background; SecondValueListener stores the pick.
+ * Opens the colour picker for the panel's background; PanelBgColorListener stores the pick.
  */
 class PanelBgClickListener(private val fragment: PanelSettingFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -14,7 +14,7 @@ class PanelBgClickListener(private val fragment: PanelSettingFragment) : View.On
             .setShowAlphaSlider(true)
             .setColor(AppSettings.panelBgColor)
             .create()
-        dialog.setColorPickerDialogListener(SecondValueListener(fragment))
+        dialog.setColorPickerDialogListener(PanelBgColorListener(fragment))
         dialog.show(fragment.requireActivity().supportFragmentManager, "panel")
     }
 }

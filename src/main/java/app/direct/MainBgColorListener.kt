@@ -3,7 +3,7 @@ package app.direct
 import app.settings.AppSettings
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class ValueListener(private val fragment: PanelSettingFragment) : ColorPickerDialogListener {
+class MainBgColorListener(private val fragment: PanelSettingFragment) : ColorPickerDialogListener {
     /**
      * Persists the color, then mirrors it into the view model's defaultColor.
      */

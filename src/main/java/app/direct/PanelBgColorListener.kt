@@ -3,9 +3,9 @@ package app.direct
 import app.settings.AppSettings
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class SecondValueListener(private val fragment: PanelSettingFragment) : ColorPickerDialogListener {
+class PanelBgColorListener(private val fragment: PanelSettingFragment) : ColorPickerDialogListener {
     /**
-     * Persists the count, then mirrors it into the view model's recentCount.
+     * Persists the colour, then mirrors it into the view model's panelBgColor.
      */
     override fun onColorSelected(dialogId: Int, value: Int) {
         AppSettings.panelBgColor = value
