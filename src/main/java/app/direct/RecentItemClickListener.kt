@@ -11,7 +11,7 @@ class RecentItemClickListener(private val owner: StarFragment) : Function3<View,
     /**
      * recent item click event callback
      */
-    override fun invoke(view: View, localPosition: Int, recentEntity: RecentEntity) {
+    override fun invoke(view: View, position: Int, recentEntity: RecentEntity) {
         // In star mode a tap asks to delete the starred entry instead of opening it. Nothing is
         // removed unless Confirm is pressed.
         if (owner.isStarMode()) {

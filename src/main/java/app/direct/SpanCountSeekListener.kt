@@ -16,8 +16,7 @@ class SpanCountSeekListener(
      */
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
         fragment.viewModel.startPageIndex.value = value
-        val progress = spanCountSeek.progress
-        AppSettings.spanCount = progress
+        AppSettings.spanCount = spanCountSeek.progress
         // Formatted with the default locale, so digits follow the user's settings.
         fragment.binding.engineSpanCount.text = String.format(
             Locale.getDefault(),

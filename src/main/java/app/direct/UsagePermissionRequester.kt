@@ -5,13 +5,13 @@ import app.support.CompatUtils
 import com.permissionx.guolindev.PermissionX
 import dorvalix.direct.ui.DirectActivity
 
-class UsagePermissionRequester(private val activity: DirectEditFragment) : () -> Unit {
+class UsagePermissionRequester(private val fragment: DirectEditFragment) : () -> Unit {
     /**
      * Requests usage-stats access through the fragment's current host activity.
      */
     override fun invoke() {
-        val request = PermissionX.init(activity.requireActivity())
+        val request = PermissionX.init(fragment.requireActivity())
             .permissions(Manifest.permission.PACKAGE_USAGE_STATS)
-        request.request(CompatUtils((activity.requireActivity() as DirectActivity).viewModel.hintText))
+        request.request(CompatUtils((fragment.requireActivity() as DirectActivity).viewModel.hintText))
     }
 }
