@@ -67,11 +67,11 @@ public final class TaskClickListener implements View.OnClickListener
         try{
 		switch (kind){
 			case 0: {
-				Snackbar first_ = (Snackbar)first;
-				final View.OnClickListener second_ = (View.OnClickListener)second;
+				Snackbar snackbar = (Snackbar)first;
+				final View.OnClickListener action = (View.OnClickListener)second;
 
-				second_.onClick(view);
-				first_.dismiss();
+				action.onClick(view);
+				snackbar.dismiss();
 
 				break;
 			}
@@ -116,9 +116,9 @@ public final class TaskClickListener implements View.OnClickListener
 							"web1n.stopapp://action/run_app/%s?user=0"
 					};
 
-					for(java.lang.String format: schemes)
+					for(String format: schemes)
 					{
-						java.lang.String scheme = java.lang.String.format(Locale.getDefault(), format, app.getPackageName());
+						String scheme = String.format(Locale.getDefault(), format, app.getPackageName());
 						Intent intent = Intent.parseUri(scheme, Intent.URI_INTENT_SCHEME);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						try
@@ -144,35 +144,35 @@ public final class TaskClickListener implements View.OnClickListener
 				break;
 			}
 			case 4: {
-				ContactAdapter adapter2 = (ContactAdapter) first;
-				ContactEntity contact2 = (ContactEntity) second;
+				ContactAdapter adapter = (ContactAdapter) first;
+				ContactEntity contact = (ContactEntity) second;
 
-				Function1 onContactCall = adapter2.getOnContactCall();
+				Function1 onContactCall = adapter.getOnContactCall();
 				if (onContactCall != null) {
-					onContactCall.invoke(contact2.getPhoneNumber());
+					onContactCall.invoke(contact.getPhoneNumber());
 				}
-				IoUtils.recordSearch(2, adapter2.getKeyword());
+				IoUtils.recordSearch(2, adapter.getKeyword());
 
 				break;
 			}
 			case 5: {
-				DirectIconAdapter first1 = (DirectIconAdapter) first;
-				DirectEntity second2 = (DirectEntity) second;
+				DirectIconAdapter adapter = (DirectIconAdapter) first;
+				DirectEntity directEntity = (DirectEntity) second;
 
-				Function1 onItemClick = first1.getOnItemClick();
+				Function1 onItemClick = adapter.getOnItemClick();
 				if (onItemClick != null) {
-					onItemClick.invoke(second2);
+					onItemClick.invoke(directEntity);
 				}
 
 				break;
 			}
 			case 6: {
 				RecentEntity recent = (RecentEntity)first;
-				RecentAdapter adapter3 = (RecentAdapter)second;
+				RecentAdapter adapter = (RecentAdapter)second;
 
 				recent.go();
 				if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
-					adapter3.getActivity().finish();
+					adapter.getActivity().finish();
 				}
 
 				break;
