@@ -10,8 +10,8 @@ suspend fun queryEngine(searchText: String, viewModel: DataViewModel) {
     // 清空列表
     viewModel.searchResults.value = ArrayList()
     // 获取关键词，用来过滤引擎
-    val engine = searchText.lastIndexOf(AppSettings.separator)
-    val key = searchText.substring(engine + 1, searchText.length)
+    val separatorIndex = searchText.lastIndexOf(AppSettings.separator)
+    val key = searchText.substring(separatorIndex + 1, searchText.length)
     // 查询引擎
     withContext(Dispatchers.IO) {
         val dataList = ArrayList<DirectEntity>()

@@ -6,11 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import dorvalix.direct.DirectApp
-import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
-import app.settings.AppSettings as AppConfig
+import app.settings.AppSettings
 
 class UpdateRecentJob(
     private val scope: CoroutineScope,
@@ -29,8 +28,7 @@ class UpdateRecentJob(
             val directList = viewModel.directDao.getRecentDirects().filter {
                 AppUtils.isAppInstalled(DirectApp.app, it.packageName)
             }
-            val directEntityList: List<DirectEntity> = directList
-            val directEntryList: List<RecentEntity> = directEntityList.map { it.toRecentEntity() }
+            val directEntryList: List<RecentEntity> = directList.map { it.toRecentEntity() }
 
             val resultList = mutableListOf<RecentEntity>().also {
                 it.addAll(appEntryList)
@@ -44,7 +42,7 @@ class UpdateRecentJob(
             val recentEntityListJson =
                 EntityTypeTokens.recentListType.toJson(resultList)
             // The stored JSON keeps the same sorted order as the list that is shown.
-            AppConfig.recentEntityListJson = recentEntityListJson
+            AppSettings.recentEntityListJson = recentEntityListJson
             return@async resultList
         }.await()
         // This is assigned after await, outside the IO block.

@@ -9,7 +9,7 @@ import dorvalix.direct.DirectApp
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.model.entity.toRecentEntity
 import dorvalix.direct.vm.DataViewModel
-import app.settings.AppSettings as AppConfig
+import app.settings.AppSettings
 
 class UpdateStarJob(
     private val scope: CoroutineScope,
@@ -21,7 +21,7 @@ class UpdateStarJob(
     suspend fun run() {
         val starList = scope.async(Dispatchers.IO) {
             // Apps match the search word on appName only. contains is case-sensitive.
-            val storeAppList =
+            val starAppList =
                 viewModel.appDao.getStarApps().filter { it.appName.contains(searchWord) }
                     .filter {
                         AppUtils.isAppInstalled(DirectApp.app, it.packageName)
@@ -40,7 +40,7 @@ class UpdateStarJob(
                     }
                     .map { it.toRecentEntity() }
             val starList = mutableListOf<RecentEntity>().also {
-                it.addAll(storeAppList)
+                it.addAll(starAppList)
                 it.addAll(starDirectList)
             }.apply {
                 // Items sort by ascending order, and equal orders fall back to ascending starTime.
@@ -52,10 +52,10 @@ class UpdateStarJob(
                     )
                 )
             }
-            val recentUsedEntityListJson =
+            val starEntityListJson =
                 EntityTypeTokens.recentListType.toJson(starList)
             // The stored JSON keeps this sorted order.
-            AppConfig.starEntityListJson = recentUsedEntityListJson
+            AppSettings.starEntityListJson = starEntityListJson
             return@async starList
         }.await()
         // Star results are published to recentUsed. Page 1 is only selected on request.

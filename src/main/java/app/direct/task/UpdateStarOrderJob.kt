@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import dorvalix.direct.model.entity.RecentEntity
 import dorvalix.direct.vm.DataViewModel
-import app.settings.AppSettings as AppConfig
+import app.settings.AppSettings
 
 class UpdateStarOrderJob(
     private val viewModel: DataViewModel,
@@ -26,6 +26,6 @@ class UpdateStarOrderJob(
             }
         }
         // The search re-runs only after every order write has finished.
-        viewModel.search(AppConfig.stateCommand)
+        viewModel.search(AppSettings.stateCommand)
     }
 }
