@@ -3,7 +3,7 @@ package app.floating
 import android.content.Context
 import android.os.Vibrator
 import android.view.View
-import floatwindow.FloatWindowManager as FloatWindowRegistry
+import floatwindow.FloatWindowManager
 import dorvalix.direct.DirectApp
 import refs.BooleanBox
 import app.settings.AppSettings
@@ -21,7 +21,7 @@ class FloatLongClickListener(
                 val vibrator = DirectApp.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 vibrator.vibrate(200)
             }
-            FloatWindowRegistry.get(tag)?.config?.setDragEnable(true)
+            FloatWindowManager.get(tag)?.config?.setDragEnable(true)
         }
         // Always reports the long click as handled, even when nothing was done.
         return true

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import de.hdodenhof.circleimageview.CircleImageView
 import com.lzf.easyfloat.interfaces.OnInvokeView
 import floatwindow.FloatBuilder
-import floatwindow.FloatWindowManager as FloatWindowHelper
+import floatwindow.FloatWindowManager
 import imageutil.dpToPx
 import dorvalix.direct.R
 import refs.BooleanBox
@@ -34,11 +34,11 @@ class FloatViewBinder(
             // Reassigning layoutParams makes the view apply the new size.
             root.layoutParams = lp
             val circle = view.findViewById<CircleImageView>(R.id.circleView)
-            FloatWindowHelper.loadIcon(circle)
+            FloatWindowManager.loadIcon(circle)
         }
         // The touch and long-click listeners share moveState, which a long click consumes to
         // enable dragging.
-        view.setOnTouchListener(FloatWindowHelper.DragTouchListener(applyTarget, moveState, startX, startY))
+        view.setOnTouchListener(FloatWindowManager.DragTouchListener(applyTarget, moveState, startX, startY))
         view.setOnLongClickListener(FloatLongClickListener(moveState, tag))
     }
 }

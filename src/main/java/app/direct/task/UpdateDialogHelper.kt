@@ -6,10 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.core.widget.CompoundButtonCompat
-import com.afollestad.materialdialogs.MaterialDialog as DialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.UpdateCheckEntity
-import com.afollestad.materialdialogs.utils.MDUtil as DialogUtils
+import com.afollestad.materialdialogs.utils.MDUtil
 
 /**
  * ============================================================================
@@ -36,7 +36,7 @@ class UpdateDialogHelper : ViewModel() {
                 }
                 return
             }
-            val dialog = DialogBuilder(activity)
+            val dialog = MaterialDialog(activity)
             dialog.title(R.string.find_update)
             dialog.message(text = entity.updateEntity!!.desc)
 
@@ -47,28 +47,28 @@ class UpdateDialogHelper : ViewModel() {
             } else if (!entity.updateEntity!!.force) {
                 val checkBoxCallback = IgnoreUpdateCallback(entity)
                 // 忽略此次更新的复选框
-                DialogUtils.assertOneSet("checkBoxPrompt", null, R.string.ignore_this_update)
+                MDUtil.assertOneSet("checkBoxPrompt", null, R.string.ignore_this_update)
                 // Without a checkBoxPrompt view the ignore option is skipped, but Cancel is still
                 // added below.
                 val checkBoxPrompt = dialog.view.buttonsLayout?.checkBoxPrompt
                 if (checkBoxPrompt != null) {
                     checkBoxPrompt.visibility = View.VISIBLE
-                    checkBoxPrompt.text = DialogUtils.resolveString(dialog, R.string.ignore_this_update, null, false)
+                    checkBoxPrompt.text = MDUtil.resolveString(dialog, R.string.ignore_this_update, null, false)
                     // This is reset before the listener is attached, so it never fires
                     // IgnoreUpdateCallback.
                     checkBoxPrompt.isChecked = false
                     checkBoxPrompt.setOnCheckedChangeListener { _, checked -> checkBoxCallback(checked) }
-                    with(DialogUtils) { checkBoxPrompt.maybeSetTextColor(dialog.windowContext, R.attr.md_color_content, null) }
+                    with(MDUtil) { checkBoxPrompt.maybeSetTextColor(dialog.windowContext, R.attr.md_color_content, null) }
                     val bodyFont = dialog.bodyFont
                     if (bodyFont != null) {
                         checkBoxPrompt.typeface = bodyFont
                     }
                     // Index 0 is the widget color and index 1 the unchecked color, matching the
                     // attribute order.
-                    val colors = DialogUtils.resolveColors(dialog.windowContext, intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked), null)
+                    val colors = MDUtil.resolveColors(dialog.windowContext, intArrayOf(R.attr.md_color_widget, R.attr.md_color_widget_unchecked), null)
                     CompoundButtonCompat.setButtonTintList(
                             checkBoxPrompt,
-                            DialogUtils.createColorSelector(dialog.windowContext, colors[1], colors[0])
+                            MDUtil.createColorSelector(dialog.windowContext, colors[1], colors[0])
                     )
                 }
                 dialog.negativeButton(R.string.Cancel)
