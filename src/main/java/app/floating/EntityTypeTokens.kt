@@ -19,17 +19,17 @@ object EntityTypeTokens {
     val directListEntityType: JsonAdapter<DirectListEntity>
 
     /**
-     * Every codec comes from one provider, built once when this object is first accessed.
+     * Every codec comes from one Moshi instance, built once when this object is first accessed.
      */
     init {
-        val provider = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        recentEntityType = provider.adapter(RecentEntity::class.java)
-        backupEntityType = provider.adapter(BackupEntity::class.java)
-        directListType = provider.adapter(Types.newParameterizedType(List::class.java, DirectEntity::class.java))
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        recentEntityType = moshi.adapter(RecentEntity::class.java)
+        backupEntityType = moshi.adapter(BackupEntity::class.java)
+        directListType = moshi.adapter(Types.newParameterizedType(List::class.java, DirectEntity::class.java))
         // The List type is parameterized with its element class so the codec knows what each
         // element decodes into.
-        recentListType = provider.adapter(Types.newParameterizedType(List::class.java, RecentEntity::class.java))
-        homeMenuListType = provider.adapter(Types.newParameterizedType(List::class.java, HomeMenu::class.java))
-        directListEntityType = provider.adapter(DirectListEntity::class.java)
+        recentListType = moshi.adapter(Types.newParameterizedType(List::class.java, RecentEntity::class.java))
+        homeMenuListType = moshi.adapter(Types.newParameterizedType(List::class.java, HomeMenu::class.java))
+        directListEntityType = moshi.adapter(DirectListEntity::class.java)
     }
 }

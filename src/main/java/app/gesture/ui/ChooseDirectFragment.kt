@@ -44,10 +44,10 @@ class ChooseDirectFragment : BaseFragment(R.layout.fragment_choose_direct) {
 
     override fun loadData() {
         // Observing with viewLifecycleOwner detaches the observer along with this view.
-        viewModel.favoriteEngines.observe(viewLifecycleOwner, { intentEntities ->
-            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(directList, intentEntities))
+        viewModel.favoriteEngines.observe(viewLifecycleOwner, { newList ->
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(directList, newList))
             directList.clear()
-            directList.addAll(intentEntities)
+            directList.addAll(newList)
             diffResult.dispatchUpdatesTo(adapter)
         })
     }
