@@ -5,6 +5,7 @@ import app.support.IoUtils;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,7 @@ import dorvalix.direct.model.entity.AppEntity;
 import dorvalix.direct.model.entity.ContactEntity;
 import dorvalix.direct.model.entity.DirectEntity;
 import dorvalix.direct.model.entity.RecentEntity;
+import dorvalix.direct.model.entity.SearchHistoryEntity;
 
 import app.adapter.DirectIconAdapter;
 import app.adapter.DirectListAdapter;
@@ -89,7 +91,7 @@ public final class TaskClickListener implements View.OnClickListener
 				DirectListAdapter adapter = (DirectListAdapter)first;
                 DirectEntity directEntity = (DirectEntity)second;
 
-				PopupMenu popupMenu = new PopupMenu(adapter.getActivity(), view, 0);
+				PopupMenu popupMenu = new PopupMenu(adapter.getActivity(), view, Gravity.NO_GRAVITY);
 				popupMenu.getMenuInflater().inflate(R.menu.menu_direct_edit, popupMenu.getMenu());
 				popupMenu.setOnMenuItemClickListener(new DirectCallback(4, adapter, directEntity));
 				popupMenu.show();
@@ -135,7 +137,7 @@ public final class TaskClickListener implements View.OnClickListener
 
 				AppEvents.post(new PackageEvent(app.getPackageName()));
 
-				IoUtils.recordSearch(0, holder.keyword);
+				IoUtils.recordSearch(SearchHistoryEntity.APP, holder.keyword);
 
 				if (AppSettings.INSTANCE.getCloseAfterLaunch()) {
 					holder.activity.finish();
@@ -151,7 +153,7 @@ public final class TaskClickListener implements View.OnClickListener
 				if (onContactCall != null) {
 					onContactCall.invoke(contact.getPhoneNumber());
 				}
-				IoUtils.recordSearch(2, adapter.getKeyword());
+				IoUtils.recordSearch(SearchHistoryEntity.CONTACT, adapter.getKeyword());
 
 				break;
 			}

@@ -7,7 +7,7 @@ import dorvalix.direct.model.entity.SearchHistoryEntity
 object IoUtils {
     /**
      * Records a search in the history: a keyword seen before gets its count raised and its time
-     * renewed. [type] is SearchHistoryEntity's APP, DIRECT, CONTACT or 3 for an engine query.
+     * renewed. [type] is SearchHistoryEntity's APP, DIRECT, CONTACT or ENGINE (an engine query).
      */
     @JvmStatic
     fun recordSearch(type: Int, keyword: String) {

@@ -101,11 +101,11 @@ fun showRecentNotification(context: Context, type: Int) {
 
   // Channel id must match the one created in createNotificationChannel2.
   val builder = NotificationCompat.Builder(context, "example.direct")
-  builder.setVisibility(1)
+  builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
   builder.setSmallIcon(R.mipmap.ic_launcher)
   builder.setOngoing(true)
   builder.setAutoCancel(false)
-  builder.setPriority(0)
+  builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
   builder.setContentIntent(pendingIntent)
   builder.setCustomBigContentView(bigContentViewSubLayout)
   builder.setCustomContentView(contentView)
@@ -134,7 +134,7 @@ fun showSearchNotification(context: Context) {
   var largeIcon: Bitmap? =
     BitmapFactory.decodeResource(context.resources, context.applicationInfo.icon)
   // Before API 27 the large icon is scaled down to the compat size limits
-  if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
+  if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
     val resources = context.resources
     val maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width)
     val maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height)
@@ -154,14 +154,14 @@ fun showSearchNotification(context: Context) {
     }
   }
   builder.setLargeIcon(largeIcon)
-  builder.setPriority(0)
+  builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
   builder.setContentIntent(pendingIntent)
   NotificationManagerCompat.from(context).notify(1, builder.build())
 }
 
 fun createNotificationChannel2(context: Context) {
   // Notification channels exist only on API 26 and above.
-  if (Build.VERSION.SDK_INT < 26) return
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 
   // name and description
   val name: CharSequence = context.getString(R.string.channel_name)

@@ -9,6 +9,7 @@ import dorvalix.direct.DirectApp
 import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.model.entity.ContactEntity
 import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.model.entity.SearchHistoryEntity
 import dorvalix.direct.ui.DirectActivity
 
 /**
@@ -21,7 +22,7 @@ class SearchResultHandler(private val activity: DirectActivity) : (String) -> Un
     when (AppSettings.searchMode) {
       0 -> {
         activity.viewModel.selectedEngine.value?.openEntity(activity, text)
-        IoUtils.recordSearch(3, text)
+        IoUtils.recordSearch(SearchHistoryEntity.ENGINE, text)
         if (AppSettings.closeAfterLaunch) {
           activity.finish()
         }
@@ -33,22 +34,22 @@ class SearchResultHandler(private val activity: DirectActivity) : (String) -> Un
           when (val data = activity.searchResult[0]) {
             is AppEntity -> {
               AppUtils.launchApp(DirectApp.app, data.packageName)
-              IoUtils.recordSearch(0, text)
+              IoUtils.recordSearch(SearchHistoryEntity.APP, text)
             }
             is ContactEntity -> {
               activity.openContact(text)
-              IoUtils.recordSearch(2, text)
+              IoUtils.recordSearch(SearchHistoryEntity.CONTACT, text)
             }
             is DirectEntity -> {
               // An isSearch of 0 opens the entity with an empty query. Any other value passes the
               // text before the separator (the whole text when it has none).
               if (data.isSearch == 0) {
                 data.openEntity(DirectApp.app, "")
-                IoUtils.recordSearch(1, text)
+                IoUtils.recordSearch(SearchHistoryEntity.DIRECT, text)
               } else {
                 val query = activity.binding.searchEt.text.toString().substringBefore(AppSettings.separator)
                 data.openEntity(activity, query)
-                IoUtils.recordSearch(3, query)
+                IoUtils.recordSearch(SearchHistoryEntity.ENGINE, query)
               }
             }
           }

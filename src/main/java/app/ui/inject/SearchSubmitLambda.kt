@@ -4,6 +4,7 @@ import app.settings.AppSettings
 import app.support.IoUtils
 import app.support.openEntity
 import dorvalix.direct.model.entity.DirectEntity
+import dorvalix.direct.model.entity.SearchHistoryEntity
 import dorvalix.direct.ui.DirectActivity
 
 /**
@@ -15,8 +16,8 @@ class SearchSubmitLambda(private val activity: DirectActivity) : (DirectEntity) 
     // the key is "abc"; text without the separator is the key as a whole.
     val engineKey = activity.binding.searchEt.text.toString().substringBefore(AppSettings.separator)
     entity.openEntity(activity, engineKey)
-    // Type 3 is also what SearchResultHandler records for engine queries.
-    IoUtils.recordSearch(3, engineKey)
+    // ENGINE is also what SearchResultHandler records for engine queries.
+    IoUtils.recordSearch(SearchHistoryEntity.ENGINE, engineKey)
     if (AppSettings.closeAfterLaunch) {
       activity.finish()
     }
