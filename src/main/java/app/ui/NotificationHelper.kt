@@ -31,7 +31,7 @@ fun showRecentNotification(context: Context, type: Int) {
   // Any previous notification with this id is removed first, even if nothing is posted below.
   notificationManager.cancel(null, id)
   // The channel must exist on API 26+ before posting to it.
-  createNotificationChannel2(context)
+  createNotificationChannel(context)
   val intent = Intent(context, DirectActivity::class.java)
   val pendingIntent =
     PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
@@ -99,7 +99,7 @@ fun showRecentNotification(context: Context, type: Int) {
   }
 
 
-  // Channel id must match the one created in createNotificationChannel2.
+  // Channel id must match the one created in createNotificationChannel.
   val builder = NotificationCompat.Builder(context, "example.direct")
   builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
   builder.setSmallIcon(R.mipmap.ic_launcher)
@@ -110,15 +110,13 @@ fun showRecentNotification(context: Context, type: Int) {
   builder.setCustomBigContentView(bigContentViewSubLayout)
   builder.setCustomContentView(contentView)
 
-  val nw = builder.build()
-
   // Posts under the same id cancelled at the start.
-  NotificationManagerCompat.from(context).notify(if (type == RECENT_APPS) 2 else 3, nw)
+  NotificationManagerCompat.from(context).notify(if (type == RECENT_APPS) 2 else 3, builder.build())
 }
 
 fun showSearchNotification(context: Context) {
   NotificationManagerCompat.from(context).cancel(null, 1)
-  createNotificationChannel2(context)
+  createNotificationChannel(context)
   val intent = Intent(context, DirectActivity::class.java)
   val pendingIntent =
     PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE)
@@ -159,7 +157,7 @@ fun showSearchNotification(context: Context) {
   NotificationManagerCompat.from(context).notify(1, builder.build())
 }
 
-fun createNotificationChannel2(context: Context) {
+fun createNotificationChannel(context: Context) {
   // Notification channels exist only on API 26 and above.
   if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
 

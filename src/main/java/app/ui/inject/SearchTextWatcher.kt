@@ -32,8 +32,8 @@ class SearchTextWatcher(private val activity: DirectActivity) : TextWatcher {
         }
         // searchUrl is a format pattern that gets the untrimmed text. For example, "q=%s" with
         // "cat" gives "q=cat".
-        val punycode = String.format(Locale.getDefault(), it.searchUrl, editable.toString())
-        activity.urlOpener?.open(Uri.parse(punycode))
+        val url = String.format(Locale.getDefault(), it.searchUrl, editable.toString())
+        activity.urlOpener?.open(Uri.parse(url))
       } catch (e: Exception) {
         e.printStackTrace()
       }
