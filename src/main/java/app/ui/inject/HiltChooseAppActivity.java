@@ -10,8 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class HiltChooseAppActivity extends BaseHiltActivity implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile, so the double-checked creation in d() publishes a fully built manager to other
-     * threads.
+     * Volatile, so the double-checked creation in generatedComponent() publishes a fully built
+     * manager to other threads.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -21,7 +21,7 @@ public abstract class HiltChooseAppActivity extends BaseHiltActivity implements 
     public boolean injected = false;
 
     public HiltChooseAppActivity() {
-        // Handed to D during construction, before any subclass constructor body runs.
+        // Registered during construction, before any subclass constructor body runs.
         addOnContextAvailableListener(new ChooseAppInjector(this));
     }
 

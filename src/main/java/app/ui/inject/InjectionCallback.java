@@ -1,7 +1,7 @@
 package app.ui.inject;
 
 /**
- * HiltDirectActivity.d() returns this. Its onInjected runs at most once per activity instance.
+ * HiltDirectActivity.generatedComponent() returns this. Its onInjected runs at most once per activity instance.
  */
 public interface InjectionCallback {
     void onInjected();

@@ -9,7 +9,7 @@ import dorvalix.direct.ui.DirectActivity
  */
 class PanelPagerAdapter(private val activity: DirectActivity) : FragmentStateAdapter(activity) {
   /**
-   * Page count and pages come from menuFragmentList. Each position returns the instance already
+   * Page count and pages come from panelFragmentList. Each position returns the instance already
    * stored there.
    */
   override fun getItemCount() = activity.panelFragmentList.size
