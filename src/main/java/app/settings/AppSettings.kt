@@ -1,5 +1,6 @@
 package app.settings
 
+import android.graphics.Color
 import app.storage.PrefDelegate
 
 /**
@@ -46,8 +47,8 @@ object AppSettings {
     /** Home panel: the order of its tabs (JSON list of HomeMenu), columns, colours. */
     var menuOrderJson by PrefDelegate("", "menuOrderJson")
     var spanCount by PrefDelegate(4, "spanCount")
-    var defaultColor by PrefDelegate(-1, "defaultColor")
-    var panelBgColor by PrefDelegate(-0x1, "panelBgColor")
+    var defaultColor by PrefDelegate(Color.WHITE, "defaultColor")
+    var panelBgColor by PrefDelegate(Color.WHITE, "panelBgColor")
     var accentColor by PrefDelegate(-0x8fbd, "accentColor")
     var themeColor by PrefDelegate(-0xe17719, "themeColor")
 
@@ -125,6 +126,5 @@ object AppSettings {
     fun showSystemApps(): Boolean = systemApps
 
     // Search engines: columns of the engine grid, the default engine (spanCount, engineId above)
-    // Search engines: columns of the engine grid, the default engine
     var engineHelpUrl by PrefDelegate("https://help.example/direct/engine.html", "engineHelpUrl")
 }
