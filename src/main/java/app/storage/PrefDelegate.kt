@@ -39,38 +39,38 @@ class PrefDelegate<T>(val defaultValue: T, val key: String) {
         }
     }
 
-    operator fun setValue(thisRef: Any, property: KProperty<*>, o: T) {
+    operator fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
         // MMKV is used through the SharedPreferences.Editor interface here.
         with<SharedPreferences.Editor, Unit>(mmkvLazy!!.edit()) {
-            when (o) {
+            when (value) {
                 is Int -> {
-                    putInt(key, o)
+                    putInt(key, value)
                 }
                 is String -> {
-                    putString(key, o)
+                    putString(key, value)
                 }
                 is Long -> {
-                    putLong(key, o)
+                    putLong(key, value)
                 }
                 is Float -> {
-                    putFloat(key, o)
+                    putFloat(key, value)
                 }
 
                 is Boolean -> {
-                    putBoolean(key, o)
+                    putBoolean(key, value)
                 }
                 else -> {
                     // Other values are stored as a URL-encoded Java-serialized string
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     val objectOutputStream = ObjectOutputStream(byteArrayOutputStream)
-                    objectOutputStream.writeObject(o)
+                    objectOutputStream.writeObject(value)
                     // ISO-8859-1 maps each byte to exactly one char, so arbitrary bytes survive as
                     // a string. URL encoding then keeps the stored text ASCII.
-                    val bytesMaybe = byteArrayOutputStream.toString("ISO-8859-1")
-                    val bytes = URLEncoder.encode(bytesMaybe, "UTF-8")
+                    val serialized = byteArrayOutputStream.toString("ISO-8859-1")
+                    val encoded = URLEncoder.encode(serialized, "UTF-8")
                     objectOutputStream.close()
                     byteArrayOutputStream.close()
-                    putString(key, bytes)
+                    putString(key, encoded)
                 }
             }
             apply()
