@@ -176,11 +176,11 @@ public final class AppDaoImpl implements AppDao {
   }
 
   @Override
-  public void recordUse(final String key, final long time) {
+  public void recordUse(final String packageName, final long time) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRecordUse.acquire();
     _stmt.bindLong(1, time);
-    bindText(_stmt, 2, key);
+    bindText(_stmt, 2, packageName);
     executeUpdate(__preparedStmtOfRecordUse, _stmt);
   }
 

@@ -29,41 +29,41 @@ public final class AppEntityQueryCallable implements Callable {
         try {
             // Indexes are resolved once by name, so column order in the SELECT does not matter; a
             // missing column throws before any row is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "version_name");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "version_code");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "app_icon");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "is_system");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "is_install");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "count");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "last_time");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "pinyin");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "ex_pinyin");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "is_star");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "star_order");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "star_time");
+            int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(cursor, "version_name");
+            int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(cursor, "version_code");
+            int _cursorIndexOfAppIcon = CursorUtil.getColumnIndexOrThrow(cursor, "app_icon");
+            int _cursorIndexOfIsSystem = CursorUtil.getColumnIndexOrThrow(cursor, "is_system");
+            int _cursorIndexOfIsInstall = CursorUtil.getColumnIndexOrThrow(cursor, "is_install");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_time");
+            int _cursorIndexOfPinyin = CursorUtil.getColumnIndexOrThrow(cursor, "pinyin");
+            int _cursorIndexOfExPinyin = CursorUtil.getColumnIndexOrThrow(cursor, "ex_pinyin");
+            int _cursorIndexOfIsStar = CursorUtil.getColumnIndexOrThrow(cursor, "is_star");
+            int _cursorIndexOfStarOrder = CursorUtil.getColumnIndexOrThrow(cursor, "star_order");
+            int _cursorIndexOfStarTime = CursorUtil.getColumnIndexOrThrow(cursor, "star_time");
             // Sized to the row count; an empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Text and blob columns are null-checked, so SQL NULL stays null; numeric columns
                 // are read directly.
-                String packageName = cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow);
-                String appName = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                String versionName = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                int versionCode = cursor.getInt(columnIndexOrThrow4);
-                byte[] appIcon = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getBlob(columnIndexOrThrow5);
+                String packageName = cursor.isNull(_cursorIndexOfPackageName) ? null : cursor.getString(_cursorIndexOfPackageName);
+                String appName = cursor.isNull(_cursorIndexOfAppName) ? null : cursor.getString(_cursorIndexOfAppName);
+                String versionName = cursor.isNull(_cursorIndexOfVersionName) ? null : cursor.getString(_cursorIndexOfVersionName);
+                int versionCode = cursor.getInt(_cursorIndexOfVersionCode);
+                byte[] appIcon = cursor.isNull(_cursorIndexOfAppIcon) ? null : cursor.getBlob(_cursorIndexOfAppIcon);
                 // Any nonzero stored value counts as true, e.g. 1 or 2.
-                boolean isSystem = cursor.getInt(columnIndexOrThrow6) != 0;
-                boolean isInstall = cursor.getInt(columnIndexOrThrow7) != 0;
-                int count = cursor.getInt(columnIndexOrThrow8);
-                long lastTime = cursor.getLong(columnIndexOrThrow9);
-                String pinyin = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10);
-                String exPinyin = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
+                boolean isSystem = cursor.getInt(_cursorIndexOfIsSystem) != 0;
+                boolean isInstall = cursor.getInt(_cursorIndexOfIsInstall) != 0;
+                int count = cursor.getInt(_cursorIndexOfCount);
+                long lastTime = cursor.getLong(_cursorIndexOfLastTime);
+                String pinyin = cursor.isNull(_cursorIndexOfPinyin) ? null : cursor.getString(_cursorIndexOfPinyin);
+                String exPinyin = cursor.isNull(_cursorIndexOfExPinyin) ? null : cursor.getString(_cursorIndexOfExPinyin);
                 // is_star stays an int, unlike is_system and is_install.
-                int isStar = cursor.getInt(columnIndexOrThrow12);
-                int starOrder = cursor.getInt(columnIndexOrThrow13);
-                long starTime = cursor.getLong(columnIndexOrThrow14);
+                int isStar = cursor.getInt(_cursorIndexOfIsStar);
+                int starOrder = cursor.getInt(_cursorIndexOfStarOrder);
+                long starTime = cursor.getLong(_cursorIndexOfStarTime);
                 list.add(new AppEntity(packageName, appName, versionName, versionCode, appIcon, isSystem, isInstall, count, lastTime, pinyin, exPinyin, isStar, starOrder, starTime));
             }
         } finally {

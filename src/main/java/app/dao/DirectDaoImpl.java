@@ -229,11 +229,11 @@ public final class DirectDaoImpl implements DirectDao {
   }
 
   @Override
-  public void recordUse(final int key, final long time) {
+  public void recordUse(final int id, final long time) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRecordUse.acquire();
     _stmt.bindLong(1, time);
-    _stmt.bindLong(2, key);
+    _stmt.bindLong(2, id);
     executeUpdate(__preparedStmtOfRecordUse, _stmt);
   }
 

@@ -8,7 +8,6 @@ import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import dorvalix.direct.model.entity.SearchHistoryEntity;
 
@@ -33,7 +32,6 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     this.insertionAdapter = new SearchHistoryInsertAdapter(database);
     this.deleteAdapter = new SearchHistoryDeleteAdapter(database);
     this.updateStatement = new SearchHistoryUpdateStatement(database);
-    new AtomicBoolean(false);
     this.deleteAllStatement = new SearchHistoryDeleteAllStatement(database);
   }
 
