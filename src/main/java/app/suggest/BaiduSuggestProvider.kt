@@ -29,12 +29,12 @@ class BaiduSuggestProvider : SuggestProvider {
             jsonEnd = json.lastIndexOf('}')
             // A missing brace, or a '}' before the first '{', gives an empty list.
             if (jsonStart != -1 && jsonEnd != -1 && jsonStart < jsonEnd) {
-                val jsonArrStr = json.substring(jsonStart, jsonEnd + 1)
-                val arr = JSONObject(jsonArrStr)
-                val sObj = arr.getJSONArray("s")
-                val size = sObj.length()
+                val jsonObjStr = json.substring(jsonStart, jsonEnd + 1)
+                val root = JSONObject(jsonObjStr)
+                val sArr = root.getJSONArray("s")
+                val size = sArr.length()
                 for (i in 0 until size) {
-                    val suggestion = sObj[i]
+                    val suggestion = sArr[i]
                     suggestions.add(suggestion as String)
                 }
             }

@@ -17,8 +17,8 @@ class BingSuggestProvider : SuggestProvider {
     override fun parseSuggestions(json: String): ArrayList<String> {
         val suggestions = ArrayList<String>()
         try {
-            val arr = JSONObject(json)
-            val asObj = arr.getJSONObject("AS")
+            val root = JSONObject(json)
+            val asObj = root.getJSONObject("AS")
             val results = asObj.getJSONArray("Results")
             val resultsSize = results.length()
             for (i in 0 until resultsSize) {

@@ -30,9 +30,9 @@ class So360SuggestProvider : SuggestProvider {
             if (jsonStart != -1 && jsonEnd != -1 && jsonStart < jsonEnd) {
                 // Both parentheses (the first '(' and the last ')') are excluded, e.g.
                 // direct({"result":[]}) parses {"result":[]}.
-                val jsonArrStr = json.substring(jsonStart + 1, jsonEnd)
-                val arr = JSONObject(jsonArrStr)
-                val suggestionsArr = arr.getJSONArray("result")
+                val jsonObjStr = json.substring(jsonStart + 1, jsonEnd)
+                val root = JSONObject(jsonObjStr)
+                val suggestionsArr = root.getJSONArray("result")
                 val size = suggestionsArr.length()
                 for (i in 0 until size) {
                     val suggestionObj = suggestionsArr.getJSONObject(i)

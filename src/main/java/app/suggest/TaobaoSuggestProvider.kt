@@ -17,8 +17,8 @@ class TaobaoSuggestProvider : SuggestProvider {
     override fun parseSuggestions(json: String): ArrayList<String> {
         val suggestions = ArrayList<String>()
         try {
-            val arr = JSONObject(json)
-            val resultArr = arr.getJSONArray("result")
+            val root = JSONObject(json)
+            val resultArr = root.getJSONArray("result")
             val size = resultArr.length()
             for (i in 0 until size) {
                 val suggestionArr = resultArr.getJSONArray(i)
