@@ -24,8 +24,8 @@ class TabConfigInflater(
      * they are copied here. Unknown attribute names are ignored, and fields with no attribute keep
      * their defaults.
      */
-    fun inflate(pareser: XmlResourceParser): AnimatedTabItemContainer {
-        val attrCount = pareser.attributeCount
+    fun inflate(parser: XmlResourceParser): AnimatedTabItemContainer {
+        val attrCount = parser.attributeCount
         val tab = AnimatedTabItemContainer(context!!)
         val tabConfig = AnimatedTabItemConfig().apply {
             size = this@TabConfigInflater.size
@@ -36,21 +36,21 @@ class TabConfigInflater(
         // Each handled attribute must be a resource reference; a literal value yields id 0, which
         // the lookups cannot resolve.
         for (attr in 0 until attrCount) {
-            when (pareser.getAttributeName(attr)) {
+            when (parser.getAttributeName(attr)) {
                 "drawable" -> {
-                    pareser.getAttributeResourceValue(attr, 0).also { resId ->
+                    parser.getAttributeResourceValue(attr, 0).also { resId ->
                         tabConfig.drawable = ContextCompat.getDrawable(context, resId)
                     }
                 }
 
                 "activeColor" -> {
-                    pareser.getAttributeResourceValue(attr, 0).also { resId ->
+                    parser.getAttributeResourceValue(attr, 0).also { resId ->
                         tabConfig.activeColor = ContextCompat.getColor(context, resId)
                     }
                 }
 
                 "inactiveColor" -> {
-                    pareser.getAttributeResourceValue(attr, 0).also { resId ->
+                    parser.getAttributeResourceValue(attr, 0).also { resId ->
                         tabConfig.inactiveColor = ContextCompat.getColor(context, resId)
                     }
                 }
