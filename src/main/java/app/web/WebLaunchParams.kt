@@ -3,7 +3,6 @@ package app.web
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import dorvalix.direct.DirectApp
-import ui.SetupHelper
 import java.io.Serializable
 import dorvalix.direct.R
 import dorvalix.ktx.web.WebActivity
@@ -16,17 +15,8 @@ class WebLaunchParams : Serializable {
     // 页面的标题
     @JvmField var title = ""
 
-    init {
-        SetupHelper.scale(20)
-    }
-
     // 标题栏/标题的前景色
     @JvmField var titleColor = R.color.white
-
-    init {
-        SetupHelper.scale(18)
-        SetupHelper.scale(18)
-    }
 
     // 标题栏的背景色
     @JvmField var titleBackgroundColor = R.color.webview_title_background
