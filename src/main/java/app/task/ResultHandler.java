@@ -17,53 +17,47 @@ public final class ResultHandler implements ActivityResultCallback {
   public final int type;
   public final SelectionFragment fragment;
 
-  public ResultHandler(SelectionFragment selectionFragment, int type) {
+  public ResultHandler(SelectionFragment fragment, int type) {
     this.type = type;
-    this.fragment = selectionFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void onActivityResult(Object obj) {
     switch (this.type) {
       case 0:
-        SelectionFragment selectionFragment = this.fragment;
         Map map = (Map) obj;
-        int i2 = SelectionFragment.requestCode;
-        Intrinsics.checkNotNullParameter(selectionFragment, "this$0");
-        selectionFragment.runWhenReady(new MapResultAction(selectionFragment, map));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.runWhenReady(new MapResultAction(fragment, map));
         return;
       case 1:
-        SelectionFragment selectionFragment2 = this.fragment;
         ActivityResult result = (ActivityResult) obj;
-        int i3 = SelectionFragment.requestCode;
-        Intrinsics.checkNotNullParameter(selectionFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The ActivityResult is never read. Only the arrival of a result triggers the action.
-        selectionFragment2.runWhenReady(new ShowResultAction(selectionFragment2));
+        fragment.runWhenReady(new ShowResultAction(fragment));
         return;
       default:
-        SelectionFragment selectionFragment3 = this.fragment;
         ActivityResult result2 = (ActivityResult) obj;
-        int i4 = SelectionFragment.requestCode;
-        Intrinsics.checkNotNullParameter(selectionFragment3, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Unlike the other branches, this one does not defer. If the fragment is not ready, the
         // result is dropped.
-        if (selectionFragment3.isReady()) {
-          SelectionTask originalEnvelope = selectionFragment3.task;
+        if (fragment.isReady()) {
+          SelectionTask task = fragment.task;
           // Both task and selection must be initialised by now, or an uninitialised-property
           // exception is thrown.
-          if (originalEnvelope == null) {
+          if (task == null) {
             Intrinsics.throwUninitializedPropertyAccessException("task");
             throw null;
           } else {
-            SelectionState magazine = selectionFragment3.selection;
-            if (magazine == null) {
+            SelectionState selection = fragment.selection;
+            if (selection == null) {
               Intrinsics.throwUninitializedPropertyAccessException("pb");
               throw null;
             } else {
-              LinkedHashSet secondValue = magazine.selected;
+              LinkedHashSet selected = selection.selected;
               // The copy comes from a LinkedHashSet, so the list keeps insertion order and holds
               // no duplicates.
-              originalEnvelope.onItemsSelected(new ArrayList(secondValue));
+              task.requestAgain(new ArrayList(selected));
               return;
             }
           }

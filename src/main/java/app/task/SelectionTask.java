@@ -1,6 +1,7 @@
 package app.task;
 
-import app.binding.TaskBinding;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
@@ -9,16 +10,16 @@ import java.util.List;
  */
 public interface SelectionTask {
 
-  void onStart();
+  void request();
 
   /**
    * Receives a fresh list built from the current selection, in selection order.
    */
-  void onItemsSelected(List<String> items);
+  void requestAgain(List<String> items);
 
-  void onFinish();
+  void finish();
 
-  androidx.appcompat.widget.i_2 getToolbar();
+  ExplainScope getExplainScope();
 
-  TaskBinding getBinding();
+  ForwardScope getForwardScope();
 }
