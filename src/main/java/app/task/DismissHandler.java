@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import engine.SearchEngineEditFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.pipeline.DelegatedProperty;
 
 /**
  * The target's class depends on type: SelectionState for 0, and SearchEngineEditFragment for
@@ -14,9 +13,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
   public final int type;
   public final Object target;
 
-  public DismissHandler(int type, Object obj) {
+  public DismissHandler(int type, Object target) {
     this.type = type;
-    this.target = obj;
+    this.target = target;
   }
 
   @Override
@@ -31,8 +30,6 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
       default:
         SearchEngineEditFragment searchEngineEditFragment =
             (SearchEngineEditFragment) this.target;
-        DelegatedProperty<Object>[] bindingDelegates =
-            SearchEngineEditFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(searchEngineEditFragment, "this$0");
         // Dismissing the dialog refreshes the edit view model with update(true).
         searchEngineEditFragment.getViewModel().update(true);

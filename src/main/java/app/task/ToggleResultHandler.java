@@ -13,28 +13,24 @@ public final class ToggleResultHandler implements ActivityResultCallback {
   public final int type;
   public final SelectionFragment fragment;
 
-  public ToggleResultHandler(SelectionFragment selectionFragment, int type) {
+  public ToggleResultHandler(SelectionFragment fragment, int type) {
     this.type = type;
-    this.fragment = selectionFragment;
+    this.fragment = fragment;
   }
 
   @Override
   public final void onActivityResult(Object obj) {
     switch (this.type) {
       case 0:
-        SelectionFragment this_runCompat = this.fragment;
         Boolean result = (Boolean) obj;
-        int i2 = SelectionFragment.requestCode;
-        Intrinsics.checkNotNullParameter(this_runCompat, "this$0");
-        this_runCompat.runWhenReady(new BooleanResultAction(this_runCompat, result));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.runWhenReady(new BooleanResultAction(fragment, result));
         return;
       default:
-        SelectionFragment selectionFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i3 = SelectionFragment.requestCode;
-        Intrinsics.checkNotNullParameter(selectionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The ActivityResult itself is ignored. The action runs through runWhenReady.
-        selectionFragment.runWhenReady(new ActivityResultAction(selectionFragment));
+        fragment.runWhenReady(new ActivityResultAction(fragment));
         return;
     }
   }
