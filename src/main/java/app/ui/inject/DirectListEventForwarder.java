@@ -2,6 +2,10 @@ package app.ui.inject;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import app.direct.PanelSettingFragment;
 import engine.SearchEngineEditFragment;
 import dorvalix.direct.ui.DirectActivity;
@@ -19,11 +23,11 @@ public final class DirectListEventForwarder implements Observer {
      * Kinds 0 to 8 have their own branch; any other value, negative too, takes the default branch.
      */
     public final int kind;
-    public final ic.l_2 target;
+    public final Function1 target;
 
-    public DirectListEventForwarder(ic.l_2 directCallback, int n) {
-        this.kind = n;
-        this.target = directCallback;
+    public DirectListEventForwarder(Function1 callback, int kind) {
+        this.kind = kind;
+        this.target = callback;
     }
 
     @Override
@@ -33,77 +37,77 @@ public final class DirectListEventForwarder implements Observer {
             // Kinds 0 to 2 behave alike, as do kinds 3 and 4. The groups differ only in which
             // class's field is read.
             case 0: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 // Reading this static field may start class initialization of DirectActivity
                 // before the callback runs.
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
                 // Runs before the callback and gets the callback, not the observed value.
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 1: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 2: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 3: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 4: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 5: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectListFragment.bindingProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectListFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 6: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = RecentFragment.bindingProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = RecentFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 7: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = PanelSettingFragment.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = PanelSettingFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 8: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 int position = BackupFragment.initFlag;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             // Kind 9 and up, or any kind below 0, reads AppDirectListActivity's field.
             default: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = AppDirectListActivity.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = AppDirectListActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
         }

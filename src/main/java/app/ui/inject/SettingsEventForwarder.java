@@ -2,6 +2,10 @@ package app.ui.inject;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
 import app.gesture.ui.ChooseAppFragment;
 import app.direct.DirectEditFragment;
 import direct.DirectPageFragment;
@@ -22,11 +26,11 @@ public final class SettingsEventForwarder implements Observer {
      * included, uses the default branch.
      */
     public final int kind;
-    public final ic.l_2 target;
+    public final Function1 target;
 
-    public SettingsEventForwarder(ic.l_2 directCallback, int n) {
-        this.kind = n;
-        this.target = directCallback;
+    public SettingsEventForwarder(Function1 callback, int kind) {
+        this.kind = kind;
+        this.target = callback;
     }
 
     @Override
@@ -35,108 +39,108 @@ public final class SettingsEventForwarder implements Observer {
         switch (this.kind) {
             // Kinds 0 to 3 read the same field, so their behaviour is the same.
             case 0: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 // Reading another class's static field can start that class's initialization,
                 // which then runs before the callback.
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
                 // This call gets the callback, never the received value, and it runs before the
                 // callback does.
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 1: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 2: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 3: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 4: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 5: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = SearchEngineEditFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 6: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = ChooseAppFragment.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = ChooseAppFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 7: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectFragment.bindingProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 8: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = DirectEditFragment.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = DirectEditFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 9: {
-                ic.l_2 directCallback = this.target;
-                oc.g_2<Object>[] kPropertyArray = PanelSettingFragment.delegatedProperties;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Function1 callback = this.target;
+                KProperty<Object>[] kPropertyArray = PanelSettingFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 10: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 DirectPageFragment.Companion companion = DirectPageFragment.Companion;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 11: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 // Cases 11 and 12 are identical. BackupFragment is touched through an int field
                 // here rather than a property array.
                 int position = BackupFragment.initFlag;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             case 12: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 int position = BackupFragment.initFlag;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
             // Reached for kind 13 and above, and for any negative kind.
             default: {
-                ic.l_2 directCallback = this.target;
+                Function1 callback = this.target;
                 int position = SettingsFragment.initFlag;
-                jc.g_2.f(directCallback, "$tmp0");
-                directCallback.e(object);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(object);
                 break;
             }
         }
