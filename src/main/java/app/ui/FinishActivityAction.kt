@@ -1,12 +1,13 @@
 package app.ui
 
 import android.app.Activity
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
- * Ignores its o2.c_2 argument and only finishes the held activity.
+ * Ignores its MaterialDialog argument and only finishes the held activity.
  */
-class FinishActivityAction(private val activity: Activity) : (o2.c_2) -> Unit {
-  override fun invoke(p: o2.c_2) {
+class FinishActivityAction(private val activity: Activity) : (MaterialDialog) -> Unit {
+  override fun invoke(dialog: MaterialDialog) {
     activity.finish()
   }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import app.support.AppUtils
 
 class LinkClickHandler(private val activity: Activity) : (String) -> Unit {
-  override fun invoke(p: String) {
+  override fun invoke(url: String) {
     // Opens the tapped link from this activity, passing an empty third argument.
-    AppUtils.openLink(activity, p, "")
+    AppUtils.openLink(activity, url, "")
   }
 }
