@@ -23,7 +23,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
         // non-null tokens.
         if (reader.peek() == JsonReader.Token.NULL) {
             // consume the null value
-            reader.S();
+            reader.nextNull();
             return null;
         }
         return delegate.fromJson(reader);

@@ -3,11 +3,10 @@ package app.network.moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonUtf8Writer;
 
-import de.z;
-
 import java.io.IOException;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okio.Buffer;
 import retrofit2.Converter;
 
@@ -18,7 +17,7 @@ public final class MoshiRequestBodyConverter<T> implements Converter {
     /**
      * Declares UTF-8 to match what JsonUtf8Writer produces.
      */
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.a("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
     public final JsonAdapter<T> adapter;
 
@@ -31,6 +30,6 @@ public final class MoshiRequestBodyConverter<T> implements Converter {
         Buffer buffer = new Buffer();
         JsonUtf8Writer writer = new JsonUtf8Writer(buffer);
         adapter.toJson(writer, (T) value);
-        return new z(JSON_MEDIA_TYPE, buffer.f0());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

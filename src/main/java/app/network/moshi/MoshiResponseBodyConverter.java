@@ -14,7 +14,7 @@ import retrofit2.Converter;
 
 public final class MoshiResponseBodyConverter<T> implements Converter {
     /** UTF-8 BOM */
-    public static final ByteString UTF8_BOM = ByteString.Companion.a("EFBBBF");
+    public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
 
     public final JsonAdapter<T> adapter;
 
@@ -28,8 +28,8 @@ public final class MoshiResponseBodyConverter<T> implements Converter {
         BufferedSource source = value.source();
         try {
             // When the UTF8_BOM check passes, its bytes are skipped before the JSON is read.
-            if (source.c0(UTF8_BOM)) {
-                source.skip(UTF8_BOM.data.length);
+            if (source.rangeEquals(0, UTF8_BOM)) {
+                source.skip(UTF8_BOM.size());
             }
             JsonUtf8Reader reader = new JsonUtf8Reader(source);
             T result = adapter.fromJson(reader);
