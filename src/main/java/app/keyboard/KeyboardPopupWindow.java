@@ -38,10 +38,10 @@ public final class KeyboardPopupWindow extends PopupWindow {
 
         // The activity's content view, looked up once here.
         rootView = activity.findViewById(android.R.id.content);
-        // Zero width takes no horizontal space. A height of -1 (MATCH_PARENT) lets the height
-        // follow the resize mode set above.
+        // Zero width takes no horizontal space. A height of MATCH_PARENT lets the height follow
+        // the resize mode set above.
         setWidth(0);
-        setHeight(-1);
+        setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         // Every global layout pass of popupView goes to GlobalLayoutListener with this window; the
         // listener is not removed here.
         popupView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(1, this));

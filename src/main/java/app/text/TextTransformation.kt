@@ -3,6 +3,7 @@ package app.text
 import android.content.Context
 import android.graphics.Rect
 import android.text.Spannable
+import android.text.Spanned
 import android.text.method.TransformationMethod
 import android.text.style.URLSpan
 import android.view.View
@@ -50,13 +51,13 @@ class TextTransformation : TransformationMethod {
                             // reports -1 for its start and end.
                             val spanStart = text.getSpanStart(urlSpan)
                             val spanEnd = text.getSpanEnd(urlSpan)
-                            val asString = urlSpan.url
+                            val url = urlSpan.url
                             text.removeSpan(urlSpan)
                             @Suppress("UNCHECKED_CAST")
                             val handler = value as (String) -> Unit
-                            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
-                            // stays outside the link.
-                            text.setSpan(UrlClickSpan(asString, handler), spanStart, spanEnd, 33)
+                            // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays
+                            // outside the link.
+                            text.setSpan(UrlClickSpan(url, handler), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
                         return text
                     }
