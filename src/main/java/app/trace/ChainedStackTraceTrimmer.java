@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 public final class ChainedStackTraceTrimmer implements StackTraceFilter
 {
     @NonNull
-    public final StackTraceFilter[] fallback;
+    public final StackTraceFilter[] filters;
 
     @NonNull
-    public final StackTraceTrimmer trimmers;
+    public final StackTraceTrimmer fallback;
 
-    public ChainedStackTraceTrimmer(@NonNull final StackTraceFilter... filter)
+    public ChainedStackTraceTrimmer(@NonNull final StackTraceFilter... filters)
     {
-        this.fallback = filter;
-        this.trimmers = new StackTraceTrimmer();
+        this.filters = filters;
+        this.fallback = new StackTraceTrimmer();
     }
 
     @NonNull
@@ -29,18 +29,18 @@ public final class ChainedStackTraceTrimmer implements StackTraceFilter
         }
         StackTraceElement[] result = elements;
 
-        for (StackTraceFilter trimmer : this.fallback)
+        for (StackTraceFilter filter : this.filters)
         {
             if (result.length <= 1024)
             {
                 break;
             }
-            result = trimmer.trim(elements);
+            result = filter.trim(elements);
         }
 
         if (result.length > 1024)
         {
-            result = this.trimmers.trim(result);
+            result = this.fallback.trim(result);
         }
         return result;
     }

@@ -18,8 +18,8 @@ public final class StackTraceTrimmer implements StackTraceFilter
 	@Override
 	public final StackTraceElement[] trim(@NonNull final StackTraceElement[] elements)
 	{
-		int MAX = /* maxSize/2 */ maxSize >> 1;
-		int len = maxSize - MAX;
+		int tailSize = /* maxSize/2 */ maxSize >> 1;
+		int headSize = maxSize - tailSize;
 
 		if (elements.length <= maxSize)
 		{
@@ -27,8 +27,8 @@ public final class StackTraceTrimmer implements StackTraceFilter
 		}
 
 		@NonNull StackTraceElement[] destination = new StackTraceElement[maxSize];
-		System.arraycopy(elements, 0, destination, 0, len);
-		System.arraycopy(elements, elements.length - MAX, destination, len, MAX);
+		System.arraycopy(elements, 0, destination, 0, headSize);
+		System.arraycopy(elements, elements.length - tailSize, destination, headSize, tailSize);
 
 		return destination;
 	}
