@@ -1,11 +1,9 @@
 package app.compare
 
-import app.lambda.DirectCallback
-import app.support.IoUtils
 import java.util.Comparator
 
 class CompositeComparator<T>(
-    @JvmField val keySelectors: Array<out DirectCallback<in T, out Comparable<*>?>>
+    @JvmField val keySelectors: Array<out (T) -> Comparable<*>?>
 ) : Comparator<T> {
 
     // The first key selector that tells the two elements apart decides the order
@@ -14,7 +12,7 @@ class CompositeComparator<T>(
         // equal.
         var result = 0
         for (f in keySelectors) {
-            result = IoUtils.compareValues(f.invoke(e1), f.invoke(e2))
+            result = compareValues(f.invoke(e1), f.invoke(e2))
             if (result != 0) {
                 break
             }
