@@ -65,7 +65,7 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
                     final WebDavViewModel viewModel = fragment.getViewModel();
                     Application application = DirectApp.Companion.getApp();
                     viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.backing_up_to_cloud));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel));
                 } else {
                     View view = fragment.requireView();
                     Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),

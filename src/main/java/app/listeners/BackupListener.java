@@ -54,7 +54,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
             Application application = DirectApp.Companion.getApp();
             // The status message is handed to statusText before the restore job is launched.
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_local_backup_data));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel));
         }
     }
 
@@ -69,7 +69,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
             final WebDavViewModel viewModel = fragment.getViewModel();
             Application application = DirectApp.Companion.getApp();
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_cloud_backup_data));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel));
         } else {
             View view = fragment.requireView();
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation
  * 备份数据到云端的协程
  * ============================================================================
  */
-class BackupCloudCoroutine(val model: WebDavViewModel, completion: Continuation<Unit>?) :
+class BackupCloudCoroutine(val model: WebDavViewModel) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
 
     /** Launched as a block (its callers hand it to launch); it runs to the end without suspending. */

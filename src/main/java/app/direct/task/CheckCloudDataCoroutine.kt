@@ -42,8 +42,8 @@ fun checkCloudData(viewModel: WebDavViewModel) {
     }
 }
 
-/** checkCloudData as the block its caller launches (`new CheckCloudDataCoroutine(vm, null)`). */
-class CheckCloudDataCoroutine(val viewModel: WebDavViewModel, completion: Continuation<Unit>?) :
+/** checkCloudData as the block its caller launches (`new CheckCloudDataCoroutine(vm)`). */
+class CheckCloudDataCoroutine(val viewModel: WebDavViewModel) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = checkCloudData(viewModel)
 }

@@ -35,8 +35,8 @@ fun restoreLocal(uri: Uri, viewModel: WebDavViewModel) {
     }
 }
 
-/** restoreLocal as the block its caller launches (`new RestoreLocalCoroutine(uri, vm, null)`). */
-class RestoreLocalCoroutine(val uri: Uri, val viewModel: WebDavViewModel, completion: Continuation<Unit>?) :
+/** restoreLocal as the block its caller launches (`new RestoreLocalCoroutine(uri, vm)`). */
+class RestoreLocalCoroutine(val uri: Uri, val viewModel: WebDavViewModel) :
     (CoroutineScope, Continuation<Unit>) -> Any? {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = restoreLocal(uri, viewModel)
 }
