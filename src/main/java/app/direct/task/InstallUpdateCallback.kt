@@ -1,6 +1,5 @@
 package app.direct.task
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -20,11 +19,9 @@ import dorvalix.direct.R
 import dorvalix.direct.model.entity.UpdateCheckEntity
 
 class InstallUpdateCallback(
-    activity: FragmentActivity,
+    private val activity: FragmentActivity,
     private val entity: UpdateCheckEntity
 ) : (Any) -> Unit {
-
-    private val activity: Activity = activity
 
     override fun invoke(dialog: Any) {
         // Later steps call get() on this reference and use the result without a null check.
