@@ -1,5 +1,6 @@
 package app.direct
 
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,8 +28,6 @@ import java.util.Collections
  */
 class StarFragment : BaseFragment(R.layout.fragment_star_edit) {
 
-    companion object
-
     val binding by ViewBindingProperty(FragmentStarEditBinding::class.java, this)
 
     val viewModel by activityViewModels<DataViewModel>()
@@ -54,7 +53,7 @@ class StarFragment : BaseFragment(R.layout.fragment_star_edit) {
         binding.starRecyclerView.adapter = adapter
         binding.starHelp.setOnClickListener(ActionClickListener(4, this))
         val editing = isStarMode()
-        binding.starHelp.visibility = if (editing) android.view.View.VISIBLE else android.view.View.GONE
+        binding.starHelp.visibility = if (editing) View.VISIBLE else View.GONE
         binding.starEditTv.visibility = binding.starHelp.visibility
         if (editing) ItemTouchHelper(OrderCallback()).attachToRecyclerView(binding.starRecyclerView)
     }
