@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import java.io.ByteArrayOutputStream
 
 /**
- * App-wide helpers. (Other members are added by the issues that use them.)
+ * App-wide helpers.
  */
 object AppUtils {
 
