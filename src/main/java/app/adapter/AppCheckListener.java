@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.CompoundButton;
 
 import app.compat.DeferredAction;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.ui.Messages;
 import dorvalix.direct.R;
@@ -29,14 +29,14 @@ public final class AppCheckListener implements CompoundButton.OnCheckedChangeLis
     SimpleAppEntity appEntity = this.appEntity;
     DialogItemAppBinding binding = this.binding;
     AppListAdapter adapter = this.adapter;
-    Checks.checkNotNullParameter(appEntity, "$appEntity");
-    Checks.checkNotNullParameter(binding, "$this_run");
-    Checks.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(appEntity, "$appEntity");
+    Intrinsics.checkNotNullParameter(binding, "$this_run");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     if (checked) {
       AppSettings settings = AppSettings.INSTANCE;
       String packageName = appEntity.getPackageName();
       settings.getClass();
-      Checks.checkNotNullParameter(packageName, "<set-?>");
+      Intrinsics.checkNotNullParameter(packageName, "<set-?>");
       // Writes the package name through the delegate at index 35 of
       // AppSettings.delegatedProperties. The index must match that delegate.
       AppSettings.packageNameDelegate.setValue(settings, AppSettings.delegatedProperties[35], packageName);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -30,9 +30,9 @@ public final class DragTouchListener implements View.OnTouchListener {
     MenuOrderAdapter adapter = this.adapter;
     ItemTouchHelper helper = this.helper;
     RecyclerView.ViewHolder holder = this.holder;
-    Checks.checkNotNullParameter(adapter, "this$0");
-    Checks.checkNotNullParameter(helper, "$it");
-    Checks.checkNotNullParameter(holder, "$holder");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(helper, "$it");
+    Intrinsics.checkNotNullParameter(holder, "$holder");
     // Acts only on ACTION_DOWN, and only when the adapter has a listener. Otherwise the touch
     // passes through untouched.
     if (adapter.getItemTouchHelper() != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.ItemViewDelegate;
 import kotlin.jvm.functions.Function3;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.model.entity.DirectEntity;
 import dorvalix.direct.model.entity.RecentEntity;
 import dorvalix.direct.model.entity.SearchHistoryEntity;
@@ -35,14 +35,14 @@ public final class ItemClickListener implements View.OnClickListener {
         ToolPopAdapter toolPopAdapter = (ToolPopAdapter) this.adapter;
         DirectEntity direct = (DirectEntity) this.first;
         RecyclerView.ViewHolder toolPopHolder = (ToolPopAdapter.ToolPopViewHolder) this.second;
-        Checks.checkNotNullParameter(toolPopAdapter, "this$0");
-        Checks.checkNotNullParameter(direct, "$item");
-        Checks.checkNotNullParameter(toolPopHolder, "$holder");
+        Intrinsics.checkNotNullParameter(toolPopAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(direct, "$item");
+        Intrinsics.checkNotNullParameter(toolPopHolder, "$holder");
         Function3 onItemClick = toolPopAdapter.getOnItemClick();
         // With no callback set, the click is ignored.
         if (onItemClick != null) {
           View itemView = toolPopHolder.itemView;
-          Checks.checkNotNullExpressionValue(itemView, "holder.itemView");
+          Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
           // This branch passes holder.itemView rather than the clicked view. The other branches
           // pass the clicked view.
           onItemClick.invoke(direct, itemView, toolPopHolder.getAdapterPosition());
@@ -53,12 +53,12 @@ public final class ItemClickListener implements View.OnClickListener {
         SearchHistoryAdapter historyAdapter = (SearchHistoryAdapter) this.adapter;
         RecyclerView.ViewHolder historyHolder = (SearchHistoryAdapter.SearchHistoryViewHolder) this.first;
         SearchHistoryEntity history = (SearchHistoryEntity) this.second;
-        Checks.checkNotNullParameter(historyAdapter, "this$0");
-        Checks.checkNotNullParameter(historyHolder, "$holder");
-        Checks.checkNotNullParameter(history, "$item");
+        Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(historyHolder, "$holder");
+        Intrinsics.checkNotNullParameter(history, "$item");
         Function3 onHistoryClick = historyAdapter.getOnItemClick();
         if (onHistoryClick != null) {
-          Checks.checkNotNullExpressionValue(view, "it");
+          Intrinsics.checkNotNullExpressionValue(view, "it");
           onHistoryClick.invoke(view, historyHolder.getAdapterPosition(), history);
           return;
         }
@@ -69,12 +69,12 @@ public final class ItemClickListener implements View.OnClickListener {
         StarAdapter starAdapter = (StarAdapter) this.adapter;
         RecyclerView.ViewHolder starHolder = (StarAdapter.RecentHolder) this.first;
         RecentEntity recent = (RecentEntity) this.second;
-        Checks.checkNotNullParameter(starAdapter, "this$0");
-        Checks.checkNotNullParameter(starHolder, "$holder");
-        Checks.checkNotNullParameter(recent, "$item");
+        Intrinsics.checkNotNullParameter(starAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(starHolder, "$holder");
+        Intrinsics.checkNotNullParameter(recent, "$item");
         Function3 onRecentClick = starAdapter.getOnRecentClick();
         if (onRecentClick != null) {
-          Checks.checkNotNullExpressionValue(view, "it");
+          Intrinsics.checkNotNullExpressionValue(view, "it");
           onRecentClick.invoke(view, starHolder.getAdapterPosition(), recent);
           return;
         }

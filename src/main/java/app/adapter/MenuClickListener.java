@@ -12,10 +12,10 @@ import java.util.Arrays;
 
 import kotlin.Pair;
 import app.direct.PanelSettingFragment;
-import app.direct.ValueListener;
+import app.direct.MainBgColorListener;
 import app.direct.StarFragment;
 import app.dialog.WebDavDialog;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.note.NoteDialogs;
 import app.settings.AppSettings;
 import app.util.AppUtils;
@@ -51,21 +51,21 @@ public final class MenuClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         ItemAppDirectBinding binding = (ItemAppDirectBinding) this.target;
-        Checks.checkNotNullParameter(binding, "$this_run");
+        Intrinsics.checkNotNullParameter(binding, "$this_run");
         CompoundButton directCheck = binding.directCheck;
         // Flips the row's checkbox. Its own change listener then runs as for a direct tap.
         directCheck.setChecked(!directCheck.isChecked());
         return;
       case 1:
         UrlEntity item = (UrlEntity) this.target;
-        Checks.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         String contentUrl = StringsKt.startsWith(item.getUrl(), "http", false) || StringsKt.startsWith(item.getUrl(), "https", false) || StringsKt.startsWith(item.getUrl(), "ftp", false) || StringsKt.startsWith(item.getUrl(), "file", false) ? item.getUrl() : "http://" + item.getUrl();
         // Opens with the browser chosen in AppSettings.
         AppUtils.openUrl(DirectApp.Companion.getApp(), contentUrl, AppSettings.INSTANCE.getBrowser());
         return;
       case 2:
         DirectActivity directActivity = (DirectActivity) this.target;
-        Checks.checkNotNullParameter(directActivity, "this$0");
+        Intrinsics.checkNotNullParameter(directActivity, "this$0");
         Pair[] pairs = Arrays.copyOf(new Pair[0], 0);
         Intent intent = new Intent(directActivity, SettingsActivity.class);
         // The first matching type wins. String is tested before CharSequence, and Object[] and
@@ -129,7 +129,7 @@ public final class MenuClickListener implements View.OnClickListener {
         return;
       case 3:
         PanelSettingFragment panelFragment = (PanelSettingFragment) this.target;
-        Checks.checkNotNullParameter(panelFragment, "this$0");
+        Intrinsics.checkNotNullParameter(panelFragment, "this$0");
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setDialogType(ColorPickerDialog.TYPE_PRESETS);
         builder.setShowAlphaSlider(true);
@@ -139,46 +139,46 @@ public final class MenuClickListener implements View.OnClickListener {
         // dialog is built.
         builder.setColor(AppSettings.INSTANCE.getDefaultColor());
         ColorPickerDialog dialog = builder.create();
-        dialog.setColorPickerDialogListener(new ValueListener(panelFragment));
+        dialog.setColorPickerDialogListener(new MainBgColorListener(panelFragment));
         // The dialog is shown under the tag "main". A second tap while it is open adds another
         // dialog with the same tag.
         dialog.show(panelFragment.requireActivity().getSupportFragmentManager(), "main");
         return;
       case 4:
         StarFragment starFragment = (StarFragment) this.target;
-        Checks.checkNotNullParameter(starFragment, "this$0");
+        Intrinsics.checkNotNullParameter(starFragment, "this$0");
         androidx.fragment.app.FragmentActivity starActivity = starFragment.requireActivity();
         String starNote = starFragment.getString(R.string.manage_star_note);
-        Checks.checkNotNullExpressionValue(starNote, "getString(R.string.manage_star_note)");
+        Intrinsics.checkNotNullExpressionValue(starNote, "getString(R.string.manage_star_note)");
         // This is the same note dialog as in ActionClickListener type 4, using the same string.
         NoteDialogs.show(starActivity, starNote);
         return;
       case 5:
         BackupFragment backupFragment = (BackupFragment) this.target;
-        Checks.checkNotNullParameter(backupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(backupFragment, "this$0");
         backupFragment.dismiss();
         return;
       case 6:
         SearchSettingsActivity searchSettingsActivity = (SearchSettingsActivity) this.target;
-        Checks.checkNotNullParameter(searchSettingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchSettingsActivity, "this$0");
         // Types 6 and 7 leave through onBackPressed, so each activity's back handling runs.
         searchSettingsActivity.onBackPressed();
         return;
       case 7:
         SidebarSettingsActivity sidebarSettingsActivity = (SidebarSettingsActivity) this.target;
-        Checks.checkNotNullParameter(sidebarSettingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(sidebarSettingsActivity, "this$0");
         sidebarSettingsActivity.onBackPressed();
         return;
       case 8:
         WebDavDialog webDavDialog = (WebDavDialog) this.target;
-        Checks.checkNotNullParameter(webDavDialog, "this$0");
+        Intrinsics.checkNotNullParameter(webDavDialog, "this$0");
         // A fixed help page opens with an empty browser argument, unlike type 1, which passes the
         // stored browser.
         AppUtils.openUrl(webDavDialog.getActivity(), "https://content.jianguoyun.com/3991.html", "");
         return;
       default:
         WebActivity webActivity = (WebActivity) this.target;
-        Checks.checkNotNullParameter(webActivity, "this$0");
+        Intrinsics.checkNotNullParameter(webActivity, "this$0");
         webActivity.handleClick();
         return;
     }

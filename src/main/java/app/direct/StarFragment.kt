@@ -1,5 +1,6 @@
 package app.direct
 
+import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -9,7 +10,7 @@ import app.adapter.ActionClickListener
 import app.adapter.StarAdapter
 import app.binding.delegate.ViewBindingProperty
 import app.direct.task.UpdateStarOrderJob
-import app.model.base.BaseSortedRecord
+import app.model.base.BaseFragment
 import app.settings.AppSettings
 import com.drakeet.multitype.MultiTypeAdapter
 import dorvalix.direct.R
@@ -25,9 +26,7 @@ import java.util.Collections
  * The starred apps and directs. On the edit panel ("isEditPage") they can be dragged into a new
  * order and a tap removes the star; elsewhere a tap opens the item, or hands it to onItemSelected.
  */
-class StarFragment : BaseSortedRecord(R.layout.fragment_star_edit) {
-
-    companion object
+class StarFragment : BaseFragment(R.layout.fragment_star_edit) {
 
     val binding by ViewBindingProperty(FragmentStarEditBinding::class.java, this)
 
@@ -54,7 +53,7 @@ class StarFragment : BaseSortedRecord(R.layout.fragment_star_edit) {
         binding.starRecyclerView.adapter = adapter
         binding.starHelp.setOnClickListener(ActionClickListener(4, this))
         val editing = isStarMode()
-        binding.starHelp.visibility = if (editing) android.view.View.VISIBLE else android.view.View.GONE
+        binding.starHelp.visibility = if (editing) View.VISIBLE else View.GONE
         binding.starEditTv.visibility = binding.starHelp.visibility
         if (editing) ItemTouchHelper(OrderCallback()).attachToRecyclerView(binding.starRecyclerView)
     }

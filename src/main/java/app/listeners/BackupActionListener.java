@@ -14,7 +14,7 @@ import java.util.List;
 import app.adapter.ActionClickListener;
 import app.direct.task.BackupCloudCoroutine;
 import app.floating.WebDavClient;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
@@ -41,7 +41,7 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
     @Override
     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Local backup runs only when z is true; the permission lists are not used.
         if (allGranted) {
             fragment.getViewModel().backupToLocal();
@@ -54,14 +54,14 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
         switch (this.action) {
             case 0:
                 BackupFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 // Without a WebDAV setup nothing is uploaded; a snackbar asks for configuration
                 // instead.
                 if (WebDavClient.isConfigured()) {
                     final WebDavViewModel viewModel = fragment.getViewModel();
                     viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.backing_up_to_cloud));
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackupCloudCoroutine(viewModel));
                 } else {
                     View view = fragment.requireView();
                     Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
@@ -71,8 +71,8 @@ public final class BackupActionListener implements Preference.OnPreferenceClickL
                 }
                 return true;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 MaterialDialog dialog = new MaterialDialog(this.fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 dialog.title(R.string.note, null);
                 // Here the message is passed as a resolved string rather than a resource id.

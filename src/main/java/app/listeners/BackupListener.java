@@ -17,7 +17,7 @@ import app.adapter.MenuClickListener;
 import app.direct.task.CheckCloudDataCoroutine;
 import app.direct.task.RestoreLocalCoroutine;
 import app.floating.WebDavClient;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.DirectApp;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
@@ -43,7 +43,7 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     public final void onActivityResult(Object result) {
         BackupFragment fragment = this.fragment;
         Uri uri = (Uri) result;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null Uri means no document came back, for example when the picker is cancelled;
         // nothing is restored then.
         if (uri != null) {
@@ -51,20 +51,20 @@ public final class BackupListener implements ActivityResultCallback, Preference.
             viewModel.getClass();
             // The status message is handed to statusText before the restore job is launched.
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_local_backup_data));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RestoreLocalCoroutine(uri, viewModel));
         }
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
         // Without a WebDAV setup no job starts; a snackbar asks for configuration instead.
         if (WebDavClient.isConfigured()) {
             final WebDavViewModel viewModel = fragment.getViewModel();
             viewModel.statusText.setValue(DirectApp.Companion.getApp().getString(R.string.reading_cloud_backup_data));
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckCloudDataCoroutine(viewModel));
         } else {
             View view = fragment.requireView();
             Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.please_config_webdav),
@@ -78,12 +78,12 @@ public final class BackupListener implements ActivityResultCallback, Preference.
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         String explainText = fragment.getString(R.string.write_backup_note);
-        Checks.checkNotNullExpressionValue(explainText, "getString(R.string.write_backup_note)");
+        Intrinsics.checkNotNullExpressionValue(explainText, "getString(R.string.write_backup_note)");
         String confirmText = fragment.getString(R.string.permission_again);
-        Checks.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
+        Intrinsics.checkNotNullExpressionValue(confirmText, "getString(R.string.permission_again)");
         // The rationale gets three resource texts; the permission list is forwarded as received.
         scope.showRequestReasonDialog(deniedList, explainText, confirmText, fragment.getString(R.string.permission_no_need));
     }

@@ -8,7 +8,7 @@ import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.BackupFragment;
 
@@ -29,12 +29,12 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
     @Override
     public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         BackupFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         String message = fragment.getString(R.string.never_ask_note);
-        Checks.checkNotNullExpressionValue(message, "getString(R.string.never_ask_note)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.never_ask_note)");
         String positiveText = fragment.getString(R.string.go_to_setting);
-        Checks.checkNotNullExpressionValue(positiveText, "getString(R.string.go_to_setting)");
+        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_to_setting)");
         // The third text labels the dismiss choice; the denied list is forwarded unchanged.
         scope.showForwardToSettingsDialog(deniedList, message, positiveText, fragment.getString(R.string.suan_le));
     }
@@ -45,13 +45,13 @@ public final class BackupPermissionListener implements Preference.OnPreferenceCl
         switch (this.action) {
             case 0:
                 BackupFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 fragment.startLocalBackup();
                 return true;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 MaterialDialog dialog = new MaterialDialog(this.fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 dialog.title(R.string.note, null);
                 dialog.message(R.string.backup_save_note, null, null);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
         switch (this.kind) {
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 // This holds exactly one pair, and its value is a String, so only the String
                 // branch below takes effect for it.
@@ -118,8 +118,8 @@ public final class GestureLaunchListener implements Preference.OnPreferenceClick
                 return true;
             // Any kind other than 0 lands here, not just 1.
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 // "RIGHT" is the only difference from the case 0 branch.
                 kotlin.Pair[] rightPairs = {new kotlin.Pair<>("gesture_config", "RIGHT")};

@@ -16,7 +16,7 @@ import dorvalix.direct.model.entity.AssociationEngineKt;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dispatch.ClickHandler;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 import app.util.DialogUtils;
 
@@ -45,13 +45,13 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             // 点击的是 "清空最近记录" 偏好项
             case 0: {
                 SearchSettingFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 String title = fragment.getString(R.string.Confirm);
-                Checks.checkNotNullExpressionValue(title, "getString(R.string.Confirm)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Confirm)");
                 String content = fragment.getString(R.string.clear_recent_note);
-                Checks.checkNotNullExpressionValue(content, "getString(R.string.clear_recent_note)");
+                Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.clear_recent_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearRecentCallback,
                 // built with the fragment.
                 DialogUtils.showConfirmDialog(fragment, title, content, new ClearRecentCallback(fragment));
@@ -60,8 +60,8 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
             // 点击的是 "默认联想搜索引擎选择" 偏好项
             default: {
                 SearchSettingFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 MaterialDialog dialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 dialog.cornerRadius(16f, null);
@@ -102,8 +102,8 @@ public final class SearchEngineListener implements Preference.OnPreferenceClickL
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         SearchSettingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(preference, "preference");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "preference");
         // 先申请读取联系人权限，结果由回调处理
         // Both listeners are built with kind 2. Their onExplainReason and onForwardToSettings
         // ignore kind, so the value only matters if a click reaches them.

@@ -17,7 +17,7 @@ import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dispatch.CallbackDispatcher;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DialogUtils;
 
 /**
@@ -49,15 +49,15 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
     @Override
     public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         SearchSettingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         // The argument order mirrors SearchSettingClickListener.onExplainReason: note, confirm
         // text, dismiss text, then the permission list.
         String message = fragment.getString(R.string.never_ask_note);
-        Checks.checkNotNullExpressionValue(message, "getString(R.string.never_ask_note)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.never_ask_note)");
         String positiveText = fragment.getString(R.string.go_to_setting);
-        Checks.checkNotNullExpressionValue(positiveText, "getString(R.string.go_to_setting)");
+        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.go_to_setting)");
         String negativeText = fragment.getString(R.string.suan_le);
         scope.showForwardToSettingsDialog(deniedList, message, positiveText, negativeText);
     }
@@ -69,25 +69,25 @@ public final class SearchHistoryListener implements Preference.OnPreferenceClick
             // 点击的是 "清空历史" 偏好项
             case 0:
                 SearchSettingFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 String title = fragment.getString(R.string.Confirm);
-                Checks.checkNotNullExpressionValue(title, "getString(R.string.Confirm)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.Confirm)");
                 String content = fragment.getString(R.string.clear_history_note);
-                Checks.checkNotNullExpressionValue(content, "getString(R.string.clear_history_note)");
+                Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.clear_history_note)");
                 // Nothing is cleared here. The clearing work is delegated to ClearHistoryCallback,
                 // built with the fragment.
                 DialogUtils.showConfirmDialog(fragment, title, content, new ClearHistoryCallback(fragment));
                 return true;
             // 在该偏好项下方弹出选择菜单
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 Context context = this.fragment.requireContext();
                 ViewGroup listView = this.fragment.getListView();
-                Checks.checkNotNullExpressionValue(listView, "listView");
+                Intrinsics.checkNotNullExpressionValue(listView, "listView");
                 int adapterIndex = preference.getOrder() + 1;
 
                 // getChildAt returns null for an index outside 0 to childCount - 1, for example a

@@ -22,7 +22,7 @@ import dorvalix.direct.R;
 import dorvalix.direct.ui.settings.SearchSettingFragment;
 
 import app.dialog.SearchSettingDialog;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.AppSettings;
 
 /**
@@ -51,8 +51,8 @@ public final class SearchSettingClickListener implements Preference.OnPreference
             // 选择打开网页所用的浏览器
             case 0:
                 SearchSettingFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 MaterialDialog alertDialog = new MaterialDialog(fragment.requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 alertDialog.cornerRadius(16f, null);
@@ -61,7 +61,7 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 // MATCH_ALL asks the platform not to filter the results, so every activity that
                 // handles a VIEW of an http URI is listed.
                 List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(viewIntent, PackageManager.MATCH_ALL);
-                Checks.checkNotNullExpressionValue(resolveInfoList, "packageManager.queryInte\u2026PackageManager.MATCH_ALL)");
+                Intrinsics.checkNotNullExpressionValue(resolveInfoList, "packageManager.queryInte\u2026PackageManager.MATCH_ALL)");
 
                 int idx = 0;
                 Iterator<ResolveInfo> iter = resolveInfoList.iterator();
@@ -70,7 +70,7 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 int defaultCheckPosition = 0;
                 while (iter.hasNext()) {
                     ResolveInfo app = iter.next();
-                    if (Checks.areEqual(app.activityInfo.packageName, AppSettings.INSTANCE.getBrowser())) {
+                    if (Intrinsics.areEqual(app.activityInfo.packageName, AppSettings.INSTANCE.getBrowser())) {
                         defaultCheckPosition = idx;
                     }
                     idx++;
@@ -87,8 +87,8 @@ public final class SearchSettingClickListener implements Preference.OnPreference
                 alertDialog.show();
                 return true;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
 
                 new SearchSettingDialog(this.fragment.requireActivity()).show();
                 return true;
@@ -104,14 +104,14 @@ public final class SearchSettingClickListener implements Preference.OnPreference
     @Override
     public final void onExplainReason(ExplainScope scope, List<String> deniedList) {
         SearchSettingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(scope, "scope");
 
         // These are three resource strings passed with the permission list unchanged.
         String message = fragment.getString(R.string.read_contacts_note);
-        Checks.checkNotNullExpressionValue(message, "getString(R.string.read_contacts_note)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.read_contacts_note)");
         String positiveText = fragment.getString(R.string.permission_again);
-        Checks.checkNotNullExpressionValue(positiveText, "getString(R.string.permission_again)");
+        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.permission_again)");
         String negativeText = fragment.getString(R.string.permission_no_need);
         scope.showRequestReasonDialog(deniedList, message, positiveText, negativeText);
     }

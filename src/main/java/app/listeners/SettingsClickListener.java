@@ -7,7 +7,7 @@ import androidx.preference.Preference;
 
 import app.direct.task.CheckUpdateJob;
 import app.direct.task.UpdateDialogHelper;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelKt;
 import app.settings.AppSettings;
 import kotlinx.coroutines.BuildersKt;
@@ -38,8 +38,8 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
         switch (this.action) {
             case 0:
                 SettingsFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 String versionName = AppUtils.getVersionName(fragment.requireActivity());
                 long versionCode = AppUtils.getVersionCode(fragment.requireActivity());
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -64,13 +64,13 @@ public final class SettingsClickListener implements Preference.OnPreferenceClick
                 // These are color resource ids, not color values.
                 webLaunchParams.titleBackgroundColor = R.color.colorPrimary;
                 webLaunchParams.titleColor = R.color.title_text_color;
-                Checks.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 webLaunchParams.data = data;
                 webLaunchParams.launch(activity);
                 return true;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 UpdateDialogHelper updateDialogHelper = this.fragment.updateHelper.getValue();
                 updateDialogHelper.getClass();
                 // The check runs on the IO dispatcher inside the helper's view-model scope.

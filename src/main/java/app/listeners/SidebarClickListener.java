@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.settings.AppSettings;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import dorvalix.direct.R;
@@ -41,13 +41,13 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
         switch (this.action) {
             case 0:
                 SidebarSettingFragment fragment = this.fragment;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 fragment.imagePickerLauncher.launch("image/*");
                 return true;
             case 1:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 MaterialDialog dialog = new MaterialDialog(this.fragment.requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 DialogCustomViewExtKt.customView(dialog, R.layout.dialog_seekbar, null, false, false, false, true);
                 // Lookup works only after customView has set R.layout.dialog_seekbar; the cast
@@ -61,8 +61,8 @@ public final class SidebarClickListener implements Preference.OnPreferenceClickL
                 dialog.show();
                 return true;
             default:
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                Checks.checkNotNullParameter(preference, "it");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(preference, "it");
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
                 // Single extra: key gesture_config, value BOTTOM.
                 kotlin.Pair pair = new kotlin.Pair<>("gesture_config", "BOTTOM");

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.settings.AppSettings;
 import floatwindow.FloatWindowEntry;
 import floatwindow.FloatWindowManager;
-import app.lambda.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.util.SetupHelper;
 import kotlin.io.CloseableKt;
@@ -54,7 +54,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
         try {
             SidebarSettingFragment fragment = this.fragment;
             Uri uri = (Uri) result;
-            Checks.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // A null Uri means nothing was picked; no setting changes.
             if (uri != null) {
                 InputStream input = DirectApp.Companion.getApp().getContentResolver().openInputStream(uri);
@@ -73,7 +73,7 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // aspect ratio is not kept.
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) SetupHelper.dp(32),
                                 (int) SetupHelper.dp(32), true);
-                        Checks.checkNotNullExpressionValue(scaledBitmap, "ret");
+                        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "ret");
                         IconPreference iconPreference = fragment.iconPreference;
                         // The preview updates only when the preference and its icon view exist;
                         // the setting is saved either way.
@@ -86,10 +86,10 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
                         // Base64.DEFAULT adds padding and line breaks; the reader must decode with a
                         // compatible flag.
                         final String iconBase64 = Base64.encodeToString(AppUtils.INSTANCE.toByteArray(scaledBitmap), Base64.DEFAULT);
-                        Checks.checkNotNullExpressionValue(iconBase64, "iconStr");
+                        Intrinsics.checkNotNullExpressionValue(iconBase64, "iconStr");
                         AppSettings.INSTANCE.setSidebarIcon(iconBase64);
                         String tag = FloatWindowManager.floatTag();
-                        if (!(Checks.areEqual(tag, "left_float_window")) && !(Checks.areEqual(tag, "right_float_window"))) {
+                        if (!(Intrinsics.areEqual(tag, "left_float_window")) && !(Intrinsics.areEqual(tag, "right_float_window"))) {
                             // Window entry, config and layout view may each be null; the icon
                             // reloads only if circleView exists.
                             FloatWindowEntry entry = FloatWindowManager.get(tag);
@@ -127,8 +127,8 @@ public final class SidebarIconListener implements ActivityResultCallback, Prefer
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         SidebarSettingFragment fragment = this.fragment;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullParameter(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
         kotlin.Pair[] pairs = new kotlin.Pair[1];
         // Single extra: key gesture_config, value LEFT.
         kotlin.Pair pair = new kotlin.Pair<>("gesture_config", "LEFT");

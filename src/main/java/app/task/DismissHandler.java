@@ -3,8 +3,7 @@ package app.task;
 import android.content.DialogInterface;
 
 import engine.SearchEngineEditFragment;
-import app.lambda.Checks;
-import app.pipeline.DelegatedProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The target's class depends on type: SelectionState for 0, and SearchEngineEditFragment for
@@ -14,9 +13,9 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
   public final int type;
   public final Object target;
 
-  public DismissHandler(int type, Object obj) {
+  public DismissHandler(int type, Object target) {
     this.type = type;
-    this.target = obj;
+    this.target = target;
   }
 
   @Override
@@ -24,16 +23,14 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     switch (this.type) {
       case 0:
         SelectionState selectionState = (SelectionState) this.target;
-        Checks.checkNotNullParameter(selectionState, "this$0");
+        Intrinsics.checkNotNullParameter(selectionState, "this$0");
         // Clearing the reference keeps the state from holding a dialog that is already dismissed.
         selectionState.dialog = null;
         return;
       default:
         SearchEngineEditFragment searchEngineEditFragment =
             (SearchEngineEditFragment) this.target;
-        DelegatedProperty<Object>[] bindingDelegates =
-            SearchEngineEditFragment.bindingDelegates;
-        Checks.checkNotNullParameter(searchEngineEditFragment, "this$0");
+        Intrinsics.checkNotNullParameter(searchEngineEditFragment, "this$0");
         // Dismissing the dialog refreshes the edit view model with update(true).
         searchEngineEditFragment.getViewModel().update(true);
         return;

@@ -2,16 +2,16 @@ package app.ui.inject;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.model.base.BaseRecord;
+import app.model.base.BaseHiltActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltDirectActivity extends BaseRecord implements GeneratedComponentManager<Object> {
+public abstract class HiltDirectActivity extends BaseHiltActivity implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile, so the double-checked creation in d() publishes a fully built manager to other
-     * threads.
+     * Volatile, so the double-checked creation in generatedComponent() publishes a fully built
+     * manager to other threads.
      */
     public volatile ActivityComponentManager componentManager;
 
@@ -21,7 +21,7 @@ public abstract class HiltDirectActivity extends BaseRecord implements Generated
     public boolean injected = false;
 
     public HiltDirectActivity() {
-        // Handed to D during construction, before any subclass constructor body runs.
+        // Registered during construction, before any subclass constructor body runs.
         addOnContextAvailableListener(new DirectActivityInjector(this));
     }
 
