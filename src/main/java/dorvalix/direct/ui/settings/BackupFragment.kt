@@ -114,9 +114,4 @@ class BackupFragment : InjectablePreferenceFragment() {
     private fun toast(text: String?) {
         if (text != null) Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
     }
-
-    companion object {
-        /** Read (and not used) by the preference handlers. */
-        const val ITEM_COUNT = 0
-    }
 }

@@ -20,11 +20,6 @@ import scheduling.DirectCallback
  */
 class SearchSettingFragment : PreferenceFragmentCompat() {
 
-    companion object {
-        /** Read (and not used) by the preference handlers. */
-        @JvmField var u0 = 0
-    }
-
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         preferenceManager.preferenceDataStore = MmkvDataStore
         setPreferencesFromResource(R.xml.search_setting_preferences, rootKey)

@@ -13,10 +13,6 @@ import dorvalix.direct.R
 /** Main settings: the other settings screens, feedback and help pages, the manual update check. */
 class SettingsFragment : PreferenceFragmentCompat() {
 
-    companion object {
-        @JvmField var ITEM_COUNT = 0
-    }
-
     @JvmField
     val updateHelper: Lazy<UpdateDialogHelper> = viewModels()
 

@@ -27,12 +27,6 @@ import dorvalix.direct.view.IconPreference
  */
 class SidebarSettingFragment : PreferenceFragmentCompat() {
 
-    companion object {
-        /** Read (and not used) by the preference handlers. */
-        @JvmField var ITEM_COUNT = 0
-        @JvmField var x0 = 0
-    }
-
     @JvmField
     var iconPreference: IconPreference? = null
 
