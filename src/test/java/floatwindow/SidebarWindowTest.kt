@@ -28,7 +28,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 13: the sidebar float window. */
+/** The sidebar float window. */
 @RunWith(RobolectricTestRunner::class)
 class SidebarWindowTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 18: the actions of an app row's long-press menu (menu_app). */
+/** The actions of an app row's long-press menu (menu_app). */
 @RunWith(RobolectricTestRunner::class)
 class AppMenuActionsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

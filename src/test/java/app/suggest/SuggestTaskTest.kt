@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.StandInServer
 
-/** Job 17: suggestions for the typed word from the engine chosen in the settings. */
+/** Suggestions for the typed word from the engine chosen in the settings. */
 @RunWith(RobolectricTestRunner::class)
 class SuggestTaskTest {
     private lateinit var server: StandInServer

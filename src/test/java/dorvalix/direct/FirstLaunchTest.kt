@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** Jobs 1 to 3: launch routing, onboarding, the first data load. */
+/** Launch routing, onboarding, the first data load. */
 @RunWith(RobolectricTestRunner::class)
 class FirstLaunchTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

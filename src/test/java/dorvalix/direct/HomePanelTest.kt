@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7 and 8: stars and recent items, the home tabs and the edit panel. */
+/** Stars and recent items, the home tabs and the edit panel. */
 @RunWith(RobolectricTestRunner::class)
 class HomePanelTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

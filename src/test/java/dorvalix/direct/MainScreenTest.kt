@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** Jobs 4 to 6: searching from the main screen, opening results, the search history. */
+/** Searching from the main screen, opening results, the search history. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

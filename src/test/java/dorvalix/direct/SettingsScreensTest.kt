@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 12 (search, sidebar and view settings) and job 14 (the notifications DirectService shows). */
+/** The search, sidebar and view settings, and the notifications DirectService shows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the main settings screen's pages and screens, and the launch-mode notification switch. */
+/** The main settings screen's pages and screens, and the launch-mode notification switch. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 
-/** Job 16: the manual update check against the stand-in update server, the dialog, the download. */
+/** The manual update check against the stand-in update server, the dialog, the download. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     companion object {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import util.DirectUtils
 
-/** Job 9: a direct is created, tested, edited and deleted in its dialog, and pinned to the launcher. */
+/** A direct is created, tested, edited and deleted in its dialog, and pinned to the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class DirectEditDialogTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

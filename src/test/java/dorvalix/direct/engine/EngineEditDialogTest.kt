@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 10: the engine dialog adds an engine after the others, edits it and deletes it. */
+/** The engine dialog adds an engine after the others, edits it and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class EngineEditDialogTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 10: the engine manager's toggle takes an engine off the panel, and only that engine. */
+/** The engine manager's toggle takes an engine off the panel, and only that engine. */
 @RunWith(RobolectricTestRunner::class)
 class EngineManageActivityTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 10 on the edit panel: the engine page follows the stored order; export then import keeps the engines;
+ * The edit panel: the engine page follows the stored order; export then import keeps the engines;
  * the engine dialog's icon menu takes an icon from a picked app or file.
  */
 @RunWith(RobolectricTestRunner::class)

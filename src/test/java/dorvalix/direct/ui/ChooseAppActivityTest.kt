@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the app picker lists the installed apps and returns the tapped one. */
+/** The app picker lists the installed apps and returns the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAppActivityTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: binding a swipe direction to an app from GestureConfigActivity. */
+/** Binding a swipe direction to an app from GestureConfigActivity. */
 @RunWith(RobolectricTestRunner::class)
 class GestureConfigTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.io.File
 
-/** Job 15: WebDAV account, backup to and restore from the stand-in WebDAV server and a local file. */
+/** WebDAV account, backup to and restore from the stand-in WebDAV server and a local file. */
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
