@@ -13,6 +13,8 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.permissionx.guolindev.callback.RequestCallback
 import dialog.showConfirmDialog
@@ -30,8 +32,6 @@ import persistence.PersistedEvent
 import persistence.PersistedEventImpl
 import runtime.EventSource
 import app.settings.AppSettings
-import tasks.FetchCallback
-import tasks.Task
 import transport.Priority
 import util.DirectUtils
 import java.io.Serializable
@@ -41,7 +41,7 @@ import java.util.Date
  * Shared callback implementation; [kind] selects the menu handler, [target] and [extra] carry the captured values.
  */
 class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : RequestCallback,
-    EventDatabase.DatabaseFunction, EventDispatcher.EventConsumer, FetchCallback,
+    EventDatabase.DatabaseFunction, EventDispatcher.EventConsumer, Continuation<Any?, Any?>,
     PopupMenu.OnMenuItemClickListener, f5.a_2.a_3<Any?>, Preference.OnPreferenceChangeListener {
 
     /**
@@ -113,7 +113,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * Success stores status -1 and the fetch time taken from extra. A throttled fetch stores 2 and
      * any other exception stores 1. A failed task with no exception writes nothing.
      */
-    override fun onFetchComplete(task: Task<*>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val handler = target as com.google.firebase.remoteconfig.internal.a_2
         val fetchTime = extra as Date
         if (task.isSuccessful) {

@@ -17,6 +17,12 @@ import androidx.preference.TwoStatePreference
 import breadcrumbs.BreadcrumbHandler
 import callbacks.CallbackSource
 import cct.TransportBackend
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.permissionx.guolindev.PermissionX
@@ -56,12 +62,6 @@ import app.ui.cancelNotification
 import payload.UploadResponse
 import app.settings.AppSettings
 import support.HandlerRegistry
-import tasks.FailureListener
-import tasks.PendingTask
-import tasks.PendingTaskSource
-import tasks.PendingTasks
-import tasks.SuccessStep
-import tasks.TaskContinuation
 import timing.TimedEventLogger
 import app.web.WebLaunchParams
 import work.BackgroundRunner
@@ -73,7 +73,7 @@ import work.BackgroundRunner
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ApplyFunction, EventStore.CursorFunction, DeferredValue.Handler, TaskContinuation, FailureListener, SuccessStep,
+) : ApplyFunction, EventStore.CursorFunction, DeferredValue.Handler, Continuation<Any?, Any?>, OnFailureListener, SuccessContinuation<Any?, Any?>,
     ShineButton.OnCheckedChangeListener, RequestCallback, Preference.OnPreferenceChangeListener,
     PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, CallbackSource.Listener {
 
@@ -213,12 +213,12 @@ class CallbackDispatcher(
     /**
      * The input is ignored. The captured fetch response is returned as an already completed task.
      */
-    override fun buildRemoteConfig(input: Any?): PendingTask {
+    override fun then(input: Any?): Task<Any?> {
         val fetchResponse = target as com.google.firebase.remoteconfig.internal.a_2.a_3
-        return PendingTasks.forResult(fetchResponse)
+        return Tasks.forResult(fetchResponse)
     }
 
-    override fun onTaskCompleted(task: PendingTask): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (kind) {
             6 -> {
                 val result: Boolean
@@ -253,7 +253,7 @@ class CallbackDispatcher(
                 return result
             }
             else -> {
-                val source = target as PendingTaskSource
+                val source = target as TaskCompletionSource<Any?>
                 if (task.isSuccessful()) {
                     source.setResult(task.getResult())
                 } else {
@@ -261,7 +261,7 @@ class CallbackDispatcher(
                     // requireNonNull throw instead of passing null to setException.
                     val exception = task.getException()
                     Objects.requireNonNull(exception)
-                    source.setException(exception)
+                    source.setException(exception!!)
                 }
                 return null
             }
@@ -369,7 +369,7 @@ class CallbackDispatcher(
         return true
     }
 
-    override fun onConfigFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         RemoteConfigManager.b(target as RemoteConfigManager, e)
     }
 }

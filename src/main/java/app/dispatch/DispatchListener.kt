@@ -17,6 +17,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -34,9 +37,6 @@ import dorvalix.direct.ui.ChooseAppActivity
 import app.settings.AppSettings
 import deferred.DeferredValue
 import deferred.ValueProvider
-import tasks.PendingTask
-import tasks.PendingTaskSource
-import tasks.TaskContinuation
 import app.dialog.DirectEditDialog
 import app.dialog.IconTextChangeLambda
 import app.dialog.EngineEditDialog
@@ -49,7 +49,7 @@ import app.dialog.EngineEditDialog
 class DispatchListener(
     val kind: Int,
     val target: Any?
-) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, DeferredValue.Handler, TaskContinuation, ExplainReasonCallback,
+) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, DeferredValue.Handler, Continuation<Any?, Any?>, ExplainReasonCallback,
     Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
@@ -149,15 +149,15 @@ class DispatchListener(
     /**
      * Passes the task's result or exception on to the completion source.
      */
-    override fun onTaskCompleted(task: PendingTask): Any? {
-        val source = target as PendingTaskSource
+    override fun then(task: Task<Any?>): Any? {
+        val source = target as TaskCompletionSource<Any?>
         if (task.isSuccessful) {
             source.setResult(task.result)
         } else {
             val exception = task.exception
             // On the failure path the exception must be non-null; otherwise requireNonNull throws
             // NullPointerException.
-            source.setException(Objects.requireNonNull(exception))
+            source.setException(Objects.requireNonNull<Exception>(exception))
         }
         return null
     }
