@@ -4,9 +4,9 @@
  */
 package r7
 
-import deferred.DeferredValue
-import deferred.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 
-class c_2<T> : DeferredValue.Handler {
-    override fun onAnalyticsAvailable(provider: ValueProvider) {}
+class c_2<T> : Deferred.DeferredHandler<Any?> {
+    override fun handle(provider: Provider<Any?>) {}
 }

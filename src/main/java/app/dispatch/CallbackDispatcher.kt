@@ -23,6 +23,8 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.permissionx.guolindev.PermissionX
@@ -32,8 +34,6 @@ import connector.AnalyticsLink
 import connector.ListenerHandle
 import crashlog.CrashLogger
 import crashreport.ReportWithSession
-import deferred.DeferredValue
-import deferred.ValueProvider
 import eventstore.EventStore
 import events.DroppedEvent
 import function.ApplyFunction
@@ -73,7 +73,7 @@ import work.BackgroundRunner
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ApplyFunction, EventStore.CursorFunction, DeferredValue.Handler, Continuation<Any?, Any?>, OnFailureListener, SuccessContinuation<Any?, Any?>,
+) : ApplyFunction, EventStore.CursorFunction, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnFailureListener, SuccessContinuation<Any?, Any?>,
     ShineButton.OnCheckedChangeListener, RequestCallback, Preference.OnPreferenceChangeListener,
     PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, CallbackSource.Listener {
 
@@ -307,7 +307,7 @@ class CallbackDispatcher(
         BackgroundRunner.run(StarUpdater(instance, isChecked))
     }
 
-    override fun onAnalyticsAvailable(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
         val bridge = target as AnalyticsBridge
         val logger = CrashLogger.DEFAULT
         logger.debug("AnalyticsConnector now available.")

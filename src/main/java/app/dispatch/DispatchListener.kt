@@ -20,6 +20,8 @@ import androidx.preference.SwitchPreference
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -35,8 +37,6 @@ import dorvalix.direct.R
 import dorvalix.direct.ui.ChooseAppActivity
 
 import app.settings.AppSettings
-import deferred.DeferredValue
-import deferred.ValueProvider
 import app.dialog.DirectEditDialog
 import app.dialog.IconTextChangeLambda
 import app.dialog.EngineEditDialog
@@ -49,7 +49,7 @@ import app.dialog.EngineEditDialog
 class DispatchListener(
     val kind: Int,
     val target: Any?
-) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, DeferredValue.Handler, Continuation<Any?, Any?>, ExplainReasonCallback,
+) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, ExplainReasonCallback,
     Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
@@ -120,7 +120,7 @@ class DispatchListener(
     /**
      * Keeps the handler while the placeholder is in place, then forwards it.
      */
-    override fun onAnalyticsAvailable(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
         val optional = target as o7.a_2
         // Holding the lock on optional makes the type check and the add one step relative to other
         // code that locks the same object.
@@ -130,7 +130,7 @@ class DispatchListener(
             }
             // The provider is forwarded in every case, whether or not it was also kept in
             // optional.c.
-            optional.b.onAnalyticsAvailable(provider)
+            optional.b.handle(provider)
         }
     }
 
