@@ -4,16 +4,11 @@
  */
 package cct
 
-import java.io.Writer
+import com.google.firebase.encoders.DataEncoder
 import java.net.URL
 
 class TransportBackend(val encoder: DataEncoder, val readTimeout: Int) {
-    /** firebase-encoders' DataEncoder. */
-    interface DataEncoder {
-        fun encode(obj: Any?, writer: Writer)
-    }
-
-    class Request(val url: URL, val body: Any?, val apiKey: String?)
+    class Request(val url: URL, val body: Any, val apiKey: String?)
 
     class Response(val code: Int, val redirectUrl: URL?, val nextRequestMillis: Long)
 }

@@ -4,7 +4,7 @@
  */
 package runtime
 
-import transport.Priority
+import com.google.android.datatransport.Priority
 
 interface EventSource {
     fun priority(): Priority

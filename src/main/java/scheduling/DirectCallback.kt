@@ -13,6 +13,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
+import com.google.android.datatransport.Priority
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
@@ -32,7 +33,6 @@ import persistence.PersistedEvent
 import persistence.PersistedEventImpl
 import runtime.EventSource
 import app.settings.AppSettings
-import transport.Priority
 import util.DirectUtils
 import java.io.Serializable
 import java.util.Date
