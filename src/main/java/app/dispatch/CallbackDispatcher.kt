@@ -16,7 +16,8 @@ import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
 import breadcrumbs.BreadcrumbHandler
 import callbacks.CallbackSource
-import cct.TransportBackend
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.LogResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -59,7 +60,6 @@ import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.settings.LaunchModeSettingFragment
 import dorvalix.direct.ui.settings.SettingsFragment
 import app.ui.cancelNotification
-import payload.UploadResponse
 import app.settings.AppSettings
 import support.HandlerRegistry
 import timing.TimedEventLogger
@@ -101,8 +101,8 @@ class CallbackDispatcher(
         // events to drop.
         when (kind) {
             1 -> {
-                val backend = target as TransportBackend
-                val request = input as TransportBackend.Request
+                val backend = target as CctTransportBackend
+                val request = input as CctTransportBackend.HttpRequest
                 val url = request.url
                 val tag = TransportLog.getTag("CctTransportBackend")
                 if (Log.isLoggable(tag, Log.INFO)) {
@@ -133,21 +133,21 @@ class CallbackDispatcher(
                 try {
                     connection.outputStream.use { outputStream ->
                         GZIPOutputStream(outputStream).use { stream ->
-                            backend.encoder.encode(request.body, BufferedWriter(OutputStreamWriter(stream)))
+                            backend.dataEncoder.encode(request.requestBody, BufferedWriter(OutputStreamWriter(stream)))
                         }
                     }
                 } catch (e: ConnectException) {
                     TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportBackend.Response(500, null, 0L)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
                     TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportBackend.Response(500, null, 0L)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: EncodingException) {
                     TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportBackend.Response(400, null, 0L)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
                     TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportBackend.Response(400, null, 0L)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 }
                 val responseCode = connection.responseCode
                 val statusTag = TransportLog.getTag("CctTransportBackend")
@@ -165,7 +165,7 @@ class CallbackDispatcher(
                     // Any status other than 200 or a redirect returns that code with no body read
                     // and a wait of 0.
                     if (responseCode != 200) {
-                        return TransportBackend.Response(responseCode, null, 0L)
+                        return CctTransportBackend.HttpResponse(responseCode, null, 0L)
                     }
                     connection.inputStream.use { inputStream ->
                         val stream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -176,13 +176,13 @@ class CallbackDispatcher(
                         stream.use {
                             // The response's nextRequestMillis becomes the wait value in the
                             // result; this is the only path that returns a non-zero wait.
-                            val waitMillis = UploadResponse.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
-                            return TransportBackend.Response(responseCode, null, waitMillis)
+                            val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(it))).getNextRequestWaitMillis()
+                            return CctTransportBackend.HttpResponse(responseCode, null, waitMillis)
                         }
                     }
                 }
                 val location = connection.getHeaderField("Location")
-                return TransportBackend.Response(responseCode, URL(location), 0L)
+                return CctTransportBackend.HttpResponse(responseCode, URL(location), 0L)
             }
             else -> {
                 val store = target as EventStore
