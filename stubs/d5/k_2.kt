@@ -6,6 +6,7 @@
  */
 package d5
 
+import com.google.android.datatransport.runtime.TransportContext
 import metrics.LogEventDropped
 
 class k_2(@JvmField val c: EventStore, @JvmField val metricsStore: MetricsStore) {
@@ -17,7 +18,7 @@ class k_2(@JvmField val c: EventStore, @JvmField val metricsStore: MetricsStore)
     }
 
     interface EventStore {
-        fun Y(transportContext: x4.s_2): Boolean
+        fun Y(transportContext: TransportContext): Boolean
 
         fun i(events: Iterable<*>)
     }

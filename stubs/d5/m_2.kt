@@ -5,12 +5,14 @@
  */
 package d5
 
+import com.google.android.datatransport.runtime.TransportContext
+
 class m_2(@JvmField val b: Store, @JvmField val c: Scheduler) {
     interface Store {
-        fun u(): Iterable<x4.s_2>
+        fun u(): Iterable<TransportContext>
     }
 
     interface Scheduler {
-        fun a(transportContext: x4.s_2, attempt: Int)
+        fun a(transportContext: TransportContext, attempt: Int)
     }
 }

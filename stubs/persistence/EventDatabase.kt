@@ -7,12 +7,12 @@ package persistence
 
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import runtime.EventSource
+import com.google.android.datatransport.runtime.TransportContext
 
 abstract class EventDatabase {
     abstract val config: Config
 
-    abstract fun loadEvents(database: SQLiteDatabase, source: EventSource, limit: Int): MutableList<PersistedEvent>
+    abstract fun loadEvents(database: SQLiteDatabase, source: TransportContext, limit: Int): MutableList<PersistedEvent>
 
     interface Config {
         fun loadBatchSize(): Int

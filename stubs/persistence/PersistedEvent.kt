@@ -4,12 +4,12 @@
  */
 package persistence
 
-import runtime.EventSource
+import com.google.android.datatransport.runtime.TransportContext
 
 interface PersistedEvent {
     fun id(): Long
 
-    fun source(): EventSource
+    fun source(): TransportContext
 
     fun event(): Event
 

@@ -4,16 +4,16 @@
  */
 package persistence
 
-import runtime.EventSource
+import com.google.android.datatransport.runtime.TransportContext
 
 class PersistedEventImpl(
     private val id: Long,
-    private val source: EventSource,
+    private val source: TransportContext,
     private val event: PersistedEvent.Event,
 ) : PersistedEvent {
     override fun id(): Long = id
 
-    override fun source(): EventSource = source
+    override fun source(): TransportContext = source
 
     override fun event(): PersistedEvent.Event = event
 }

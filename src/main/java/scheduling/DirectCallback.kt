@@ -14,6 +14,7 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
 import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
@@ -31,7 +32,6 @@ import metrics.LogEventDropped
 import persistence.EventDatabase
 import persistence.PersistedEvent
 import persistence.PersistedEventImpl
-import runtime.EventSource
 import app.settings.AppSettings
 import util.DirectUtils
 import java.io.Serializable
@@ -62,11 +62,11 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      */
     override fun apply(o: Any?): Any? {
         val store = target as EventDatabase
-        val source = extra as EventSource
+        val source = extra as TransportContext
         val database = o as SQLiteDatabase
         val list = store.loadEvents(database, source, store.config.loadBatchSize())
         for (priority in Priority.values()) {
-            if (priority != source.priority()) {
+            if (priority != source.getPriority()) {
                 // Example: with a batch size of 100 and 60 already loaded, the next priority is
                 // asked for 40.
                 val remaining = store.config.loadBatchSize() - list.size

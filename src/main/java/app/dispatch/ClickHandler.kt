@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.datatransport.runtime.TransportContext
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.permissionx.guolindev.callback.RequestCallback
 
@@ -93,7 +94,7 @@ class ClickHandler(
         when (kind) {
             1 -> {
                 val store = target as d5.k_2
-                store.c.Y(param as x4.s_2)
+                store.c.Y(param as TransportContext)
             }
             else -> {
                 val store = target as d5.k_2

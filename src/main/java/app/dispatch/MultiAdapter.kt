@@ -8,6 +8,8 @@ import android.util.JsonReader
 import androidx.preference.Preference
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import com.google.protobuf.CodedOutputStream
 import java.io.IOException
 import java.io.Serializable
@@ -24,19 +26,19 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
         2 -> (input as n1.e).s0()
         3 -> {
             val cursor = input as Cursor
-            val result = mutableListOf<x4.s_2>()
+            val result = mutableListOf<TransportContext>()
             while (cursor.moveToNext()) {
-                val transportContext = x4.s_2.a()
-                val string = cursor.getString(1)
-                transportContext.b(string)
-                val int = cursor.getInt(2)
-                transportContext.c(h5.a_2.b(int))
-                val string1 = cursor.getString(3)
+                val builder = TransportContext.builder()
+                val backendName = cursor.getString(1)
+                builder.setBackendName(backendName)
+                val priority = cursor.getInt(2)
+                builder.setPriority(PriorityMapping.valueOf(priority))
+                val extras = cursor.getString(3)
                 // A null extras column stays null instead of being decoded.
-                val bytes = if (string1 == null) null else Base64.decode(string1, Base64.DEFAULT)
-                transportContext.b = bytes
-                val build = transportContext.a()
-                result.add(build)
+                val bytes = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
+                builder.setExtras(bytes)
+                val transportContext = builder.build()
+                result.add(transportContext)
             }
             result
         }
