@@ -15,6 +15,7 @@ import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
@@ -42,7 +43,7 @@ import java.util.Date
  */
 class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : RequestCallback,
     EventDatabase.DatabaseFunction, EventDispatcher.EventConsumer, Continuation<Any?, Any?>,
-    PopupMenu.OnMenuItemClickListener, f5.a_2.a_3<Any?>, Preference.OnPreferenceChangeListener {
+    PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection<Any?>, Preference.OnPreferenceChangeListener {
 
     /**
      * target must be a DirectActivity and extra a Pair of AppEntity and Boolean. The item lists
@@ -164,7 +165,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * Keys are cast to String and values to Int. Each entry is recorded as that many drops with
      * reason INVALID_PAYLOD.
      */
-    override fun g(): Any? {
+    override fun execute(): Any? {
         val dao = target as d5.k_2
         val counts = extra as Map<*, *>
         for (entry in counts.entries) {

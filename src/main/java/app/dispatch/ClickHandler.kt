@@ -11,6 +11,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.permissionx.guolindev.callback.RequestCallback
 
@@ -32,14 +33,14 @@ import app.util.AppUtils
 /**
  * Shared handler for several callback interfaces.
  *
- * Holds a branch selector for [g] and two captured values, [target] and [param].
+ * Holds a branch selector for [execute] and two captured values, [target] and [param].
  */
 class ClickHandler(
     val kind: Int,
     val target: Any?,
     val param: Any?
 ) : androidx.arch.core.util.Function<Any?, Any?>,
-    f5.a_2.a_3<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
     PopupMenu.OnMenuItemClickListener,
     RequestCallback,
     Preference.OnPreferenceClickListener {
@@ -90,7 +91,7 @@ class ClickHandler(
     /**
      * Any kind other than 1 takes the second branch and returns null.
      */
-    override fun g(): Any? =
+    override fun execute(): Any? =
         when (kind) {
             1 -> {
                 val store = target as d5.k_2

@@ -17,6 +17,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -44,12 +45,12 @@ import app.dialog.EngineEditDialog
 /**
  * Shared listener for several callback interfaces.
  *
- * [target] holds the captured object; [kind] selects the branch taken in [g].
+ * [target] holds the captured object; [kind] selects the branch taken in [execute].
  */
 class DispatchListener(
     val kind: Int,
     val target: Any?
-) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, ExplainReasonCallback,
+) : androidx.arch.core.util.Function<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, ExplainReasonCallback,
     Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
@@ -178,7 +179,7 @@ class DispatchListener(
      * Every kind other than 1, 2 or 3 takes the last branch. Only kinds 1 and 3 return a value;
      * the rest return null.
      */
-    override fun g(): Any? =
+    override fun execute(): Any? =
         when (kind) {
             1 -> (target as e5.d_2).h()
             2 -> {
