@@ -6,15 +6,15 @@
 package callbacks
 
 import android.database.Cursor
-import persistence.EventDatabase
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 
-class SelectorCallback(val kind: Int, val target: Any?) : EventDatabase.DatabaseFunction {
+class SelectorCallback(val kind: Int, val target: Any?) : SQLiteEventStore.Function<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): Any? {
-        val cursor = o as Cursor
-        val map = target as MutableMap<Long, MutableSet<EventDatabase.Metadata>>
+    override fun apply(input: Any?): Any? {
+        val cursor = input as Cursor
+        val map = target as MutableMap<Long, MutableSet<SQLiteEventStore.Metadata>>
         while (cursor.moveToNext()) {
-            map.getOrPut(cursor.getLong(0)) { HashSet() }.add(EventDatabase.Metadata(cursor.getString(1), cursor.getString(2)))
+            map.getOrPut(cursor.getLong(0)) { HashSet() }.add(SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
         }
         return null
     }

@@ -15,6 +15,10 @@ import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
 import com.google.android.datatransport.Priority
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -29,10 +33,6 @@ import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.DirectActivity
 import dorvalix.direct.ui.settings.direct.AppDirectListActivity
-import metrics.LogEventDropped
-import persistence.EventDatabase
-import persistence.PersistedEvent
-import persistence.PersistedEventImpl
 import app.settings.AppSettings
 import util.DirectUtils
 import java.io.Serializable
@@ -42,7 +42,7 @@ import java.util.Date
  * Shared callback implementation; [kind] selects the menu handler, [target] and [extra] carry the captured values.
  */
 class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : RequestCallback,
-    EventDatabase.DatabaseFunction, EventDispatcher.EventConsumer, Continuation<Any?, Any?>,
+    SQLiteEventStore.Function<Any?, Any?>, EventDispatcher.EventConsumer, Continuation<Any?, Any?>,
     PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection<Any?>, Preference.OnPreferenceChangeListener {
 
     /**
@@ -61,33 +61,33 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * Loads up to loadBatchSize events for the source's own priority first, then fills the rest
      * from the other priorities in Priority.values() order.
      */
-    override fun apply(o: Any?): Any? {
-        val store = target as EventDatabase
+    override fun apply(input: Any?): Any? {
+        val store = target as SQLiteEventStore
         val source = extra as TransportContext
-        val database = o as SQLiteDatabase
-        val list = store.loadEvents(database, source, store.config.loadBatchSize())
+        val database = input as SQLiteDatabase
+        val list = store.loadEvents(database, source, store.config.getLoadBatchSize())
         for (priority in Priority.values()) {
             if (priority != source.getPriority()) {
                 // Example: with a batch size of 100 and 60 already loaded, the next priority is
                 // asked for 40.
-                val remaining = store.config.loadBatchSize() - list.size
+                val remaining = store.config.getLoadBatchSize() - list.size
                 if (remaining <= 0) {
                     break
                 }
                 list.addAll(store.loadEvents(database, source.withPriority(priority), remaining))
             }
         }
-        val metadataMap = HashMap<Long, Set<EventDatabase.Metadata>>()
+        val metadataMap = HashMap<Long, Set<SQLiteEventStore.Metadata>>()
         // Builds a clause such as "event_id IN (3,7,9)" covering every loaded event.
         val query = StringBuilder("event_id IN (")
         for (i in 0 until list.size) {
-            query.append((list[i] as PersistedEvent).id())
+            query.append((list[i] as PersistedEvent).getId())
             if (i < list.size - 1) {
                 query.append(',')
             }
         }
         query.append(')')
-        EventDatabase.tryWithCursor(
+        SQLiteEventStore.tryWithCursor(
             database.query(
                 "event_metadata", arrayOf("event_id", "name", "value"), query.toString(), null,
                 null, null, null
@@ -98,14 +98,14 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
         val iterator = list.listIterator()
         while (iterator.hasNext()) {
             val event = iterator.next() as PersistedEvent
-            if (!metadataMap.containsKey(event.id())) {
+            if (!metadataMap.containsKey(event.getId())) {
                 continue
             }
-            val eventBuilder = event.event().toBuilder()
-            for (metadata in metadataMap[event.id()]!!) {
+            val eventBuilder = event.getEvent().toBuilder()
+            for (metadata in metadataMap[event.getId()]!!) {
                 eventBuilder.addMetadata(metadata.key, metadata.value)
             }
-            iterator.set(PersistedEventImpl(event.id(), event.source(), eventBuilder.build()))
+            iterator.set(PersistedEvent.create(event.getId(), event.getTransportContext(), eventBuilder.build()))
         }
         return list
     }
@@ -166,11 +166,11 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * reason INVALID_PAYLOD.
      */
     override fun execute(): Any? {
-        val dao = target as d5.k_2
+        val uploader = target as Uploader
         val counts = extra as Map<*, *>
         for (entry in counts.entries) {
-            dao.metricsStore.recordLogEventDropped(
-                entry.value as Int, LogEventDropped.Reason.INVALID_PAYLOD,
+            uploader.clientHealthMetricsStore.recordLogEventDropped(
+                (entry.value as Int).toLong(), LogEventDropped.Reason.INVALID_PAYLOD,
                 entry.key as String
             )
         }

@@ -18,6 +18,10 @@ import breadcrumbs.BreadcrumbHandler
 import callbacks.CallbackSource
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
@@ -35,9 +39,6 @@ import connector.AnalyticsLink
 import connector.ListenerHandle
 import crashlog.CrashLogger
 import crashreport.ReportWithSession
-import eventstore.EventStore
-import events.DroppedEvent
-import function.ApplyFunction
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -53,7 +54,6 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import launchmode.NotificationPermissionCallback
-import logging.TransportLog
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.DirectEntity
@@ -73,7 +73,7 @@ import work.BackgroundRunner
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ApplyFunction, EventStore.CursorFunction, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnFailureListener, SuccessContinuation<Any?, Any?>,
+) : com.google.android.datatransport.runtime.retries.Function<Any?, Any?, Exception>, SQLiteEventStore.Function<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnFailureListener, SuccessContinuation<Any?, Any?>,
     ShineButton.OnCheckedChangeListener, RequestCallback, Preference.OnPreferenceChangeListener,
     PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, CallbackSource.Listener {
 
@@ -104,7 +104,7 @@ class CallbackDispatcher(
                 val backend = target as CctTransportBackend
                 val request = input as CctTransportBackend.HttpRequest
                 val url = request.url
-                val tag = TransportLog.getTag("CctTransportBackend")
+                val tag = Logging.getTag("CctTransportBackend")
                 if (Log.isLoggable(tag, Log.INFO)) {
                     Log.i(tag, String.format("Making request to: %s", url))
                 }
@@ -137,28 +137,28 @@ class CallbackDispatcher(
                         }
                     }
                 } catch (e: ConnectException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
                     return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: EncodingException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
                     return CctTransportBackend.HttpResponse(400, null, 0L)
                 }
                 val responseCode = connection.responseCode
-                val statusTag = TransportLog.getTag("CctTransportBackend")
+                val statusTag = Logging.getTag("CctTransportBackend")
                 if (Log.isLoggable(statusTag, Log.INFO)) {
                     Log.i(statusTag, String.format("Status Code: %d", responseCode))
                 }
-                TransportLog.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                TransportLog.debug(
-                    connection.getHeaderField("Content-Encoding"),
+                Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+                Logging.d(
                     "CctTransportBackend",
-                    "Content-Encoding: %s"
+                    "Content-Encoding: %s",
+                    connection.getHeaderField("Content-Encoding")
                 )
                 // Redirects are reported to the caller with their target location.
                 if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -185,14 +185,15 @@ class CallbackDispatcher(
                 return CctTransportBackend.HttpResponse(responseCode, URL(location), 0L)
             }
             else -> {
-                val store = target as EventStore
+                val store = target as ClientHealthMetricsStore
                 val cursor = input as Cursor
-                // Each row gives an int id in column 0 and a string in column 1. Every row is
-                // recorded as dropped for reaching max retries. An empty cursor records nothing.
+                // Each row gives a count in column 0 and a log source in column 1. Every row is
+                // recorded as that many events dropped for reaching max retries. An empty cursor
+                // records nothing.
                 while (cursor.moveToNext()) {
-                    val id = cursor.getInt(0)
-                    val string = cursor.getString(1)
-                    store.recordDropped(id, DroppedEvent.Reason.MAX_RETRIES_REACHED, string)
+                    val count = cursor.getInt(0)
+                    val logSource = cursor.getString(1)
+                    store.recordLogEventDropped(count.toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
                 }
                 return null
             }

@@ -11,6 +11,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.permissionx.guolindev.callback.RequestCallback
@@ -94,12 +96,12 @@ class ClickHandler(
     override fun execute(): Any? =
         when (kind) {
             1 -> {
-                val store = target as d5.k_2
-                store.c.Y(param as TransportContext)
+                val uploader = target as Uploader
+                uploader.eventStore.hasPendingEventsFor(param as TransportContext)
             }
             else -> {
-                val store = target as d5.k_2
-                store.c.i(param as Iterable<Nothing>)
+                val uploader = target as Uploader
+                uploader.eventStore.recordSuccess(param as Iterable<PersistedEvent>)
                 null
             }
         }

@@ -17,6 +17,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -183,15 +185,15 @@ class DispatchListener(
         when (kind) {
             1 -> (target as e5.d_2).h()
             2 -> {
-                (target as d5.k_2).i.a()
+                (target as Uploader).clientHealthMetricsStore.resetClientMetrics()
                 null
             }
             3 -> (target as e5.c_2).g()
             else -> {
-                val receiver = target as d5.m_2
-                // An empty result from receiver.b.u() makes no calls.
-                for (entity in receiver.b.u()) {
-                    receiver.c.a(entity, 1)
+                val initializer = target as WorkInitializer
+                // An empty result from loadActiveContexts() makes no calls.
+                for (transportContext in initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(transportContext, 1)
                 }
                 null
             }

@@ -10,6 +10,7 @@ import androidx.preference.Preference
 import app.floating.FabClickListener
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.FirebaseCommonRegistrar
 import com.lzf.easyfloat.data.FloatConfig
@@ -18,7 +19,7 @@ import java.io.Serializable
 import dorvalix.direct.R
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
+class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, b9.f_2.a_2, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k()
         1 -> (input as n1.e).o()
@@ -26,7 +27,7 @@ class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<An
             input as SQLiteDatabase
             // This lists each transport context that has at least one event, once each.
             // MultiAdapter(3) reads columns 1 to 3 as backend_name, priority and extras.
-            e5.r_2.S(input.rawQuery(
+            SQLiteEventStore.tryWithCursor(input.rawQuery(
                 "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM " +
                         "transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                 arrayOf()
