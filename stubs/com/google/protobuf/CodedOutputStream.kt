@@ -1,10 +1,16 @@
-/* protobuf's CodedOutputStream (a_2 = newInstance over an array, i0 = spaceLeft). Stand-in named only by library-internal branches of app/dispatch/MultiAdapter.kt and ViewAdapter.kt (kept, never run by the app). */
+/*
+ * Stand-in for protobuf's CodedOutputStream (newInstance over an array, spaceLeft), named only by a
+ * library-internal branch of app/dispatch/MultiAdapter.kt.
+ */
 package com.google.protobuf
 
 abstract class CodedOutputStream {
-    abstract fun i0(): Int
+    abstract fun spaceLeft(): Int
 
-    class a_2(private val buffer: ByteArray, private val size: Int) : CodedOutputStream() {
-        override fun i0(): Int = size
+    companion object {
+        @JvmStatic
+        fun newInstance(flatArray: ByteArray): CodedOutputStream = object : CodedOutputStream() {
+            override fun spaceLeft(): Int = flatArray.size
+        }
     }
 }

@@ -11,6 +11,7 @@ import app.settings.AppSettings
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.protobuf.AbstractMessageLite
 import com.google.protobuf.CodedOutputStream
 import java.io.IOException
 import java.io.Serializable
@@ -20,7 +21,7 @@ import java.nio.charset.Charset
 /** Callback shared by several call sites; [kind] selects what each method does. */
 class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, b9.f_2.a_2, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.OnPreferenceChangeListener {
     /**
-     * Kinds not matched here, including 1, fall to the last branch and must be given an a9.i_2.
+     * Kinds not matched here, including 1, fall to the last branch and must be given an AbstractMessageLite.
      */
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k0()
@@ -77,21 +78,21 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
             io.toString().toByteArray(Charset.forName("UTF-8"))
         }
         else -> {
-            input as a9.i_2
+            input as AbstractMessageLite
             try {
-                val size = input.m()
-                // The array is sized exactly from m(), so any space left afterwards is treated as
-                // a short write.
+                val size = input.getSerializedSize()
+                // The array is sized exactly from getSerializedSize(), so any space left afterwards is
+                // treated as a short write.
                 val serialized = ByteArray(size)
-                val coded = CodedOutputStream.a_2(serialized, size)
-                input.e(coded)
-                // A non-zero result here means less was written than m() reported.
-                if (coded.i0() != 0) {
+                val coded = CodedOutputStream.newInstance(serialized)
+                input.writeTo(coded)
+                // A non-zero result here means less was written than getSerializedSize() reported.
+                if (coded.spaceLeft() != 0) {
                     throw IllegalStateException("Did not write as much data as expected.")
                 }
                 serialized
             } catch (e: IOException) {
-                throw RuntimeException(input.g("byte array"), e)
+                throw RuntimeException(input.getSerializingExceptionMessage("byte array"), e)
             }
         }
     }
