@@ -11,6 +11,7 @@ import app.settings.AppSettings
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.protobuf.AbstractMessageLite
 import com.google.protobuf.CodedOutputStream
 import java.io.IOException
@@ -19,7 +20,7 @@ import java.io.StringWriter
 import java.nio.charset.Charset
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, b9.f_2.a_2, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.OnPreferenceChangeListener {
+class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.OnPreferenceChangeListener {
     /**
      * Kinds not matched here, including 1, fall to the last branch and must be given an AbstractMessageLite.
      */
@@ -99,7 +100,7 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
 
     override fun h(value: i8.b_2?) {}
 
-    override fun c(context: Context): String {
+    override fun extract(context: Context): String {
         val sdkInt = Build.VERSION.SDK_INT
         // The checks run in order, so a device reporting both television and watch gets "tv".
         // Automotive is only checked from API 23 and embedded only from API 26. Any other device

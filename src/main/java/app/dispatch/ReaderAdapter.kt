@@ -7,13 +7,15 @@ import android.util.JsonReader
 import androidx.preference.Preference
 import app.settings.AppSettings
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import java.io.Serializable
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, e5.r_2.a_2, b9.f_2.a_2, n7.g_2, v7.a_2.a_3, b6.e, Preference.d_2 {
+class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, n7.g_2, v7.a_2.a_3, b6.e, Preference.d_2 {
     /**
      * Kinds 4 and 5 never return; the input becomes the cause of the thrown exception.
      */
@@ -111,7 +113,7 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, e5.r_2.a_2, b9.f_2
         return b6.i_2.e(null)
     }
 
-    override fun c(context: Context): String? {
+    override fun extract(context: Context): String? {
         return when (kind) {
             7 -> {
                 // Returns an empty string when applicationInfo is null.

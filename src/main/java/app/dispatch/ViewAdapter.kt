@@ -13,13 +13,14 @@ import app.settings.AppSettings
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.interfaces.OnInvokeView
 import java.io.Serializable
 import dorvalix.direct.R
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, b9.f_2.a_2, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
+class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k()
         1 -> (input as n1.e).o()
@@ -59,7 +60,7 @@ class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<An
         }
     }
 
-    override fun c(context: Context): String? {
+    override fun extract(context: Context): String? {
         return FirebaseCommonRegistrar.a(context)
     }
 
