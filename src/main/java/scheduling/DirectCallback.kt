@@ -115,7 +115,7 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * any other exception stores 1. A failed task with no exception writes nothing.
      */
     override fun then(task: Task<Any?>): Any? {
-        val handler = target as com.google.firebase.remoteconfig.internal.a_2
+        val handler = target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler
         val fetchTime = extra as Date
         if (task.isSuccessful) {
             val metadata = handler.g

@@ -215,7 +215,7 @@ class CallbackDispatcher(
      * The input is ignored. The captured fetch response is returned as an already completed task.
      */
     override fun then(input: Any?): Task<Any?> {
-        val fetchResponse = target as com.google.firebase.remoteconfig.internal.a_2.a_3
+        val fetchResponse = target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse
         return Tasks.forResult(fetchResponse)
     }
 

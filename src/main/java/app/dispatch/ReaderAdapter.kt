@@ -109,7 +109,7 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, SQLiteEventStore.F
 
     override fun d(input: Any?): b6.f_2 {
         // The input is only cast. The result is always e(null).
-        input as com.google.firebase.remoteconfig.internal.a_2.a_3?
+        input as com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse?
         return b6.i_2.e(null)
     }
 
