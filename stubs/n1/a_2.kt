@@ -1,4 +1,4 @@
-/* Obfuscated SupportSQLiteDatabase (n1.a_2) and SupportSQLiteStatement (n1.e) members (k, k0, o, s0) whose real names are not known. Stand-in named only by library-internal branches of app/dispatch/MultiAdapter.kt and ViewAdapter.kt (kept, never run by the app). */
+/* Members of SupportSQLiteDatabase (n1.a_2: k, k0) and SupportSQLiteStatement (n1.e: s0) whose real names are not known. Stand-in named only by library-internal branches of app/dispatch/MultiAdapter.kt and ViewAdapter.kt (kept, never run by the app). */
 package n1
 
 interface a_2 {
@@ -7,6 +7,5 @@ interface a_2 {
 }
 
 interface e {
-    fun o(): Any?
     fun s0(): Any?
 }

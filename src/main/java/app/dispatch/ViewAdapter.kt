@@ -7,6 +7,7 @@ import android.util.Base64
 import android.util.JsonReader
 import android.view.View
 import androidx.preference.Preference
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.floating.FabClickListener
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
@@ -23,7 +24,7 @@ import dorvalix.direct.R
 class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k()
-        1 -> (input as n1.e).o()
+        1 -> (input as SupportSQLiteStatement).executeUpdateDelete()
         2 -> {
             input as SQLiteDatabase
             // This lists each transport context that has at least one event, once each.
