@@ -4,10 +4,14 @@
  */
 package analytics
 
+import android.os.Bundle
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import support.HandlerRegistry
 import timing.TimedEventLogger
 
-class AnalyticsListener {
+class AnalyticsListener : AnalyticsConnector.AnalyticsConnectorListener {
     var breadcrumbHandler: HandlerRegistry? = null
     var eventLogger: TimedEventLogger? = null
+
+    override fun onMessageTriggered(id: Int, extras: Bundle?) {}
 }

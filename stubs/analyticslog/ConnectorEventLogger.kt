@@ -4,6 +4,6 @@
  */
 package analyticslog
 
-import connector.AnalyticsLink
+import com.google.firebase.analytics.connector.AnalyticsConnector
 
-class ConnectorEventLogger(val analyticsLink: AnalyticsLink)
+class ConnectorEventLogger(val analyticsConnector: AnalyticsConnector)

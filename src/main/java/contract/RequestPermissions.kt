@@ -56,10 +56,10 @@ class RequestPermissions : ActivityResultContract<Array<String>, Map<String, Boo
             return emptyMap()
         }
         val result = grantResults.mapTo(ArrayList(grantResults.size)) { it == PackageManager.PERMISSION_GRANTED }
-        val permissions1 = permissions.toList()
+        val permissionList = permissions.toList()
         // Results pair up by position, e.g. ["A","B"] with [GRANTED, DENIED] gives {A=true,
         // B=false}. zip stops at the shorter array, and duplicate names keep the last result.
-        val pairs = permissions1.zip(result)
+        val pairs = permissionList.zip(result)
         return pairs.toMap()
     }
     companion object {

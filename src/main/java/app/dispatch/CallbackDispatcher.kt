@@ -30,13 +30,12 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 import com.sackcentury.shinebuttonlib.ShineButton
-import connector.AnalyticsLink
-import connector.ListenerHandle
 import crashlog.CrashLogger
 import crashreport.ReportWithSession
 import java.io.BufferedReader
@@ -312,12 +311,13 @@ class CallbackDispatcher(
         val bridge = target as AnalyticsBridge
         val logger = CrashLogger.DEFAULT
         logger.debug("AnalyticsConnector now available.")
-        val analyticsLink = provider.get() as AnalyticsLink
-        val eventLogger = ConnectorEventLogger(analyticsLink)
+        val analyticsConnector = provider.get() as AnalyticsConnector
+        val eventLogger = ConnectorEventLogger(analyticsConnector)
         val listener = AnalyticsListener()
         // Registration is tried under the "clx" origin first, then under "crash". Success on the
         // fallback logs an update warning. If both return null, no handlers are installed.
-        var handle: ListenerHandle? = analyticsLink.registerListener("clx", listener)
+        var handle: AnalyticsConnector.AnalyticsConnectorHandle? =
+            analyticsConnector.registerAnalyticsConnectorListener("clx", listener)
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
@@ -326,7 +326,7 @@ class CallbackDispatcher(
                     null
                 )
             }
-            handle = analyticsLink.registerListener("crash", listener)
+            handle = analyticsConnector.registerAnalyticsConnectorListener("crash", listener)
             if (handle != null) {
                 Log.w(
                     "FirebaseCrashlytics",
