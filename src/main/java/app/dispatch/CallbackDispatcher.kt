@@ -1,9 +1,6 @@
 package app.dispatch
 
 import app.adapter.StarUpdater
-import analytics.AnalyticsBridge
-import analytics.AnalyticsListener
-import analyticslog.ConnectorEventLogger
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
@@ -14,7 +11,6 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
-import breadcrumbs.BreadcrumbHandler
 import callbacks.CallbackSource
 import com.google.android.datatransport.cct.CctTransportBackend
 import com.google.android.datatransport.cct.internal.LogResponse
@@ -31,13 +27,19 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 import com.sackcentury.shinebuttonlib.ShineButton
-import crashlog.CrashLogger
-import crashreport.ReportWithSession
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -60,8 +62,6 @@ import dorvalix.direct.ui.settings.LaunchModeSettingFragment
 import dorvalix.direct.ui.settings.SettingsFragment
 import app.ui.cancelNotification
 import app.settings.AppSettings
-import support.HandlerRegistry
-import timing.TimedEventLogger
 import app.web.WebLaunchParams
 import work.BackgroundRunner
 
@@ -223,8 +223,8 @@ class CallbackDispatcher(
             6 -> {
                 val result: Boolean
                 if (task.isSuccessful()) {
-                    val report = task.getResult() as ReportWithSession
-                    val logger = CrashLogger.DEFAULT
+                    val report = task.getResult() as CrashlyticsReportWithSessionId
+                    val logger = Logger.DEFAULT
                     logger.debug(
                         StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.getSessionId()).toString()
@@ -308,12 +308,12 @@ class CallbackDispatcher(
     }
 
     override fun handle(provider: Provider<Any?>) {
-        val bridge = target as AnalyticsBridge
-        val logger = CrashLogger.DEFAULT
+        val deferredProxy = target as AnalyticsDeferredProxy
+        val logger = Logger.DEFAULT
         logger.debug("AnalyticsConnector now available.")
         val analyticsConnector = provider.get() as AnalyticsConnector
-        val eventLogger = ConnectorEventLogger(analyticsConnector)
-        val listener = AnalyticsListener()
+        val eventLogger = CrashlyticsOriginAnalyticsEventLogger(analyticsConnector)
+        val listener = CrashlyticsAnalyticsListener()
         // Registration is tried under the "clx" origin first, then under "crash". Success on the
         // fallback logs an update warning. If both return null, no handlers are installed.
         var handle: AnalyticsConnector.AnalyticsConnectorHandle? =
@@ -337,19 +337,19 @@ class CallbackDispatcher(
         }
         if (handle != null) {
             logger.debug("Registered Firebase Analytics listener.")
-            val handlerRegistry = HandlerRegistry(7)
-            val timedLogger = TimedEventLogger(eventLogger, TimeUnit.MILLISECONDS)
-            // Locking on the bridge makes moving the pending handlers and swapping both loggers
+            val breadcrumbReceiver = BreadcrumbAnalyticsEventReceiver(7)
+            val blockingLogger = BlockingAnalyticsEventLogger(eventLogger, TimeUnit.MILLISECONDS)
+            // Locking on the proxy makes moving the pending handlers and swapping both loggers
             // one step for any code that also locks on it.
-            synchronized(bridge) {
+            synchronized(deferredProxy) {
                 // Hand over the handlers collected before analytics became available.
-                for (handler in bridge.pendingHandlers as ArrayList<BreadcrumbHandler>) {
-                    handlerRegistry.register(handler)
+                for (handler in deferredProxy.pendingHandlers as ArrayList<BreadcrumbHandler>) {
+                    breadcrumbReceiver.register(handler)
                 }
-                listener.breadcrumbHandler = handlerRegistry
-                listener.eventLogger = timedLogger
-                bridge.breadcrumbHandler = handlerRegistry
-                bridge.eventLogger = timedLogger
+                listener.breadcrumbHandler = breadcrumbReceiver
+                listener.eventLogger = blockingLogger
+                deferredProxy.breadcrumbHandler = breadcrumbReceiver
+                deferredProxy.eventLogger = blockingLogger
             }
         } else {
             logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null)

@@ -2,9 +2,8 @@
  * Stand-in for Crashlytics' internal BlockingAnalyticsEventLogger, named only by a library-internal
  * branch of app/dispatch/CallbackDispatcher.kt.
  */
-package timing
+package com.google.firebase.crashlytics.internal.analytics
 
-import analyticslog.ConnectorEventLogger
 import java.util.concurrent.TimeUnit
 
-class TimedEventLogger(val logger: ConnectorEventLogger, val unit: TimeUnit)
+class BlockingAnalyticsEventLogger(val logger: CrashlyticsOriginAnalyticsEventLogger, val unit: TimeUnit)

@@ -2,11 +2,11 @@
  * Stand-in for Crashlytics' internal BreadcrumbAnalyticsEventReceiver, named only by a
  * library-internal branch of app/dispatch/CallbackDispatcher.kt.
  */
-package support
+package com.google.firebase.crashlytics.internal.analytics
 
-import breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 
-class HandlerRegistry(val capacity: Int) {
+class BreadcrumbAnalyticsEventReceiver(val capacity: Int) {
     val handlers = ArrayList<BreadcrumbHandler>(capacity)
 
     fun register(handler: BreadcrumbHandler) {

@@ -2,11 +2,11 @@
  * Stand-in for Crashlytics' internal Logger, named only by library-internal branches of
  * app/dispatch/CallbackDispatcher.kt.
  */
-package crashlog
+package com.google.firebase.crashlytics.internal
 
 import android.util.Log
 
-class CrashLogger {
+class Logger {
     fun debug(message: String) {
         Log.d("FirebaseCrashlytics", message)
     }
@@ -17,6 +17,6 @@ class CrashLogger {
 
     companion object {
         @JvmField
-        val DEFAULT = CrashLogger()
+        val DEFAULT = Logger()
     }
 }

@@ -2,11 +2,11 @@
  * Stand-in for Crashlytics' internal CrashlyticsReportWithSessionId, named only by a
  * library-internal branch of app/dispatch/CallbackDispatcher.kt.
  */
-package crashreport
+package com.google.firebase.crashlytics.internal.common
 
 import java.io.File
 
-interface ReportWithSession {
+interface CrashlyticsReportWithSessionId {
     fun getSessionId(): String
 
     fun getReportFile(): File
