@@ -215,17 +215,17 @@ class SearchEngineEditFragment : BaseSortedRecord(R.layout.fragment_search_engin
         viewModel.run {
             directs.observe(this@SearchEngineEditFragment) {
                 // The add tile is always appended last.
-                val temp = mutableListOf<Any>().apply {
+                val newItems = mutableListOf<Any>().apply {
                     addAll(it)
                     add(addEntity)
                 }
                 // The diff must be computed before items is cleared, since the callback compares
                 // the old and new contents.
-                val diff = DiffUtil.calculateDiff(ListDiffCallback(items, temp))
+                val diff = DiffUtil.calculateDiff(ListDiffCallback(items, newItems))
                 // The same list instance is refilled, because the touch helper swaps and reads
                 // this exact list.
                 items.clear()
-                items.addAll(temp)
+                items.addAll(newItems)
                 diff.dispatchUpdatesTo(adapter)
             }
             panelBgColor.observe(this@SearchEngineEditFragment) {
