@@ -66,8 +66,8 @@ class DispatchListener(
             return false
         }
         val behavior = handleView.s
-        // When behavior.b is false, both collapsed and expanded step to half-expanded instead of
-        // jumping to the opposite end.
+        // When behavior.isFitToContents is false, both collapsed and expanded step to half-expanded
+        // instead of jumping to the opposite end.
         val canHalfExpand = !behavior.isFitToContents
         // Any state other than collapsed or expanded goes to expanded or collapsed, chosen by
         // handleView.v.
