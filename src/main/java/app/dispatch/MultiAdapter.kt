@@ -68,15 +68,15 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
             result
         }
         11 -> {
-            val stringTrace = input as u7.a0_2?
-            val traceToString = v7.a_2.a
-            val io = StringWriter()
+            val report = input as u7.a0_2?
+            val encoder = v7.a_2.a
+            val writer = StringWriter()
             try {
-                traceToString.a(stringTrace, io)
+                encoder.a(report, writer)
             } catch (e: IOException) {
                 // unreachable
             }
-            io.toString().toByteArray(Charset.forName("UTF-8"))
+            writer.toString().toByteArray(Charset.forName("UTF-8"))
         }
         else -> {
             input as AbstractMessageLite

@@ -76,16 +76,16 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, SQLiteEventStore.F
         }
 
         11 -> {
-            val create = u7.q.a_2()
+            val builder = u7.q.a_2()
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
                     "name" -> {
                         val name = reader.nextString() ?: throw NullPointerException("Null name")
-                        create.a = name
+                        builder.a = name
                     }
 
-                    "importance" -> create.b = reader.nextInt()
+                    "importance" -> builder.b = reader.nextInt()
                     "frames" -> {
                         // Each frame is parsed with v7.a_2.a and kept in array order.
                         val frames = mutableListOf<Any?>()
@@ -94,14 +94,14 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, SQLiteEventStore.F
                             frames.add(v7.a_2.a(reader))
                         }
                         reader.endArray()
-                        create.c = u7.b0(frames)
+                        builder.c = u7.b0(frames)
                     }
 
                     else -> reader.skipValue()
                 }
             }
             reader.endObject()
-            create.a()
+            builder.a()
         }
 
         else -> v7.a_2.a(reader)

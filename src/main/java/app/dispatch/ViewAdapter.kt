@@ -72,29 +72,29 @@ class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<An
     override fun b(reader: JsonReader): Any? = when (kind) {
         7 -> v7.a_2.b(reader)
         else -> {
-            val create = u7.n_2.a_2()
+            val builder = u7.n_2.a_2()
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
-                    "baseAddress" -> create.a = reader.nextLong()
-                    "size" -> create.b = reader.nextLong()
+                    "baseAddress" -> builder.a = reader.nextLong()
+                    "size" -> builder.b = reader.nextLong()
                     "name" -> {
                         val name = reader.nextString() ?: throw NullPointerException("Null name")
-                        create.c = name
+                        builder.c = name
                     }
 
                     "uuid" -> {
                         val decoded = Base64.decode(reader.nextString(), Base64.NO_WRAP)
                         // The uuid arrives as Base64 and is stored as text decoded with the
                         // u7.a0_2.a charset.
-                        create.d = String(decoded, u7.a0_2.a)
+                        builder.d = String(decoded, u7.a0_2.a)
                     }
 
                     else -> reader.skipValue()
                 }
             }
             reader.endObject()
-            create.a()
+            builder.a()
         }
     }
 
