@@ -47,11 +47,11 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
         }
         4 -> {
             val cursor = input as Cursor
-            val ret = mutableListOf<ByteArray>()
+            val blobs = mutableListOf<ByteArray>()
             var size = 0
             while (cursor.moveToNext()) {
                 val blob = cursor.getBlob(0)
-                ret.add(blob)
+                blobs.add(blob)
                 // The running total sizes the output exactly; for example, blobs of 3 and 5 bytes
                 // give an 8-byte array.
                 size += blob.size
@@ -60,10 +60,10 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
             val result = ByteArray(size)
             var index = 0
             // Blobs are copied in cursor order, each starting where the previous one ended.
-            ret.indices.forEach {
-                val arr = ret[it]
-                System.arraycopy(arr, 0, result, index, arr.size)
-                index += arr.size
+            blobs.indices.forEach {
+                val blob = blobs[it]
+                System.arraycopy(blob, 0, result, index, blob.size)
+                index += blob.size
             }
             result
         }
