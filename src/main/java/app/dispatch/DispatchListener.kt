@@ -19,6 +19,8 @@ import androidx.preference.SwitchPreference
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -183,12 +185,12 @@ class DispatchListener(
      */
     override fun execute(): Any? =
         when (kind) {
-            1 -> (target as e5.d_2).h()
+            1 -> (target as EventStore).cleanUp()
             2 -> {
                 (target as Uploader).clientHealthMetricsStore.resetClientMetrics()
                 null
             }
-            3 -> (target as e5.c_2).g()
+            3 -> (target as ClientHealthMetricsStore).loadClientMetrics()
             else -> {
                 val initializer = target as WorkInitializer
                 // An empty result from loadActiveContexts() makes no calls.

@@ -9,5 +9,7 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 interface ClientHealthMetricsStore {
     fun recordLogEventDropped(eventsDroppedCount: Long, reason: LogEventDropped.Reason, logSource: String)
 
+    fun loadClientMetrics(): Any?
+
     fun resetClientMetrics()
 }

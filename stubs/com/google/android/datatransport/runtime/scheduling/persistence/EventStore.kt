@@ -12,4 +12,6 @@ interface EventStore {
     fun hasPendingEventsFor(transportContext: TransportContext): Boolean
 
     fun loadActiveContexts(): Iterable<TransportContext>
+
+    fun cleanUp(): Int
 }
