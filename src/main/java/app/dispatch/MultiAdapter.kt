@@ -8,6 +8,7 @@ import android.util.JsonReader
 import androidx.preference.Preference
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
+import com.google.android.datatransport.Transformer
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.util.PriorityMapping
@@ -20,7 +21,7 @@ import java.io.StringWriter
 import java.nio.charset.Charset
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.OnPreferenceChangeListener {
+class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, i8.a_2.a_3, v7.a_2.a_3, Transformer<Any?, Any?>, Preference.OnPreferenceChangeListener {
     /**
      * Kinds not matched here, including 1, fall to the last branch and must be given an AbstractMessageLite.
      */
