@@ -13,6 +13,15 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import callbacks.SelectorCallback
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.permissionx.guolindev.callback.RequestCallback
 import dialog.showConfirmDialog
@@ -24,15 +33,7 @@ import dorvalix.direct.model.entity.AppEntity
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.DirectActivity
 import dorvalix.direct.ui.settings.direct.AppDirectListActivity
-import metrics.LogEventDropped
-import persistence.EventDatabase
-import persistence.PersistedEvent
-import persistence.PersistedEventImpl
-import runtime.EventSource
 import app.settings.AppSettings
-import tasks.FetchCallback
-import tasks.Task
-import transport.Priority
 import util.DirectUtils
 import java.io.Serializable
 import java.util.Date
@@ -41,8 +42,8 @@ import java.util.Date
  * Shared callback implementation; [kind] selects the menu handler, [target] and [extra] carry the captured values.
  */
 class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : RequestCallback,
-    EventDatabase.DatabaseFunction, EventDispatcher.EventConsumer, FetchCallback,
-    PopupMenu.OnMenuItemClickListener, f5.a_2.a_3<Any?>, Preference.OnPreferenceChangeListener {
+    SQLiteEventStore.Function<Any?, Any?>, EventDispatcher.EventConsumer, Continuation<Any?, Any?>,
+    PopupMenu.OnMenuItemClickListener, SynchronizationGuard.CriticalSection<Any?>, Preference.OnPreferenceChangeListener {
 
     /**
      * target must be a DirectActivity and extra a Pair of AppEntity and Boolean. The item lists
@@ -60,33 +61,33 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * Loads up to loadBatchSize events for the source's own priority first, then fills the rest
      * from the other priorities in Priority.values() order.
      */
-    override fun apply(o: Any?): Any? {
-        val store = target as EventDatabase
-        val source = extra as EventSource
-        val database = o as SQLiteDatabase
-        val list = store.loadEvents(database, source, store.config.loadBatchSize())
+    override fun apply(input: Any?): Any? {
+        val store = target as SQLiteEventStore
+        val source = extra as TransportContext
+        val database = input as SQLiteDatabase
+        val list = store.loadEvents(database, source, store.config.getLoadBatchSize())
         for (priority in Priority.values()) {
-            if (priority != source.priority()) {
+            if (priority != source.getPriority()) {
                 // Example: with a batch size of 100 and 60 already loaded, the next priority is
                 // asked for 40.
-                val remaining = store.config.loadBatchSize() - list.size
+                val remaining = store.config.getLoadBatchSize() - list.size
                 if (remaining <= 0) {
                     break
                 }
                 list.addAll(store.loadEvents(database, source.withPriority(priority), remaining))
             }
         }
-        val metadataMap = HashMap<Long, Set<EventDatabase.Metadata>>()
+        val metadataMap = HashMap<Long, Set<SQLiteEventStore.Metadata>>()
         // Builds a clause such as "event_id IN (3,7,9)" covering every loaded event.
         val query = StringBuilder("event_id IN (")
         for (i in 0 until list.size) {
-            query.append((list[i] as PersistedEvent).id())
+            query.append((list[i] as PersistedEvent).getId())
             if (i < list.size - 1) {
                 query.append(',')
             }
         }
         query.append(')')
-        EventDatabase.tryWithCursor(
+        SQLiteEventStore.tryWithCursor(
             database.query(
                 "event_metadata", arrayOf("event_id", "name", "value"), query.toString(), null,
                 null, null, null
@@ -97,14 +98,14 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
         val iterator = list.listIterator()
         while (iterator.hasNext()) {
             val event = iterator.next() as PersistedEvent
-            if (!metadataMap.containsKey(event.id())) {
+            if (!metadataMap.containsKey(event.getId())) {
                 continue
             }
-            val eventBuilder = event.event().toBuilder()
-            for (metadata in metadataMap[event.id()]!!) {
+            val eventBuilder = event.getEvent().toBuilder()
+            for (metadata in metadataMap[event.getId()]!!) {
                 eventBuilder.addMetadata(metadata.key, metadata.value)
             }
-            iterator.set(PersistedEventImpl(event.id(), event.source(), eventBuilder.build()))
+            iterator.set(PersistedEvent.create(event.getId(), event.getTransportContext(), eventBuilder.build()))
         }
         return list
     }
@@ -113,8 +114,8 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * Success stores status -1 and the fetch time taken from extra. A throttled fetch stores 2 and
      * any other exception stores 1. A failed task with no exception writes nothing.
      */
-    override fun onFetchComplete(task: Task<*>): Any? {
-        val handler = target as com.google.firebase.remoteconfig.internal.a_2
+    override fun then(task: Task<Any?>): Any? {
+        val handler = target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler
         val fetchTime = extra as Date
         if (task.isSuccessful) {
             val metadata = handler.g
@@ -164,12 +165,12 @@ class DirectCallback(val kind: Int, val target: Any?, val extra: Any?) : Request
      * Keys are cast to String and values to Int. Each entry is recorded as that many drops with
      * reason INVALID_PAYLOD.
      */
-    override fun g(): Any? {
-        val dao = target as d5.k_2
+    override fun execute(): Any? {
+        val uploader = target as Uploader
         val counts = extra as Map<*, *>
         for (entry in counts.entries) {
-            dao.metricsStore.recordLogEventDropped(
-                entry.value as Int, LogEventDropped.Reason.INVALID_PAYLOD,
+            uploader.clientHealthMetricsStore.recordLogEventDropped(
+                (entry.value as Int).toLong(), LogEventDropped.Reason.INVALID_PAYLOD,
                 entry.key as String
             )
         }

@@ -1,9 +1,6 @@
 package app.dispatch
 
 import app.adapter.StarUpdater
-import analytics.AnalyticsBridge
-import analytics.AnalyticsListener
-import analyticslog.ConnectorEventLogger
 import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
@@ -14,23 +11,35 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
-import breadcrumbs.BreadcrumbHandler
 import callbacks.CallbackSource
-import cct.TransportBackend
+import com.google.android.datatransport.cct.CctTransportBackend
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.logging.Logging
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.CrashlyticsAnalyticsListener
+import com.google.firebase.crashlytics.internal.Logger
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.encoders.EncodingException
 import com.google.firebase.perf.config.RemoteConfigManager
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.RequestCallback
 import com.sackcentury.shinebuttonlib.ShineButton
-import connector.AnalyticsLink
-import connector.ListenerHandle
-import crashlog.CrashLogger
-import crashreport.ReportWithSession
-import deferred.DeferredValue
-import deferred.ValueProvider
-import eventstore.EventStore
-import events.DroppedEvent
-import function.ApplyFunction
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -46,23 +55,13 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import launchmode.NotificationPermissionCallback
-import logging.TransportLog
 import dorvalix.direct.DirectApp
 import dorvalix.direct.R
 import dorvalix.direct.model.entity.DirectEntity
 import dorvalix.direct.ui.settings.LaunchModeSettingFragment
 import dorvalix.direct.ui.settings.SettingsFragment
 import app.ui.cancelNotification
-import payload.UploadResponse
 import app.settings.AppSettings
-import support.HandlerRegistry
-import tasks.FailureListener
-import tasks.PendingTask
-import tasks.PendingTaskSource
-import tasks.PendingTasks
-import tasks.SuccessStep
-import tasks.TaskContinuation
-import timing.TimedEventLogger
 import app.web.WebLaunchParams
 import work.BackgroundRunner
 
@@ -73,7 +72,7 @@ import work.BackgroundRunner
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
-) : ApplyFunction, EventStore.CursorFunction, DeferredValue.Handler, TaskContinuation, FailureListener, SuccessStep,
+) : com.google.android.datatransport.runtime.retries.Function<Any?, Any?, Exception>, SQLiteEventStore.Function<Any?, Any?>, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, OnFailureListener, SuccessContinuation<Any?, Any?>,
     ShineButton.OnCheckedChangeListener, RequestCallback, Preference.OnPreferenceChangeListener,
     PopupMenu.OnMenuItemClickListener, Preference.OnPreferenceClickListener, CallbackSource.Listener {
 
@@ -101,10 +100,10 @@ class CallbackDispatcher(
         // events to drop.
         when (kind) {
             1 -> {
-                val backend = target as TransportBackend
-                val request = input as TransportBackend.Request
+                val backend = target as CctTransportBackend
+                val request = input as CctTransportBackend.HttpRequest
                 val url = request.url
-                val tag = TransportLog.getTag("CctTransportBackend")
+                val tag = Logging.getTag("CctTransportBackend")
                 if (Log.isLoggable(tag, Log.INFO)) {
                     Log.i(tag, String.format("Making request to: %s", url))
                 }
@@ -133,39 +132,39 @@ class CallbackDispatcher(
                 try {
                     connection.outputStream.use { outputStream ->
                         GZIPOutputStream(outputStream).use { stream ->
-                            backend.encoder.encode(request.body, BufferedWriter(OutputStreamWriter(stream)))
+                            backend.dataEncoder.encode(request.requestBody, BufferedWriter(OutputStreamWriter(stream)))
                         }
                     }
                 } catch (e: ConnectException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportBackend.Response(500, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return TransportBackend.Response(500, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: EncodingException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportBackend.Response(400, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
-                    TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return TransportBackend.Response(400, null, 0L)
+                    Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return CctTransportBackend.HttpResponse(400, null, 0L)
                 }
                 val responseCode = connection.responseCode
-                val statusTag = TransportLog.getTag("CctTransportBackend")
+                val statusTag = Logging.getTag("CctTransportBackend")
                 if (Log.isLoggable(statusTag, Log.INFO)) {
                     Log.i(statusTag, String.format("Status Code: %d", responseCode))
                 }
-                TransportLog.debug(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                TransportLog.debug(
-                    connection.getHeaderField("Content-Encoding"),
+                Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+                Logging.d(
                     "CctTransportBackend",
-                    "Content-Encoding: %s"
+                    "Content-Encoding: %s",
+                    connection.getHeaderField("Content-Encoding")
                 )
                 // Redirects are reported to the caller with their target location.
                 if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                     // Any status other than 200 or a redirect returns that code with no body read
                     // and a wait of 0.
                     if (responseCode != 200) {
-                        return TransportBackend.Response(responseCode, null, 0L)
+                        return CctTransportBackend.HttpResponse(responseCode, null, 0L)
                     }
                     connection.inputStream.use { inputStream ->
                         val stream: InputStream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -176,23 +175,24 @@ class CallbackDispatcher(
                         stream.use {
                             // The response's nextRequestMillis becomes the wait value in the
                             // result; this is the only path that returns a non-zero wait.
-                            val waitMillis = UploadResponse.parse(BufferedReader(InputStreamReader(it))).nextRequestMillis
-                            return TransportBackend.Response(responseCode, null, waitMillis)
+                            val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(it))).getNextRequestWaitMillis()
+                            return CctTransportBackend.HttpResponse(responseCode, null, waitMillis)
                         }
                     }
                 }
                 val location = connection.getHeaderField("Location")
-                return TransportBackend.Response(responseCode, URL(location), 0L)
+                return CctTransportBackend.HttpResponse(responseCode, URL(location), 0L)
             }
             else -> {
-                val store = target as EventStore
+                val store = target as ClientHealthMetricsStore
                 val cursor = input as Cursor
-                // Each row gives an int id in column 0 and a string in column 1. Every row is
-                // recorded as dropped for reaching max retries. An empty cursor records nothing.
+                // Each row gives a count in column 0 and a log source in column 1. Every row is
+                // recorded as that many events dropped for reaching max retries. An empty cursor
+                // records nothing.
                 while (cursor.moveToNext()) {
-                    val id = cursor.getInt(0)
-                    val string = cursor.getString(1)
-                    store.recordDropped(id, DroppedEvent.Reason.MAX_RETRIES_REACHED, string)
+                    val count = cursor.getInt(0)
+                    val logSource = cursor.getString(1)
+                    store.recordLogEventDropped(count.toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, logSource)
                 }
                 return null
             }
@@ -213,18 +213,18 @@ class CallbackDispatcher(
     /**
      * The input is ignored. The captured fetch response is returned as an already completed task.
      */
-    override fun buildRemoteConfig(input: Any?): PendingTask {
-        val fetchResponse = target as com.google.firebase.remoteconfig.internal.a_2.a_3
-        return PendingTasks.forResult(fetchResponse)
+    override fun then(input: Any?): Task<Any?> {
+        val fetchResponse = target as com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse
+        return Tasks.forResult(fetchResponse)
     }
 
-    override fun onTaskCompleted(task: PendingTask): Any? {
+    override fun then(task: Task<Any?>): Any? {
         when (kind) {
             6 -> {
                 val result: Boolean
                 if (task.isSuccessful()) {
-                    val report = task.getResult() as ReportWithSession
-                    val logger = CrashLogger.DEFAULT
+                    val report = task.getResult() as CrashlyticsReportWithSessionId
+                    val logger = Logger.DEFAULT
                     logger.debug(
                         StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.getSessionId()).toString()
@@ -253,7 +253,7 @@ class CallbackDispatcher(
                 return result
             }
             else -> {
-                val source = target as PendingTaskSource
+                val source = target as TaskCompletionSource<Any?>
                 if (task.isSuccessful()) {
                     source.setResult(task.getResult())
                 } else {
@@ -261,7 +261,7 @@ class CallbackDispatcher(
                     // requireNonNull throw instead of passing null to setException.
                     val exception = task.getException()
                     Objects.requireNonNull(exception)
-                    source.setException(exception)
+                    source.setException(exception!!)
                 }
                 return null
             }
@@ -307,16 +307,17 @@ class CallbackDispatcher(
         BackgroundRunner.run(StarUpdater(entity, isChecked))
     }
 
-    override fun onAnalyticsAvailable(provider: ValueProvider) {
-        val bridge = target as AnalyticsBridge
-        val logger = CrashLogger.DEFAULT
+    override fun handle(provider: Provider<Any?>) {
+        val deferredProxy = target as AnalyticsDeferredProxy
+        val logger = Logger.DEFAULT
         logger.debug("AnalyticsConnector now available.")
-        val analyticsLink = provider.get() as AnalyticsLink
-        val eventLogger = ConnectorEventLogger(analyticsLink)
-        val listener = AnalyticsListener()
+        val analyticsConnector = provider.get() as AnalyticsConnector
+        val eventLogger = CrashlyticsOriginAnalyticsEventLogger(analyticsConnector)
+        val listener = CrashlyticsAnalyticsListener()
         // Registration is tried under the "clx" origin first, then under "crash". Success on the
         // fallback logs an update warning. If both return null, no handlers are installed.
-        var handle: ListenerHandle? = analyticsLink.registerListener("clx", listener)
+        var handle: AnalyticsConnector.AnalyticsConnectorHandle? =
+            analyticsConnector.registerAnalyticsConnectorListener("clx", listener)
         if (handle == null) {
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
@@ -325,7 +326,7 @@ class CallbackDispatcher(
                     null
                 )
             }
-            handle = analyticsLink.registerListener("crash", listener)
+            handle = analyticsConnector.registerAnalyticsConnectorListener("crash", listener)
             if (handle != null) {
                 Log.w(
                     "FirebaseCrashlytics",
@@ -336,19 +337,19 @@ class CallbackDispatcher(
         }
         if (handle != null) {
             logger.debug("Registered Firebase Analytics listener.")
-            val handlerRegistry = HandlerRegistry(7)
-            val timedLogger = TimedEventLogger(eventLogger, TimeUnit.MILLISECONDS)
-            // Locking on the bridge makes moving the pending handlers and swapping both loggers
+            val breadcrumbReceiver = BreadcrumbAnalyticsEventReceiver(7)
+            val blockingLogger = BlockingAnalyticsEventLogger(eventLogger, TimeUnit.MILLISECONDS)
+            // Locking on the proxy makes moving the pending handlers and swapping both loggers
             // one step for any code that also locks on it.
-            synchronized(bridge) {
+            synchronized(deferredProxy) {
                 // Hand over the handlers collected before analytics became available.
-                for (handler in bridge.pendingHandlers as ArrayList<BreadcrumbHandler>) {
-                    handlerRegistry.register(handler)
+                for (handler in deferredProxy.pendingHandlers as ArrayList<BreadcrumbHandler>) {
+                    breadcrumbReceiver.register(handler)
                 }
-                listener.breadcrumbHandler = handlerRegistry
-                listener.eventLogger = timedLogger
-                bridge.breadcrumbHandler = handlerRegistry
-                bridge.eventLogger = timedLogger
+                listener.breadcrumbHandler = breadcrumbReceiver
+                listener.eventLogger = blockingLogger
+                deferredProxy.breadcrumbHandler = breadcrumbReceiver
+                deferredProxy.eventLogger = blockingLogger
             }
         } else {
             logger.warn("Could not register Firebase Analytics listener; a listener is already registered.", null)
@@ -369,7 +370,7 @@ class CallbackDispatcher(
         return true
     }
 
-    override fun onConfigFailed(e: Exception) {
+    override fun onFailure(e: Exception) {
         RemoteConfigManager.b(target as RemoteConfigManager, e)
     }
 }

@@ -17,6 +17,16 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -32,11 +42,6 @@ import dorvalix.direct.R
 import dorvalix.direct.ui.ChooseAppActivity
 
 import app.settings.AppSettings
-import deferred.DeferredValue
-import deferred.ValueProvider
-import tasks.PendingTask
-import tasks.PendingTaskSource
-import tasks.TaskContinuation
 import app.dialog.DirectEditDialog
 import app.dialog.ImageAddressLambda
 import app.dialog.EngineEditDialog
@@ -44,12 +49,12 @@ import app.dialog.EngineEditDialog
 /**
  * Shared listener for several callback interfaces.
  *
- * [target] holds the captured object; [kind] selects the branch taken in [g].
+ * [target] holds the captured object; [kind] selects the branch taken in [execute].
  */
 class DispatchListener(
     val kind: Int,
     val target: Any?
-) : androidx.arch.core.util.Function<Any?, Any?>, f5.a_2.a_3<Any?>, AccessibilityViewCommand, DeferredValue.Handler, TaskContinuation, ExplainReasonCallback,
+) : androidx.arch.core.util.Function<Any?, Any?>, SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand, Deferred.DeferredHandler<Any?>, Continuation<Any?, Any?>, ExplainReasonCallback,
     Preference.OnPreferenceChangeListener, ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener {
 
     /**
@@ -63,8 +68,8 @@ class DispatchListener(
             return false
         }
         val behavior = handleView.s
-        // When behavior.b is false, both collapsed and expanded step to half-expanded instead of
-        // jumping to the opposite end.
+        // When behavior.isFitToContents is false, both collapsed and expanded step to half-expanded
+        // instead of jumping to the opposite end.
         val canHalfExpand = !behavior.isFitToContents
         // Any state other than collapsed or expanded goes to expanded or collapsed, chosen by
         // handleView.v.
@@ -120,7 +125,7 @@ class DispatchListener(
     /**
      * Keeps the handler while the placeholder is in place, then forwards it.
      */
-    override fun onAnalyticsAvailable(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
         val optional = target as o7.a_2
         // Holding the lock on optional makes the type check and the add one step relative to other
         // code that locks the same object.
@@ -130,7 +135,7 @@ class DispatchListener(
             }
             // The provider is forwarded in every case, whether or not it was also kept in
             // optional.c.
-            optional.b.onAnalyticsAvailable(provider)
+            optional.b.handle(provider)
         }
     }
 
@@ -149,15 +154,15 @@ class DispatchListener(
     /**
      * Passes the task's result or exception on to the completion source.
      */
-    override fun onTaskCompleted(task: PendingTask): Any? {
-        val source = target as PendingTaskSource
+    override fun then(task: Task<Any?>): Any? {
+        val source = target as TaskCompletionSource<Any?>
         if (task.isSuccessful) {
             source.setResult(task.result)
         } else {
             val exception = task.exception
             // On the failure path the exception must be non-null; otherwise requireNonNull throws
             // NullPointerException.
-            source.setException(Objects.requireNonNull(exception))
+            source.setException(Objects.requireNonNull<Exception>(exception))
         }
         return null
     }
@@ -177,19 +182,19 @@ class DispatchListener(
      * Every kind other than 1, 2 or 3 takes the last branch. Only kinds 1 and 3 return a value;
      * the rest return null.
      */
-    override fun g(): Any? =
+    override fun execute(): Any? =
         when (kind) {
-            1 -> (target as e5.d_2).h()
+            1 -> (target as EventStore).cleanUp()
             2 -> {
-                (target as d5.k_2).i.a()
+                (target as Uploader).clientHealthMetricsStore.resetClientMetrics()
                 null
             }
-            3 -> (target as e5.c_2).g()
+            3 -> (target as ClientHealthMetricsStore).loadClientMetrics()
             else -> {
-                val receiver = target as d5.m_2
-                // An empty result from receiver.b.u() makes no calls.
-                for (entity in receiver.b.u()) {
-                    receiver.c.a(entity, 1)
+                val initializer = target as WorkInitializer
+                // An empty result from loadActiveContexts() makes no calls.
+                for (transportContext in initializer.store.loadActiveContexts()) {
+                    initializer.scheduler.schedule(transportContext, 1)
                 }
                 null
             }

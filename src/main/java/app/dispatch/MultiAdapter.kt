@@ -8,6 +8,12 @@ import android.util.JsonReader
 import androidx.preference.Preference
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.protobuf.AbstractMessageLite
 import com.google.protobuf.CodedOutputStream
 import java.io.IOException
 import java.io.Serializable
@@ -15,38 +21,38 @@ import java.io.StringWriter
 import java.nio.charset.Charset
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, e5.r_2.a_2, b9.f_2.a_2, i8.a_2.a_3, v7.a_2.a_3, u4.e, Preference.OnPreferenceChangeListener {
+class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, i8.a_2.a_3, v7.a_2.a_3, Transformer<Any?, Any?>, Preference.OnPreferenceChangeListener {
     /**
-     * Kinds not matched here, including 1, fall to the last branch and must be given an a9.i_2.
+     * Kinds not matched here, including 1, fall to the last branch and must be given an AbstractMessageLite.
      */
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k0()
         2 -> (input as n1.e).s0()
         3 -> {
             val cursor = input as Cursor
-            val result = mutableListOf<x4.s_2>()
+            val result = mutableListOf<TransportContext>()
             while (cursor.moveToNext()) {
-                val transportContext = x4.s_2.a()
-                val string = cursor.getString(1)
-                transportContext.b(string)
-                val int = cursor.getInt(2)
-                transportContext.c(h5.a_2.b(int))
-                val string1 = cursor.getString(3)
+                val builder = TransportContext.builder()
+                val backendName = cursor.getString(1)
+                builder.setBackendName(backendName)
+                val priority = cursor.getInt(2)
+                builder.setPriority(PriorityMapping.valueOf(priority))
+                val extras = cursor.getString(3)
                 // A null extras column stays null instead of being decoded.
-                val bytes = if (string1 == null) null else Base64.decode(string1, Base64.DEFAULT)
-                transportContext.b = bytes
-                val build = transportContext.a()
-                result.add(build)
+                val bytes = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
+                builder.setExtras(bytes)
+                val transportContext = builder.build()
+                result.add(transportContext)
             }
             result
         }
         4 -> {
             val cursor = input as Cursor
-            val ret = mutableListOf<ByteArray>()
+            val blobs = mutableListOf<ByteArray>()
             var size = 0
             while (cursor.moveToNext()) {
                 val blob = cursor.getBlob(0)
-                ret.add(blob)
+                blobs.add(blob)
                 // The running total sizes the output exactly; for example, blobs of 3 and 5 bytes
                 // give an 8-byte array.
                 size += blob.size
@@ -55,47 +61,47 @@ class MultiAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<A
             val result = ByteArray(size)
             var index = 0
             // Blobs are copied in cursor order, each starting where the previous one ended.
-            ret.indices.forEach {
-                val arr = ret[it]
-                System.arraycopy(arr, 0, result, index, arr.size)
-                index += arr.size
+            blobs.indices.forEach {
+                val blob = blobs[it]
+                System.arraycopy(blob, 0, result, index, blob.size)
+                index += blob.size
             }
             result
         }
         11 -> {
-            val stringTrace = input as u7.a0_2?
-            val traceToString = v7.a_2.a
-            val io = StringWriter()
+            val report = input as u7.a0_2?
+            val encoder = v7.a_2.a
+            val writer = StringWriter()
             try {
-                traceToString.a(stringTrace, io)
+                encoder.a(report, writer)
             } catch (e: IOException) {
                 // unreachable
             }
-            io.toString().toByteArray(Charset.forName("UTF-8"))
+            writer.toString().toByteArray(Charset.forName("UTF-8"))
         }
         else -> {
-            input as a9.i_2
+            input as AbstractMessageLite
             try {
-                val size = input.m()
-                // The array is sized exactly from m(), so any space left afterwards is treated as
-                // a short write.
+                val size = input.getSerializedSize()
+                // The array is sized exactly from getSerializedSize(), so any space left afterwards is
+                // treated as a short write.
                 val serialized = ByteArray(size)
-                val coded = CodedOutputStream.a_2(serialized, size)
-                input.e(coded)
-                // A non-zero result here means less was written than m() reported.
-                if (coded.i0() != 0) {
+                val coded = CodedOutputStream.newInstance(serialized)
+                input.writeTo(coded)
+                // A non-zero result here means less was written than getSerializedSize() reported.
+                if (coded.spaceLeft() != 0) {
                     throw IllegalStateException("Did not write as much data as expected.")
                 }
                 serialized
             } catch (e: IOException) {
-                throw RuntimeException(input.g("byte array"), e)
+                throw RuntimeException(input.getSerializingExceptionMessage("byte array"), e)
             }
         }
     }
 
     override fun h(value: i8.b_2?) {}
 
-    override fun c(context: Context): String {
+    override fun extract(context: Context): String {
         val sdkInt = Build.VERSION.SDK_INT
         // The checks run in order, so a device reporting both television and watch gets "tv".
         // Automotive is only checked from API 23 and embedded only from API 26. Any other device

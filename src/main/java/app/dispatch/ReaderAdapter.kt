@@ -7,13 +7,15 @@ import android.util.JsonReader
 import androidx.preference.Preference
 import app.settings.AppSettings
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.google.firebase.components.Component
 import com.google.firebase.components.ComponentRegistrar
 import java.io.Serializable
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, e5.r_2.a_2, b9.f_2.a_2, n7.g_2, v7.a_2.a_3, b6.e, Preference.d_2 {
+class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, n7.g_2, v7.a_2.a_3, b6.e, Preference.d_2 {
     /**
      * Kinds 4 and 5 never return; the input becomes the cause of the thrown exception.
      */
@@ -74,16 +76,16 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, e5.r_2.a_2, b9.f_2
         }
 
         11 -> {
-            val create = u7.q.a_2()
+            val builder = u7.q.a_2()
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
                     "name" -> {
                         val name = reader.nextString() ?: throw NullPointerException("Null name")
-                        create.a = name
+                        builder.a = name
                     }
 
-                    "importance" -> create.b = reader.nextInt()
+                    "importance" -> builder.b = reader.nextInt()
                     "frames" -> {
                         // Each frame is parsed with v7.a_2.a and kept in array order.
                         val frames = mutableListOf<Any?>()
@@ -92,14 +94,14 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, e5.r_2.a_2, b9.f_2
                             frames.add(v7.a_2.a(reader))
                         }
                         reader.endArray()
-                        create.c = u7.b0(frames)
+                        builder.c = u7.b0(frames)
                     }
 
                     else -> reader.skipValue()
                 }
             }
             reader.endObject()
-            create.a()
+            builder.a()
         }
 
         else -> v7.a_2.a(reader)
@@ -107,11 +109,11 @@ class ReaderAdapter(@JvmField val kind: Int) : o.a_2, u4.h_2, e5.r_2.a_2, b9.f_2
 
     override fun d(input: Any?): b6.f_2 {
         // The input is only cast. The result is always e(null).
-        input as com.google.firebase.remoteconfig.internal.a_2.a_3?
+        input as com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse?
         return b6.i_2.e(null)
     }
 
-    override fun c(context: Context): String? {
+    override fun extract(context: Context): String? {
         return when (kind) {
             7 -> {
                 // Returns an empty string when applicationInfo is null.

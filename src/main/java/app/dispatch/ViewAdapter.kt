@@ -7,26 +7,29 @@ import android.util.Base64
 import android.util.JsonReader
 import android.view.View
 import androidx.preference.Preference
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.floating.FabClickListener
 import floatwindow.FloatWindowManager as SidebarFloat
 import app.settings.AppSettings
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import com.lzf.easyfloat.data.FloatConfig
 import com.lzf.easyfloat.interfaces.OnInvokeView
 import java.io.Serializable
 import dorvalix.direct.R
 
 /** Callback shared by several call sites; [kind] selects what each method does. */
-class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, e5.r_2.a_2, b9.f_2.a_2, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
+class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, SQLiteEventStore.Function<Any?, Any?>, LibraryVersionComponent.VersionExtractor<Context>, v7.a_2.a_3, Preference.OnPreferenceChangeListener, OnInvokeView {
     override fun apply(input: Any?): Any? = when (kind) {
         0 -> (input as n1.a_2).k()
-        1 -> (input as n1.e).o()
+        1 -> (input as SupportSQLiteStatement).executeUpdateDelete()
         2 -> {
             input as SQLiteDatabase
             // This lists each transport context that has at least one event, once each.
             // MultiAdapter(3) reads columns 1 to 3 as backend_name, priority and extras.
-            e5.r_2.S(input.rawQuery(
+            SQLiteEventStore.tryWithCursor(input.rawQuery(
                 "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM " +
                         "transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                 arrayOf()
@@ -58,7 +61,7 @@ class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<An
         }
     }
 
-    override fun c(context: Context): String? {
+    override fun extract(context: Context): String? {
         return FirebaseCommonRegistrar.a(context)
     }
 
@@ -69,29 +72,29 @@ class ViewAdapter(@JvmField val kind: Int) : androidx.arch.core.util.Function<An
     override fun b(reader: JsonReader): Any? = when (kind) {
         7 -> v7.a_2.b(reader)
         else -> {
-            val create = u7.n_2.a_2()
+            val builder = u7.n_2.a_2()
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
-                    "baseAddress" -> create.a = reader.nextLong()
-                    "size" -> create.b = reader.nextLong()
+                    "baseAddress" -> builder.a = reader.nextLong()
+                    "size" -> builder.b = reader.nextLong()
                     "name" -> {
                         val name = reader.nextString() ?: throw NullPointerException("Null name")
-                        create.c = name
+                        builder.c = name
                     }
 
                     "uuid" -> {
                         val decoded = Base64.decode(reader.nextString(), Base64.NO_WRAP)
                         // The uuid arrives as Base64 and is stored as text decoded with the
                         // u7.a0_2.a charset.
-                        create.d = String(decoded, u7.a0_2.a)
+                        builder.d = String(decoded, u7.a0_2.a)
                     }
 
                     else -> reader.skipValue()
                 }
             }
             reader.endObject()
-            create.a()
+            builder.a()
         }
     }
 
