@@ -1,6 +1,6 @@
 package app.model.base
 
 /**
- * Passes layoutId straight to core.SortedRecordBase and adds no members.
+ * Passes layoutId straight to core.TemplateFragment and adds no members.
  */
-abstract class BaseFragment(layoutId: Int) : core.SortedRecordBase(layoutId)
+abstract class BaseFragment(layoutId: Int) : core.TemplateFragment(layoutId)

@@ -1,6 +1,6 @@
 package app.model.base
 
 /**
- * Abstract, adding no members to core.RecordBase.
+ * Abstract, adding no members to core.CoreActivity.
  */
-abstract class BaseHiltActivity : core.RecordBase()
+abstract class BaseHiltActivity : core.CoreActivity()

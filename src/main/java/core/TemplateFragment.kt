@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  * the template methods run in order. Each subclass overrides the set it was written with:
  * initView / loadData / initData, or initViews / observeData / initData.
  */
-abstract class SortedRecordBase(layoutId: Int) : Fragment(layoutId) {
+abstract class TemplateFragment(layoutId: Int) : Fragment(layoutId) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

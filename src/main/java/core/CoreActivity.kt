@@ -5,4 +5,4 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * Base of the Hilt-injected activities (through app.model.base.BaseHiltActivity).
  */
-abstract class RecordBase : AppCompatActivity()
+abstract class CoreActivity : AppCompatActivity()
