@@ -1,26 +1,26 @@
 package com.bumptech.glide.load;
 
-import b4.u_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import v3.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-public final class a_2 {
+public final class ImageHeaderParserUtils {
   /**
    * Asks each parser in list order and returns the first orientation other than -1. A null stream
    * or no match gives -1.
    */
-  public static int a(final b_2 byteArrayPool, final InputStream is, List parsers) {
+  public static int getOrientation(final ArrayPool byteArrayPool, final InputStream is, List parsers) {
     try {
       if (is == null) {
         return -1;
       }
-      // Streams without mark support are wrapped in u_2 first, because the mark and reset below
+      // Streams without mark support are wrapped in RecyclableBufferedInputStream first, because the mark and reset below
       // need it.
-      final InputStream toRestore = !is.markSupported() ? new u_2(is, byteArrayPool) : is;
+      final InputStream toRestore = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
       // 5242880 = 5 * 1024 * 1024: a parser may read up to 5 MiB and reset can still rewind to
       // this point.
       toRestore.mark(5242880);
@@ -46,11 +46,11 @@ public final class a_2 {
   }
 
   /**
-   * Same walk as a(): returns the first type that is not UNKNOWN, or UNKNOWN for a null stream or
+   * Same walk as getOrientation(): returns the first type that is not UNKNOWN, or UNKNOWN for a null stream or
    * no match.
    */
-  public static ImageHeaderParser.ImageType c(
-      final b_2 byteArrayPool,
+  public static ImageHeaderParser.ImageType getType(
+      final ArrayPool byteArrayPool,
       final InputStream is,
       final List parsers
   ) {
@@ -59,7 +59,7 @@ public final class a_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
       }
 
-      final InputStream toRestore = !is.markSupported() ? new u_2(is, byteArrayPool) : is;
+      final InputStream toRestore = !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
       toRestore.mark(5242880);
 
       for (int i = 0, size = parsers.size(); i < size; i++) {
@@ -85,7 +85,7 @@ public final class a_2 {
    * No mark or reset is done on the buffer here, and parser exceptions are not caught. A null
    * buffer or no match gives UNKNOWN.
    */
-  public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, ByteBuffer buffer) {
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer) {
     if (buffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
